@@ -1,0 +1,64 @@
+package app.analytics
+
+import api.StoryApi
+import app.chatcache.UserPreferences
+import app.errors.ErrorExecutor
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import stats.ChatAdditionStat
+import stats.PageViewStat
+
+class ServerAnalytics(
+    private val apiService: StoryApi
+) : ChatAnalytics {
+
+    /**
+     * Reporting failures are swallowed so analytics never disturbs the caller.
+     */
+    private object IgnoreErrorHandler : (Exception) -> Unit {
+        override fun invoke(exception: Exception) {
+            // ignore
+        }
+    }
+
+    private val requestRunner = ErrorExecutor(IgnoreErrorHandler)
+
+    override fun logChatViewPage(chatId: String) {
+        // Fire-and-forget: the caller returns at once and never waits for the request.
+        GlobalScope.launch {
+            requestRunner.execute {
+                val ids = UserPreferences.getPageViewChatList2()
+                // Each chat's page view is reported only once
+                if (chatId !in ids) {
+                    apiService.sendPageView(
+                        PageViewStat(chatId = chatId)
+                    )
+
+                    // The id is saved only after sendPageView returns, so a failed send leaves the
+                    // chat unrecorded and it is sent again next time.
+                    UserPreferences.setPageViewChatList(ids + chatId)
+                }
+            }
+        }
+    }
+
+
+    override fun logChatAddition(chatId: String) {
+        GlobalScope.launch {
+            requestRunner.execute {
+                val ids = UserPreferences.getAdditionChatList2()
+                // Each chat's addition is reported only once
+                if (chatId !in ids) {
+                    apiService.sendChatAddition(
+                        ChatAdditionStat(chatId = chatId)
+                    )
+
+                    // Saved only after a successful send, so a failed addition is reported again
+                    // on the next call.
+                    UserPreferences.setAdditionChatList(ids + chatId)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.api.model
+
+/**
+ * The setter is private, so outside code cannot change the parsed flag.
+ */
+internal class BlockResponse {
+    @ka.c_2("is_blocked")
+    var isBlocked: Boolean = false
+        private set
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+
+        if (other !is BlockResponse) {
+            return false
+        }
+
+        if (isBlocked != other.isBlocked) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * The hash is 1 when blocked and 0 otherwise, consistent with equals on the single field.
+     */
+    override fun hashCode(): Int {
+        val value: Int = if (isBlocked) 1 else 0
+        return value
+    }
+
+    override fun toString(): String = "BlockResponse(isBlocked=$isBlocked)"
+}

@@ -1,0 +1,44 @@
+package app.api.model
+
+/**
+ * Both fields are lateinit, so equals, hashCode and toString throw if either key was missing.
+ */
+internal class CurrentUserResponse {
+    @ka.c_2("user")
+    lateinit var user: UserResponse
+        private set
+
+    @ka.c_2("chats")
+    lateinit var chats: List<UserChatResponse>
+        private set
+
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+
+        if (other !is CurrentUserResponse) {
+            return false
+        }
+
+        if (user != other.user) {
+            return false
+        }
+
+        // List equality is element-wise and ordered, so the same chats in another order are
+        // unequal.
+        if (chats != other.chats) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result: Int = user.hashCode()
+        result = 31 * result + chats.hashCode()
+        return result
+    }
+
+    override fun toString(): String = "CurrentUserResponse(user=$user, chats=$chats)"
+}

@@ -1,0 +1,12 @@
+package app.api.model
+
+import ka.c_2
+
+/**
+ * The property users is bound to the key "followers". count is a separate field, not the size of
+ * users.
+ */
+data class FollowersResponse(
+    @c_2("followers") val users: List<UserResponse>,
+    @c_2("count") val count: Long
+)

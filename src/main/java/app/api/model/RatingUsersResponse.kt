@@ -1,0 +1,11 @@
+package app.api.model
+
+import ka.c_2
+
+/**
+ * absolutePosition is nullable, so callers must handle its absence.
+ */
+data class RatingUsersResponse(
+    @c_2("users") val users: List<UserResponse>,
+    @c_2("absolute_position") val absolutePosition: Long?
+)

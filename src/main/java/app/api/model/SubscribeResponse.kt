@@ -1,0 +1,10 @@
+package app.api.model
+
+import ka.c_2
+
+/**
+ * Carries only the resulting isSubscribed flag.
+ */
+data class SubscribeResponse(
+    @c_2("is_subscribed") val isSubscribed: Boolean
+)

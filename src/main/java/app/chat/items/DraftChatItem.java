@@ -1,0 +1,42 @@
+package app.chat.items;
+
+import kotlin.jvm.functions.Function0;
+
+import if_.g0_2;
+import list.ListItem;
+import quadalin.lovechat.model.entity.DraftChat;
+import quadalin.storyreader.R;
+import app.databinding.DraftChatBindingBase;
+
+/**
+ * Row for a saved draft chat. Setters return this for chaining.
+ */
+public class DraftChatItem extends ListItem<DraftChatBindingBase> {
+
+    protected DraftChat draft;
+    protected Function0<g0_2> onOpen;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_draft_chat;
+    }
+
+    /**
+     * onOpen is wired to the send click, so tapping send runs the open callback.
+     */
+    @Override
+    public void bind(DraftChatBindingBase binding) {
+        binding.setDraft(draft);
+        binding.setOnSendClick(onOpen);
+    }
+
+    public DraftChatItem setDraft(DraftChat draft) {
+        this.draft = draft;
+        return this;
+    }
+
+    public DraftChatItem setOnOpen(Function0<g0_2> onOpen) {
+        this.onOpen = onOpen;
+        return this;
+    }
+}

@@ -1,0 +1,14 @@
+package app.contextmenu
+
+import app.text.ChatPresenter
+import app.text.TextResource
+
+/**
+ * A tap reports this item's key to the listener, then closes the menu.
+ */
+data class ClickMenuItem(
+    val text: TextResource,
+    val iconRes: ChatPresenter?,
+    val isEnabled: Boolean,
+    override val key: String?,
+) : MenuItem2

@@ -1,0 +1,16 @@
+package app.contextmenu
+
+import app.text.ChatPresenter
+import app.text.TextResource
+
+/**
+ * A tap keeps the dialog open and reports the new isSelected as selectedState.
+ */
+data class SelectMenuItem(
+    val isSelected: Boolean,
+    val text: TextResource,
+    val iconRes: ChatPresenter?,
+    val isRadio: Boolean,
+    val isEnabled: Boolean,
+    override val key: String?,
+) : MenuItem2

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding a button, a text view and a progress bar. Subclasses must pass the views in this
+ * parameter order. Each field is final and assigned once.
+ */
+public abstract class ButtonProgressBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.Button button;
+
+    @NonNull
+    public final android.widget.TextView textView;
+
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    protected ButtonProgressBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button button
+        , android.widget.TextView textView
+        , android.widget.ProgressBar progressBar
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.textView = textView;
+        this.progressBar = progressBar;
+    }
+
+}

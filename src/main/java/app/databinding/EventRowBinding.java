@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import content.TextResource;
+
+/**
+ * No named views; the nullable item is the only input.
+ */
+public abstract class EventRowBinding extends ViewDataBinding {
+    protected TextResource item;
+    protected EventRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setItem(@Nullable TextResource item);
+}

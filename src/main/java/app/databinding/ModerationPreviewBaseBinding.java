@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import quadalin.lovechat.feature.moderation.preview.ChatPreviewViewModel;
+
+/**
+ * Views of the chat preview screen: app bar with toolbar, back and action buttons, avatar, title,
+ * subtitle and the message list.
+ */
+public abstract class ModerationPreviewBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final AppBarLayout mAppBar;
+    @NonNull
+    public final Button mBackButton;
+    @NonNull
+    public final CircleImageView mAvatar;
+    @NonNull
+    public final RecyclerView mList;
+    @NonNull
+    public final TextView mTitle;
+    @NonNull
+    public final Button mActionButton;
+    @NonNull
+    public final TextView mSubtitle;
+    @NonNull
+    public final Toolbar mToolbar;
+    protected ChatPreviewViewModel mPreview;
+
+    /**
+     * Every view field is final and set once here; mPreview has no setter in this class, so the
+     * concrete binding assigns it.
+     */
+    protected ModerationPreviewBaseBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, AppBarLayout appBar, Button backButton, CircleImageView avatar,
+        RecyclerView list, TextView title, Button actionButton, TextView subtitle, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mAppBar = appBar;
+        this.mBackButton = backButton;
+        this.mAvatar = avatar;
+        this.mList = list;
+        this.mTitle = title;
+        this.mActionButton = actionButton;
+        this.mSubtitle = subtitle;
+        this.mToolbar = toolbar;
+    }
+}

@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binding.TextResourceAdapter;
+
+/**
+ * Binds one TextResource to a header label. Dirty bits: 0x1 item, 0x2 full invalidation.
+ */
+public class TagHeaderBinding extends EventRowBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = null;
+
+  /**
+   * Every bit is set until invalidateAll in the constructor narrows it to 2.
+   */
+  private long mDirtyFlags = -1L;
+
+  @NonNull
+  private final FrameLayout mRoot;
+
+  @NonNull
+  private final TextView mHeaderLabel;
+
+  public TagHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Two slots: the root at 0 and the header label at 1. Nothing is mapped by id.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private TagHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    this.mRoot = (FrameLayout) bindings[0];
+    this.mRoot.setTag(null);
+    this.mHeaderLabel = (TextView) bindings[1];
+    // The tag is cleared after mapBindings has used it to find the view.
+    this.mHeaderLabel.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 2 falls inside the 0x3 mask, so the header label is rebound.
+        mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    // Only id 58 is handled; other ids return false.
+    if (58 == variableId) {
+      setItem((resource.TextResource) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setItem(@Nullable resource.TextResource Item) {
+    this.item = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(58);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final resource.TextResource item = this.item;
+    // 0x3: item changed or full invalidation. A null item is passed through unchanged.
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      TextResourceAdapter.setText(this.mHeaderLabel, item);
+    }
+  }
+
+}

@@ -1,0 +1,20 @@
+package app.list
+
+import items.ListItem
+
+fun buildItemList(init: ItemCollector.() -> Unit): List<ListItem<*>> {
+  val builder = ItemCollector()
+  builder.init()
+  // This returns the collector's own mutable list, not a copy.
+  return builder.items
+}
+
+
+fun Any.hashId(): Long {
+  return this.hashCode().toLong()
+}
+
+fun ListItem<*>.withId(id: Long): ListItem<*> {
+  this.id = id
+  return this
+}

@@ -1,0 +1,61 @@
+package app.published.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import events.EventDispatcherOwner
+import kotlinx.coroutines.launch
+import list.ListItem
+import app.chat.items.ChatListItem
+import repository.ChatStateSource
+import repository.UserRepository
+import quadalin.arch.mvvm.MvvmViewModel
+import quadalin.arch.mvvm.dispatcher.EventsDispatcher
+import quadalin.lovechat.model.entity.UserChat
+
+class ListViewModel(
+    private val likeChatRepository: ChatStateSource,
+    private val userRepository: UserRepository,
+    private val eventsDispatcher: EventsDispatcher<PublishedListEvents>
+): MvvmViewModel(), EventDispatcherOwner<PublishedListEvents> {
+
+    val loading: LiveData<Boolean> = userRepository.isSignedIn
+
+    val chats: LiveData<List<ListItem<*>>> = userRepository.userChats.map {
+        it.map {
+            ChatListItem().also { reusable ->
+                reusable.id = it.hashCode()
+                reusable.chat = it
+                // The lambda captures this item's chat, so a click reports the chat it was built
+                // for.
+                reusable.onClick = { eventsDispatcher.dispatchEvent { onChatClick(it) } }
+            }
+        } }
+
+    /**
+     * This maps the same source separately from chats, so the two are updated independently.
+     */
+    val empty: LiveData<Boolean> = userRepository.userChats.map { it.isEmpty() }
+
+    init {
+        observeLikes()
+    }
+
+    override fun getEventsDispatcher(): EventsDispatcher<PublishedListEvents> = eventsDispatcher
+
+    /**
+     * Collection runs until viewModelScope is cancelled, and every emitted state is saved as a
+     * like.
+     */
+    private fun observeLikes() = viewModelScope.launch {
+        likeChatRepository.getChatState().collect { userRepository.saveLike(it) }
+    }
+
+    fun requestAuth() = eventsDispatcher.dispatchEvent { openAuth() }
+
+    interface PublishedListEvents {
+
+        fun onChatClick(chat: UserChat)
+
+        fun openAuth()
+    }
+}

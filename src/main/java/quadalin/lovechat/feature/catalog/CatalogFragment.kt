@@ -1,0 +1,77 @@
+package quadalin.lovechat.feature.catalog
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import catalogdi.CatalogComponent
+import app.databinding.CatalogBaseBinding
+import app.di.AppComponent
+import dialog.DialogActions
+import ext.setupRecyclerView
+import ext.showFragmentDialogDesc
+import quadalin.arch.mvvm.MvvmEventsFragment
+import preview.showPreviewChat
+import recycler.RecyclerHelper
+import app.chat.send.ServerChatSaver
+import quadalin.lovechat.feature.root.RootActivity
+import quadalin.lovechat.model.entity.CatalogChat
+import quadalin.storyreader.R
+import text.TextResourceFactory
+
+/**
+ * The fragment is also the view model's listener, so events dispatched by CatalogViewModel arrive
+ * in onChatOpened here.
+ */
+class CatalogFragment : MvvmEventsFragment<CatalogBaseBinding, CatalogViewModel, CatalogViewModel.CatalogListener>(), CatalogViewModel.CatalogListener {
+
+    override fun getLayoutId(): Int = R.layout.fragment_catalog
+    override fun getViewModelVariableId(): Int = 62
+    override fun getViewModelClass(): Class<CatalogViewModel> = CatalogViewModel::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory = AppComponent.builder()
+            .catalogModule(CatalogComponent.CatalogModule())
+            .build()
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        binding.list.setupRecyclerView(
+                viewLifecycleOwner
+        )
+
+        // Passing the same null to both setAnimation and itemAnimator turns off view and
+        // item-change animations for the list.
+        binding.list.run {
+            val animation = null
+            setAnimation(animation)
+            itemAnimator = animation
+        }
+
+        RecyclerHelper.setUp(binding.list, 0)
+    }
+
+    /**
+     * Only reached for chats that are not liked, because the item click handlers in the view model
+     * filter out liked chats.
+     */
+    override fun onChatOpened(chat: CatalogChat) {
+        // preview dialog
+        chat.showPreviewChat(childFragmentManager) {
+            // The rewarded ad flow starts only after the user confirms in the preview dialog. On
+            // success the main tab is selected first, then the confirmation dialog is shown.
+            ServerChatSaver.showRewardedChatAd(
+                    context = requireContext(),
+                    chat = chat,
+                    showDialog = { action ->
+                        DialogActions.showDialog(this, action)
+                    },
+                    onSuccess = {
+                        // show success message
+                        (requireActivity() as RootActivity).selectMainTab()
+                        showFragmentDialogDesc(
+                                description = TextResourceFactory.fromRes(R.string.add_success_description),
+                                title = TextResourceFactory.fromRes(R.string.add_success_title)
+                        )
+                    })
+        }
+    }
+}

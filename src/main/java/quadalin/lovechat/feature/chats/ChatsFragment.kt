@@ -1,0 +1,137 @@
+package quadalin.lovechat.feature.chats
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import contextmenu.contextMenu
+import contextmenu.show
+import app.databinding.ListContentBinding
+import app.di.AppComponent
+import ext.setupAnimatedRecyclerView
+import ext.showDialog
+import insets.fixWindowInsets
+import app.analytics2.MessagingTopic
+import messaging.PermanentSubscription
+import quadalin.arch.mvvm.MvvmEventsFragment
+import navigation.withArgs
+import quadalin.lovechat.db.room.entity.Chat
+import quadalin.lovechat.feature.reader.ReaderActivity
+import quadalin.lovechat.feature.root.RootActivity
+import quadalin.storyreader.R
+import text.TextResources
+
+/**
+ * The fragment implements Events itself, so view-model events dispatched through the dispatcher
+ * are handled by the methods below.
+ */
+class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, ChatsViewModel.Events>(), ChatsViewModel.Events {
+
+    override val layoutId: Int = R.layout.fragment_chats
+
+    // Data-binding variable id the view model is bound to
+    override val variableId: Int = 62
+
+    override val viewModelClass: Class<ChatsViewModel>
+        get() = ChatsViewModel::class.java
+
+    override fun createViewModelFactory(): ViewModelProvider.Factory =
+        AppComponent.builder()
+            .chatsComponent(
+                ChatsModule.FactoryCreator()
+            )
+            .factory
+
+    // ---------- Events ----------
+
+    override fun openChat(chat: Chat) {
+        // The request code lets onActivityResult pick out the reader's result from other results.
+        startActivityForResult(
+            Intent(requireContext(), ReaderActivity::class.java)
+                .withArgs(ReaderActivity.Args(chat.id)),
+            CODE_OPEN_CHAT
+        )
+    }
+
+    /**
+     * If the host activity is not a RootActivity, the cast gives null and nothing happens.
+     */
+    override fun openRoot() {
+        (requireActivity() as? RootActivity)?.selectCatalogOrSandboxTab()
+    }
+
+    override fun showContextMenu(chat: Chat) {
+        val items = contextMenu {
+            addImageTextItem(
+                TextResources.fromText(chat.name),
+                chat.imageUrl,
+                false
+            )
+            addClickItem(
+                text = TextResources.fromRes(R.string.chat_open_menu),
+                icon = R.drawable.ic_menu_comment
+            )
+            addClickItem(
+                text = TextResources.fromRes(R.string.chat_delete_menu),
+                icon = R.drawable.ic_menu_delete
+            )
+        }
+
+        // Clicks are matched by position only, so reordering or adding items above means updating
+        // MENU_OPEN_POSITION and MENU_DELETE_POSITION.
+        items.show(childFragmentManager) { action ->
+            when (action.position) {
+                MENU_OPEN_POSITION -> openChat(chat)
+                MENU_DELETE_POSITION -> showDeleteDialog(chat)
+            }
+        }
+    }
+
+    /**
+     * Nothing is deleted until the positive button is clicked. The negative button only closes the
+     * dialog.
+     */
+    private fun showDeleteDialog(chat: Chat) {
+        requireContext().showDialog(
+            title = getString(R.string.chat_delete_dialog_title, chat.name),
+            description = getString(R.string.chat_delete_dialog_description),
+            positiveAction = R.string.common_delete,
+            onPositiveClicked = {
+                viewModel.deleteChat(chat)
+            },
+            onNegativeClicked = {}
+        )
+    }
+
+    // ---------- Activity result ----------
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A cancelled or non-OK return from the reader leaves the user on this list.
+        if (requestCode == CODE_OPEN_CHAT && resultCode == Activity.RESULT_OK) {
+            openRoot()
+        }
+    }
+
+    // ---------- Lifecycle ----------
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs on every view creation, not once per fragment instance.
+        PermanentSubscription.subscribe(MessagingTopic.ALL)
+        binding.list.setupAnimatedRecyclerView(this)
+        binding.list.fixWindowInsets(0)
+    }
+
+    companion object {
+        // Request codes
+        private const val CODE_OPEN_CHAT = 100
+
+        // Menu positions
+        private const val MENU_OPEN_POSITION = 2
+        /**
+         * These values are compared with action.position in showContextMenu.
+         */
+        private const val MENU_DELETE_POSITION = 3
+    }
+}

@@ -1,0 +1,11 @@
+package quadalin.lovechat.feature.moderation
+
+import quadalin.lovechat.model.entity.CommonChat
+
+sealed class ModerationState {
+
+    /**
+     * The only state carries the list of chats under moderation.
+     */
+    data class Chat(val chats: List<CommonChat>) : ModerationState()
+}

@@ -1,0 +1,64 @@
+package quadalin.lovechat.feature.moderation.preview
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MenuItem
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ModerationPreviewBaseBinding
+import app.di.AppComponent
+import ext.handleHomeOptionsItem
+import ext.hide
+import ext.setupRecyclerView
+import ext.setupToolbar
+import kotlinx.parcelize.Parcelize
+import quadalin.arch.mvvm.MvvmEventsActivity
+import navigation.readArgs
+import quadalin.lovechat.model.entity.SandboxChat
+import quadalin.storyreader.R
+
+/**
+ * Uses the moderation layout and view model, but hides the approve and reject buttons and never
+ * sets an activity result.
+ */
+class ReadOnlySandboxChatActivity :
+        MvvmEventsActivity<ModerationPreviewBaseBinding, ChatPreviewViewModel, ChatPreviewViewModel.ChatPreviewEvents>(),
+        ChatPreviewViewModel.ChatPreviewEvents {
+
+    @Parcelize
+    data class Args(val chat: SandboxChat) : Parcelable
+
+    /**
+     * Null for missing or mismatched arguments; provideViewModelFactory then throws a
+     * NullPointerException.
+     */
+    private val args: Args? by lazy { intent.readArgs() as? Args }
+
+    override val layoutId = R.layout.activity_moderation_preview_chat
+    // data binding variable id
+    override val variableId = 62
+    override val viewModelClass = ChatPreviewViewModel::class.java
+
+    override fun provideViewModelFactory(): ViewModelProvider.Factory {
+        return AppComponent.getComponent()
+            .moderationPreviewChatComponent(ChatPreviewFactoryProvider.ChatFactoryHolder(args?.chat!!))
+            .createFactory()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setupToolbar(binding.mToolbar, true)
+        binding.list.setupRecyclerView(this)
+        binding.approveButton.hide()
+        binding.rejectButton.hide()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = handleHomeOptionsItem(item)
+
+    /**
+     * These stay empty so that an approve or reject event neither finishes the screen nor returns
+     * a result.
+     */
+    override fun onApprove() { /* readonly activity */ }
+
+    override fun onReject() { /* readonly activity */ }
+}

@@ -1,0 +1,99 @@
+package quadalin.lovechat.feature.more.rating
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MenuItem
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import appbar.AppBarStateChangeListener
+import com.google.android.material.appbar.AppBarLayout
+import app.databinding.RatingListBinding
+import di.Injector
+import interpolation.lerp
+import kotlinx.parcelize.Parcelize
+import model.Options
+import quadalin.arch.mvvm.MvvmEventsActivity
+import navigation.getArgs
+import navigation.launch
+import navigation.putArgs
+import quadalin.lovechat.feature.profile.ProfileActivity
+import statusbar.setLightStatusBar
+import viewext.handleHomeOptionsItem
+import viewext.setupRecyclerView
+import viewext.setupToolbar
+
+class UserRatingActivity :
+        MvvmEventsActivity<RatingListBinding, UserRatingViewModel, UserRatingViewModel.Events>(), UserRatingViewModel.Events {
+
+    override val layoutId = quadalin.storyreader.R.layout.activity_user_rating
+
+    // data binding variable id
+    override val variableId = 62
+    override val viewModelClass: Class<UserRatingViewModel>
+        get() = UserRatingViewModel::class.java
+
+    override fun getViewModelFactory(): ViewModelProvider.Factory = Injector.appComponent()
+            .userRatingComponent(FactoryProvider.UserRatingFactory(args.type)).createViewModelFactory()
+
+    /**
+     * Read from the launching intent on first use; getViewModelFactory needs it, so the activity
+     * must be started with Args set via putArgs.
+     */
+    private val args: Args by lazy { intent.getArgs<Args>() }
+
+    @Parcelize
+    data class Args(val type: Options) : Parcelable
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+        // Dark status bar icons need API 23. Older versions get a black bar so their white icons
+        // stay readable.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            setLightStatusBar(this, true)
+        } else {
+            window.statusBarColor = Color.BLACK
+        }
+
+        setupToolbar(binding.toolbar, isBackButtonEnabled = true)
+        binding.list.setupRecyclerView(this, dividerRes = quadalin.storyreader.R.drawable.divider_pixel)
+        binding.swipeRefresh.setOnRefreshListener { onRefresh() }
+
+        // cross-fade the collapsed title and the expanded header while the app bar scrolls
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+            override fun onOffsetFractionChanged(appBarLayout: AppBarLayout, offset: Float) {
+                // Doubling the fraction speeds up the fade. For example, offset 0.25 gives 0.5, so
+                // the title and the header are both at alpha 0.5.
+                binding.titleText.alpha = lerp(0f, 1f, offset * 2)
+                binding.emptyText.alpha = lerp(1f, 0f, offset * 2)
+            }
+
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
+            }
+        })
+    }
+
+    private fun onRefresh() {
+        viewModel.reload()
+        // reload only starts loading, so the pull spinner is hidden at once instead of waiting for
+        // the result.
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    /**
+     * Called through the view model's dispatcher when another user's row is tapped.
+     */
+    override fun openProfile(id: String) {
+        Intent(this, ProfileActivity::class.java).putArgs(ProfileActivity.Args(id)).launch(this)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return handleHomeOptionsItem(item)
+    }
+}

@@ -1,0 +1,158 @@
+package quadalin.lovechat.feature.more.rating
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import app.analytics2.AppConfig
+import errors.ErrorMapper
+import events.EventDispatcherOwner
+import app.chat.items.CurrentUserRatingItem
+import app.chat.items.UserRatingItem
+import kotlinx.coroutines.Job
+import listbuilder.bindingBuilder
+import listbuilder.hashId
+import listbuilder.withId
+import listitem.ListItem
+import livedata.dataOf
+import livedata.hasData
+import livedata.isError
+import livedata.mapNonNull
+import livedata.mapToState
+import livedata.setEmpty
+import livedata.success
+import model.Options
+import quadalin.arch.mvvm.MvvmViewModel
+import quadalin.arch.mvvm.Resource
+import repository.RatingSource
+import repository.getCurrentUserId
+import resource.ResourceState
+import resource.TextResource
+import resource.resourceStateOf
+import resource.textResource
+import quadalin.arch.mvvm.dispatcher.EventsDispatcher
+import quadalin.lovechat.model.entity.RatingUsers
+import quadalin.lovechat.model.entity.User
+
+class UserRatingViewModel(
+        _type: Options,
+        ratingUserRepository: RatingSource,
+        remoteConfig: AppConfig,
+        eventsDispatcher: EventsDispatcher<Events>
+) : MvvmViewModel(), EventDispatcherOwner<Events> {
+
+    private val ratingType: Options = _type
+    private val repository: RatingSource = ratingUserRepository
+    private val dispatcher: EventsDispatcher<Events> = eventsDispatcher
+
+    private val resultState = MutableLiveData<Resource<RatingUsers, TextResource>>(Resource.Idle())
+
+    val content = resultState.mapToState()
+    val isLoading = resultState.hasData()
+    private val hasError = resultState.isError()
+
+    /**
+     * Emits once. The when is used as an expression, so a new Options value will not compile until
+     * it has both a title and a description string.
+     */
+    val title: LiveData<TextResource> = liveData {
+        emit(
+                textResource(
+                        when (ratingType) {
+                            Options.POPULAR -> quadalin.storyreader.R.string.rating_title_popular
+                            Options.LIKES -> quadalin.storyreader.R.string.rating_title_likes
+                            Options.PRODUCTIVITY -> quadalin.storyreader.R.string.rating_title_productivity
+                        }
+                )
+        )
+    }
+
+    val description: LiveData<TextResource> = liveData {
+        emit(
+                textResource(
+                        when (ratingType) {
+                            Options.POPULAR -> quadalin.storyreader.R.string.rating_description_popular
+                            Options.LIKES -> quadalin.storyreader.R.string.rating_description_likes
+                            Options.PRODUCTIVITY -> quadalin.storyreader.R.string.rating_description_productivity
+                        }
+                )
+        )
+    }
+
+    val items: LiveData<List<ListItem<*>>> = resultState.dataOf().mapNonNull { users ->
+        bindingBuilder {
+            // The position row appears only when the response carries an absolute position. Its
+            // fixed id 1 keeps its identity the same across reloads.
+            if (users.absolutePosition != null) {
+                addLazyItem {
+                    CurrentUserRatingItem()
+                            .setTitle(textResource(quadalin.storyreader.R.string.rating_current_position))
+                            .setSubtitle(users.userPositionFormatted)
+                            .withId(id = 1)
+                }
+            }
+
+            addLazyItems {
+                // Rank follows list order, so the first user gets "1". The row matching the
+                // signed-in user is highlighted and does not open a profile.
+                users.users.mapIndexed { index, user ->
+                    val currentUser = user.id == getCurrentUserId()
+                    UserRatingItem().apply {
+                        id(hashId(user))
+                        setUser(user)
+                        setText((index + 1).toString())
+                        setRating(ratingType)
+                        setHighlighted(currentUser)
+                        setClickListener { onItemClick(currentUser, user, it) }
+                    }
+                }
+            }
+        }
+    }
+
+    val typeLabel: ResourceState
+        get() = resourceStateOf(ratingType.labelRes)
+
+    /**
+     * Loads once on creation. A view model kept across configuration changes is not fetched again
+     * until reload is called.
+     */
+    init {
+        loadUsers()
+    }
+
+    override fun getDispatcher(): EventsDispatcher<Events> {
+        return dispatcher
+    }
+
+    private fun loadUsers(): Job = runViewModelScope {
+        try {
+            // Clear the previous result first, so a reload starts from an empty state rather than
+            // from the old users or error.
+            resultState.setEmpty()
+            val users = repository.getUsers(ratingType)
+            resultState.value = success(users)
+        } catch (e: Exception) {
+            resultState.value = Resource.Error(ErrorMapper.map(e))
+        }
+    }
+
+    fun reload() {
+        loadUsers()
+    }
+
+    private fun onItemClick(currentUser: Boolean, user: User, view: View) {
+        // the signed-in user's own row does not open a profile
+        if (currentUser) {
+            return
+        }
+
+        // Goes through the dispatcher, which posts to the main thread.
+        dispatcher.dispatchEvent { openProfile(user.id) }
+    }
+
+    interface Events {
+
+        fun openProfile(id: String)
+    }
+}

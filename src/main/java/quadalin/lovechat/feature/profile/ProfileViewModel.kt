@@ -1,0 +1,184 @@
+package quadalin.lovechat.feature.profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import app.ext.orElse
+import quadalin.arch.mvvm.MvvmViewModel
+import quadalin.arch.mvvm.Resource
+import fl.TextResource
+import fl.asTextResourceTemp
+import gl.EventDispatcherOwner
+import livedata.ext.asLiveData
+import livedata.ext.dataOf
+import livedata.ext.getValueOrNull
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.mapToState
+import livedata.ext.postSuccess
+import livedata.ext.setEmpty
+import livedata.ext.setError
+import livedata.ext.success
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import lm.ChatUpdater
+import ml.ListItem
+import app.chat.items.ChatItem
+import repository.ChatStateSource
+import repository.ProfileSource
+import repository.isLoggedIn
+import app.analytics2.AnalyticsTracker
+import app.analytics2.AppConfig
+import sl.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventsDispatcher
+import quadalin.lovechat.model.entity.CommonChat
+import quadalin.lovechat.model.entity.Profile
+import quadalin.storyreader.R
+import logging.AppLog
+
+class ProfileViewModel(
+    private val userId: String,
+    private val profileRepository: ProfileSource,
+    private val likeChatRepository: ChatStateSource,
+    private val eventer: AnalyticsTracker,
+    remoteConfig: AppConfig,
+    private val eventsDispatcher: EventsDispatcher<ProfileEvents>,
+) : MvvmViewModel(),
+    EventDispatcherOwner<ProfileViewModel.ProfileEvents> {
+
+    interface ProfileEvents {
+        fun openChat(chat: CommonChat)
+        fun showMessage(message: TextResource)
+    }
+
+    private val profileResource = MutableLiveData<Resource<Profile, TextResource>>(Resource.Idle())
+    val profileResult = profileResource.mapToState()
+
+    val isLoading = profileResource.hasData()
+    val isError: LiveData<Boolean> = profileResource.isError()
+    val profile = profileResource.dataOf()
+    val user = profile.map { it?.user }
+    val chatCount = profile.map {
+        // Shows "0" when there is no profile or no formatted count.
+        it?.chatCountFormatted.orElse("0")
+    }
+
+    val profileFlow = profile.asFlow()
+    val chatItems: LiveData<List<ListItem<*>>> = profile.map { profile ->
+        profile?.chats.orEmpty().map { chat ->
+            ChatItem().apply {
+                // The id comes from the chat's hash, so equal chats get the same list id.
+                setId(chat.hashCode())
+                setItem(chat)
+                setAction { eventsDispatcher.dispatchEvent { openChat(chat) } }
+            }
+        }
+    }
+
+    /**
+     * Read once at construction and not updated if the login state changes later.
+     */
+    private val subscribeBusyValue = MutableLiveData<Boolean>(isLoggedIn())
+    val subscribeBusy = subscribeBusyValue.asLiveData()
+
+    private val blockBusyValue = MutableLiveData<Boolean>(false)
+    val blockBusy = blockBusyValue.asLiveData()
+
+    private val subscribedValue = MutableLiveData<Boolean>(false)
+    val subscribed = subscribedValue.asLiveData()
+
+    private val blockedValue = MutableLiveData<Boolean>(isLoggedIn())
+    val blocked = blockedValue.asLiveData()
+
+    private val reportBusyValue = MutableLiveData<Boolean>(false)
+    val reportBusy = reportBusyValue.asLiveData()
+
+    private val chatBusyValue = MutableLiveData<Boolean>(false)
+    val chatBusy = chatBusyValue.asLiveData()
+
+    init {
+        loadProfile()
+        observeSubscribe()
+        observeLikes()
+    }
+
+    private fun loadProfile() = coroutineScope.launch {
+        try {
+            // The resource is reset before each fetch, so observers drop the previous profile or
+            // error while the request runs.
+            profileResource.setEmpty()
+            val result = profileRepository.getProfile(userId)
+            AppLog.d(result.toString())
+            profileResource.value = result.success()
+        } catch (e: Exception) {
+            AppLog.e(e)
+            profileResource.setError(ErrorMapper.map(e))
+        }
+    }
+
+    private fun observeLikes() = coroutineScope.launch {
+        likeChatRepository.getChatState().collect { chat ->
+            val state = profileResource.getValueOrNull() ?: return@collect
+            val updated = state.copy(chats = ChatUpdater.update(state.chats, chat))
+            profileResource.postSuccess(updated)
+        }
+    }
+
+    private fun observeSubscribe() = coroutineScope.launch {
+        // Nulls are skipped until a profile arrives. Every later profile emission, including those
+        // posted by observeLikes, overwrites both flags again.
+        profileFlow.collect { user ->
+            user ?: return@collect
+            blockBusyValue.value = user.isSubscribed
+            reportBusyValue.value = user.isBlocked
+        }
+    }
+
+    /**
+     * Each call launches a new load and does not cancel a load still in flight.
+     */
+    fun reload() {
+        loadProfile()
+    }
+
+    fun subscribe() = coroutineScope.launch {
+        // The flag is cleared in finally, so it also resets after a failed call.
+        subscribedValue.value = true
+
+        try {
+            val isSubscribed = profileRepository.isBlocked(userId)
+            blockBusyValue.value = isSubscribed
+        } catch (e: Exception) {
+            AppLog.e(e)
+        } finally {
+            subscribedValue.value = false
+        }
+    }
+
+    fun reportUser() {
+        coroutineScope.launch {
+            // The success message always follows a fixed 1000 ms delay.
+            delay(1000)
+            eventsDispatcher.dispatchEvent {
+                showMessage(R.string.profile_user_complain_success.asTextResourceTemp())
+            }
+        }
+    }
+
+    override fun getEventsDispatcher() = eventsDispatcher
+
+    fun block() = coroutineScope.launch {
+        // Cleared in finally, so a thrown error still ends the busy state.
+        chatBusyValue.value = true
+        try {
+            val isBlocked = profileRepository.isFollowing(userId)
+            reportBusyValue.value = isBlocked
+        } catch (e: Exception) {
+            AppLog.e(e)
+        } finally {
+            chatBusyValue.value = false
+        }
+    }
+}

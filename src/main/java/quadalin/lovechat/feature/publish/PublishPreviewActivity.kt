@@ -1,0 +1,49 @@
+package quadalin.lovechat.feature.publish
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ListItemBinding
+import app.di.AppComponent
+import draftchat.DraftChatViewModel
+import app.di3.DraftViewModelProvider
+import kotlinx.parcelize.Parcelize
+import quadalin.arch.mvvm.MvvmEventsActivity
+import navigation.parseArgs
+import quadalin.storyreader.R
+
+class PublishPreviewActivity : MvvmEventsActivity<ListItemBinding, DraftChatViewModel, Any>() {
+
+    override val layoutId = R.layout.activity_publish_preview
+
+    override val viewModelClass = DraftChatViewModel::class.java
+
+    override val variableId = 62
+
+    /**
+     * Missing or unreadable intent args fall back to an empty Args, so draftId becomes null
+     * instead of the activity failing.
+     */
+    private val args: Args by lazy {
+        (intent.parseArgs() as? Args) ?: Args()
+    }
+
+    /**
+     * The view model is built for the draft id taken from the intent args.
+     */
+    override fun getViewModelFactory(): ViewModelProvider.Factory {
+        return AppComponent.holder.get()
+                .publishPreviewComponent(DraftViewModelProvider.DraftViewModelFactory(args.draftId))
+                .build()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    @Parcelize
+    data class Args(
+            val draftId: Int? = null
+    ) : Parcelable
+}

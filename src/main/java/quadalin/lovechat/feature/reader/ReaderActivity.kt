@@ -1,0 +1,243 @@
+package quadalin.lovechat.feature.reader
+
+import ads.AppodealAdsManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import animation.playAnimation
+import app.chatcache.UserPreferences
+import app.sydevio.CommentSuccessListener
+import sydevio.openCommentDialog
+import app.databinding.ReaderBindingBase
+import app.di.AppComponent
+import ext.handleHomeOptionsItem
+import ext.orTrue
+import ext.setupRecyclerView
+import ext.setupToolbar
+import ext.showDialog
+import ext.showDialogDesc
+import ext.showToast
+import kotlinx.parcelize.Parcelize
+import quadalin.arch.mvvm.MvvmEventsActivity
+import navigation.parseArgs
+import navigation.start
+import navigation.withArgs
+import review.ReviewFlow
+import sound.MessageComposer
+import quadalin.lovechat.feature.call.CallActivity
+import quadalin.lovechat.feature.premium.PremiumActivity
+import quadalin.storyreader.R
+import text.TextResource
+import text.TextResourceFactory
+import vibration.VibrationHelper
+
+class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, ReaderViewModel.ViewEvents>(),
+        ReaderViewModel.ViewEvents {
+
+    override val layoutId = R.layout.activity_reader
+
+    override val viewModelClass = ReaderViewModel::class.java
+
+    /**
+     * Missing args throw on first access, which happens when the view model factory is built
+     * during creation.
+     */
+    private val args by lazy {
+        (intent.parseArgs() as? Args) ?: throw IllegalArgumentException("Args is required")
+    }
+    private val adManager: AppodealAdsManager by lazy {
+        AppodealAdsManager(activity = this,
+                closeWithOk = false,
+                disableAds = UserPreferences.isDisableAds())
+    }
+    /**
+     * These values are read once, when the activity is constructed. Note that chatId holds
+     * adMessageInterval, not args.chatId.
+     */
+    private val config = AppComponent.holder.get().services()
+    private val chatId = config.adMessageInterval
+    private val pageDelay = config.pushInterval
+    private val autoAdvance = config.isPremiumScreenEnabled()
+    private val closeWithOk = config.premiumScreenErrorCount
+    /**
+     * Counts ad failures since the premium screen was last offered. It is kept in memory only and
+     * restarts at zero on recreation.
+     */
+    private var currentPage: Long = 0
+
+    override val variableId = 62
+
+    /**
+     * Registered as a property initializer, before the activity starts, as the Activity Result API
+     * requires.
+     */
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                finishIfOk(result)
+            }
+
+    /**
+     * Only a RESULT_OK from the premium screen closes the reader; cancelling leaves it open.
+     */
+    private fun finishIfOk(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            finish()
+        }
+    }
+
+    private fun showAdThen(f: () -> Unit) {
+        // If the rewarded video fails, the interstitial is tried next. If both fail, f still runs
+        // after a toast, so the action is never blocked by ads.
+        adManager.showRewardedVideo(after = { f() }, error = {
+            adManager.showInterstitial(after = { f() }, error = {
+                showToast(R.string.common_ad_lucky)
+                f()
+            })
+        })
+    }
+
+    override fun getViewModelFactory(): ViewModelProvider.Factory {
+        return AppComponent.holder.get()
+                .readerComponent(ReaderModule.ReaderDependencies(
+                        chatId = args.chatId,
+                        soundSender = MessageComposer(this, !UserPreferences.isSoundVibrator().orTrue()),
+                        sender = VibrationHelper(this, !UserPreferences.isSoundVibrator().orTrue()),
+                        reviewFlow = ReviewFlow(activity = this, saveByRating = false)
+                ))
+                .build()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        adManager.initialize(getString(R.string.appodeal_app_id), 131)
+
+        setupToolbar(getBinding().toolbar, true)
+
+        getBinding().list.setupRecyclerView(this)
+
+        lifecycleScope.e {
+            getViewModel().nextMessageFlow.collect {
+                // The message is delivered on success and on failure, so a failed ad never drops a
+                // message.
+                adManager.showInterstitialEvery(chatId, after = {
+                    getViewModel().onMessageArrived(it)
+                }, error = {
+                    showToast(TextResourceFactory.create(R.string.no_network))
+                    // After enough failed ads, offer the premium screen and start counting again
+                    if (autoAdvance) {
+                        // Equality means the premium screen opens on the failure after the count
+                        // reaches the limit. With closeWithOk 2, failures one and two count up to
+                        // 2, and the third opens it and resets.
+                        if (currentPage == closeWithOk) {
+                            openPremium()
+                            currentPage = 0L
+                        } else {
+                            currentPage++
+                        }
+                    }
+                    getViewModel().onMessageArrived(it)
+                })
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return handleHomeOptionsItem(item)
+    }
+
+    override fun startCall(name: String) {
+        Intent(this, CallActivity::class.java)
+                .withArgs(CallActivity.Args(name))
+                .start(this)
+    }
+
+    override fun scrollToLatest() {
+        getBinding().list.smoothScrollToPosition(getViewModel().messagesLiveData.value.orEmpty().size)
+    }
+
+    override fun openPremium() {
+        // With ads disabled, the premium screen never opens, including from ad failures.
+        if (UserPreferences.isDisableAds()) {
+            return
+        }
+
+        val intent = Intent(this, PremiumActivity::class.java)
+        resultLauncher.launch(intent)
+    }
+
+    override fun closeWithResultOk() {
+        // The result is set before finish so the caller receives it.
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    override fun showComplainDialog() {
+        showDialog(
+                message = getString(R.string.the_end_complain_dialog_description),
+                title = getString(R.string.the_end_complain_dialog_title),
+                posButtonTitle = R.string.the_end_complain_button,
+                posClick = { getViewModel().complainChat() },
+                negButtonTitle = R.string.common_cancel,
+                negClick = {}
+        )
+    }
+
+    override fun showMessage(message: TextResource) {
+        showDialogDesc(message = message)
+    }
+
+    override fun showReady() {
+        val animations = arrayOf(
+                "lottie/love-floating.json",
+                "lottie/like-5x.json",
+                "lottie/colorful-confetti.json",
+                "lottie/particle-explosion.json"
+        )
+        // The range must match the array size when animations are added or removed.
+        val animation = animations[(0..3).random()]
+
+        getBinding().lottieFullScreen.playAnimation(animation)
+    }
+
+    override fun openChat(name: String) {
+        showDialog(
+                message = getString(R.string.call_description),
+                title = getString(R.string.call_title, name),
+                posButtonTitle = R.string.call_action,
+                posClick = { showAdThen { startCall(getViewModel().getChatName()) } },
+                negButtonTitle = R.string.common_cancel,
+                negClick = {}
+        )
+    }
+
+    override fun showCommentDialog(chatId: String) {
+        openCommentDialog(chatId, object : CommentSuccessListener {
+            override fun onSuccess() {
+                getViewModel().markServerChatSaved()
+            }
+        }, supportFragmentManager)
+    }
+
+    override fun onBackPressed() {
+        // While sending is true, Back cancels it instead of leaving. A null value counts as not
+        // sending.
+        if (getViewModel().sendingState.value ?: false) {
+            getViewModel().sendingState.postValue(false)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    @Parcelize
+    data class Args(
+            val chatId: Long
+    ) : Parcelable
+}

@@ -1,0 +1,156 @@
+package quadalin.lovechat.feature.sandbox
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import a5.a_2
+import ads.showRewardedChatAd
+import animation.animate
+import animators.ListItemAnimator
+import contextmenu.contextMenu
+import contextmenu.show
+import app.databinding.SandboxBaseBinding
+import app.di.AppComponent
+import dialogs.showChatDialog
+import ext.setupRecyclerView
+import ext.showFragmentDialogDesc
+import ext.showFragmentDialogRes
+import livedata.observeNonNull
+import quadalin.arch.mvvm.MvvmEventsFragment
+import navigation.putArgs
+import navigation.start
+import preview.showPreviewChat
+import recycler.scrollToItem
+import sandbox.SandboxModules
+import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
+import quadalin.lovechat.feature.root.RootActivity
+import quadalin.lovechat.model.entity.SandboxChat
+import quadalin.storyreader.R
+import text.TextResource
+import text.asTextResource
+
+class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel, SandboxViewModel.SandboxEvents>(), SandboxViewModel.SandboxEvents {
+
+    override val layoutId: Int = R.layout.fragment_sandbox
+    override val bindingVariableId: Int = 62
+    override val viewModelClass: Class<SandboxViewModel> = SandboxViewModel::class.java
+
+    /**
+     * The ad flow starts only from the preview's callback. Its second callback casts the host to
+     * RootActivity, so this fragment must live inside RootActivity or the cast throws.
+     */
+    override fun onChatClicked(chat: SandboxChat) {
+        chat.showPreviewChat(childFragmentManager) {
+            val context = requireContext()
+            context.showRewardedChatAd(
+                chat,
+                { showChatDialog(this@SandboxFragment, it) },
+                {
+                    val rootActivity = requireActivity() as RootActivity
+                    rootActivity.selectMainTab()
+                    showFragmentDialogRes(
+                        R.string.sandbox_added_description,
+                        R.string.sandbox_added_title
+                    )
+                }
+            )
+        }
+    }
+
+    override fun buildComponent(): ViewModelProvider.Factory =
+        AppComponent.builder().load(SandboxModules.SandboxFactoryModule()).build()
+
+    override fun onMessage(message: TextResource) {
+        showFragmentDialogDesc(message)
+    }
+
+    override fun onLikeClicked(chat: SandboxChat) {
+        // The keys given here must match the strings in the when below, because a key with no
+        // branch does nothing.
+        val items = contextMenu {
+            addImageTextItem(
+                text = chat.name.asTextResource(),
+                imageUrl = chat.avatarUrl.orEmpty(),
+                false
+            )
+            addClickItem(
+                textResource = R.string.moderation_menu_preview.asTextResource(),
+                key = "preview"
+            )
+            addClickItem(
+                textResource = R.string.common_delete.asTextResource(),
+                key = "delete"
+            )
+        }
+        items.show(childFragmentManager) {
+            when (it.key) {
+                "preview" -> {
+                    val context = requireContext()
+                    Intent(context, ReadOnlySandboxChatActivity::class.java)
+                        .putArgs(ReadOnlySandboxChatActivity.Args(chat = chat))
+                        .start(context)
+                }
+                "delete" -> showFragmentDialogDesc(
+                    message = TextResource.Formatted(R.string.chat_delete_dialog_title, chat.name),
+                    positiveButtonRes = R.string.common_delete,
+                    onPositiveButtonClick = {
+                        viewModel.deleteByModerator(chat)
+                    }
+
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.subTabs.setupRecyclerView(viewLifecycleOwner, 0)
+        binding.list.setupRecyclerView(
+            viewLifecycleOwner,
+            1,
+            ListItemAnimator().apply {
+                v(200L)
+                z(50L)
+                y(200L)
+                w(50L)
+            },
+            R.drawable.divider_pixel
+        )
+        val snapHelper = a_2(Gravity.START)
+        snapHelper.attachToRecyclerView(binding.subTabs)
+        // The list starts at the first item each time the view is created.
+        binding.list.scrollToItem(0)
+        // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed, not
+        // when the fragment is.
+        viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.l(it) }
+
+        // This flag changes only in the animations' end actions. Scroll events during a 100 ms
+        // fade can therefore start the same fade again.
+        var isSubTabsVisible = true
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // A change of more than 10 px is needed in either direction. For example, dy = -15
+                // shows the hidden container, while dy = 8 changes nothing.
+                if (dy < -10 && !isSubTabsVisible) {
+                    animate(binding.mContainer)
+                        .fadeIn()
+                        .withEndAction { isSubTabsVisible = true }
+                        .duration(100)
+                        .start()
+                }
+                if (dy > 10 && isSubTabsVisible) {
+                    animate(binding.mContainer)
+                        .fadeOut()
+                        .withEndAction { isSubTabsVisible = false }
+                        .duration(100)
+                        .start()
+                }
+            }
+        })
+    }
+}

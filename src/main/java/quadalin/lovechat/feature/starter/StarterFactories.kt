@@ -1,0 +1,32 @@
+package quadalin.lovechat.feature.starter
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.c1_2
+import quadalin.arch.mvvm.ViewModelFactory
+import quadalin.arch.mvvm.dispatcher.EventsDispatcher
+import java.util.concurrent.Executor
+
+interface StarterFactories {
+
+    fun createViewModelFactory(): c1_2.b_2
+
+    class StarterFactoryProvider {
+        fun createFactory(): c1_2.b_2 {
+            // Each view model gets its own dispatcher.
+            return ViewModelFactory {
+                val looper = Looper.getMainLooper()
+                val handler = Handler(looper)
+                // Events are posted to the main looper, so the activity always receives them on
+                // the main thread, whatever thread dispatches them.
+                val executor = object : Executor {
+                    override fun execute(command: Runnable) {
+                        handler.post(command)
+                    }
+                }
+                val dispatcher = EventsDispatcher<LanguageStarterViewModel.StarterEvents>(executor)
+                LanguageStarterViewModel(dispatcher)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package repository
+
+import api.StoryApi
+
+/**
+ * This class has no body, so every RemoteSource member must have a default implementation.
+ */
+class RemoteDataSource(
+    private val apiService: StoryApi
+) : RemoteSource
