@@ -4,6 +4,8 @@ import quadalin.lovechat.db.room.entity.ChatMessage
 
 object ProfanityFilter {
 
+    val instance: ProfanityFilter get() = this
+
     private val badWords = listOf(
         "хуй",
         "пизда",

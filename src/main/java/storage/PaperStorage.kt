@@ -9,7 +9,7 @@ class PaperStorage(name: String) : Storage {
     override fun <I, O> readWithMapper(key: String, defaultValue: O, mapper: (I) -> O): O {
         // A missing key reaches the mapper as null, so the mapper must accept null. The default is
         // used only when the mapper returns null.
-        return mapper(book.read<I>(key, null)) ?: defaultValue
+        return mapper(book.read<I>(key, null) as I) ?: defaultValue
     }
 
     override fun <I, O> writeWithMapper(key: String, value: I, mapper: (I) -> O) {
@@ -18,7 +18,7 @@ class PaperStorage(name: String) : Storage {
             book.delete(key)
         } else {
             // The mapper only ever sees values that are not null and not an empty list.
-            book.write(key, mapper(value))
+            book.write(key, mapper(value) as Any)
         }
     }
 
@@ -33,6 +33,6 @@ class PaperStorage(name: String) : Storage {
     }
 
     override fun <T> read(key: String, defaultValue: T): T {
-        return book.read(key, defaultValue)
+        return book.read(key, defaultValue) as T
     }
 }

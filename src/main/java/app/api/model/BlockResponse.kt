@@ -1,10 +1,12 @@
 package app.api.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The setter is private, so outside code cannot change the parsed flag.
  */
-internal class BlockResponse {
-    @ka.c_2("is_blocked")
+class BlockResponse {
+    @SerializedName("is_blocked")
     var isBlocked: Boolean = false
         private set
 

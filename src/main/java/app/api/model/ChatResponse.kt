@@ -1,90 +1,92 @@
 package app.api.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.Date
 
 /**
  * Fields match CatalogChatResponse, but the two never compare equal. id, name, description,
  * firstName, chat and createdAt are lateinit, and reading one a response lacked throws.
  */
-internal class ChatResponse {
-    @ka.c_2("id")
+class ChatResponse {
+    @SerializedName("id")
     lateinit var id: String
         private set
 
-    @ka.c_2("name")
+    @SerializedName("name")
     lateinit var name: String
         private set
 
-    @ka.c_2("description")
+    @SerializedName("description")
     lateinit var description: String
         private set
 
-    @ka.c_2("category")
+    @SerializedName("category")
     var category: String? = null
         private set
 
-    @ka.c_2("avatar_url")
+    @SerializedName("avatar_url")
     var avatarUrl: String? = null
         private set
 
-    @ka.c_2("first_name")
+    @SerializedName("first_name")
     lateinit var firstName: String
         private set
 
-    @ka.c_2("cover_url")
+    @SerializedName("cover_url")
     var coverUrl: String? = null
         private set
 
-    @ka.c_2("chat")
+    @SerializedName("chat")
     lateinit var chat: String
         private set
 
     /**
      * Null means absent, which is distinct from a rating of 0.
      */
-    @ka.c_2("rating")
+    @SerializedName("rating")
     var rating: Float? = null
         private set
 
     /**
      * likes, commentCount and views stay 0 when the key is missing.
      */
-    @ka.c_2("likes")
+    @SerializedName("likes")
     var likes: Long = 0
         private set
 
-    @ka.c_2("is_new")
+    @SerializedName("is_new")
     var isNew: Boolean = false
         private set
 
-    @ka.c_2("is_hot")
+    @SerializedName("is_hot")
     var isHot: Boolean = false
         private set
 
     /**
      * Filled from the "user" key and may be null.
      */
-    @ka.c_2("user")
+    @SerializedName("user")
     var owner: UserResponse? = null
         private set
 
-    @ka.c_2("is_comment_enabled")
+    @SerializedName("is_comment_enabled")
     var isCommentEnabled: Boolean = false
         private set
 
-    @ka.c_2("comment_count")
+    @SerializedName("comment_count")
     var commentCount: Long = 0
         private set
 
-    @ka.c_2("views")
+    @SerializedName("views")
     var views: Long = 0
         private set
 
-    @ka.c_2("animation")
+    @SerializedName("animation")
     var animation: String? = null
         private set
 
-    @ka.c_2("created_at")
+    @SerializedName("created_at")
     lateinit var createdAt: Date
         private set
 

@@ -1,5 +1,7 @@
 package app.api.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.Date
 
 /**
@@ -7,27 +9,27 @@ import java.util.Date
  * responses. Reading a field the response lacked throws, including inside equals, hashCode or
  * toString.
  */
-internal class CommentResponse {
-    @ka.c_2("id")
+class CommentResponse {
+    @SerializedName("id")
     lateinit var id: String
         private set
 
-    @ka.c_2("user")
+    @SerializedName("user")
     lateinit var user: UserResponse
         private set
 
-    @ka.c_2("message")
+    @SerializedName("message")
     lateinit var message: String
         private set
 
     /**
      * Stays 0 when the key is missing.
      */
-    @ka.c_2("likes")
+    @SerializedName("likes")
     var likes: Long = 0
         private set
 
-    @ka.c_2("created_at")
+    @SerializedName("created_at")
     lateinit var createdAt: Date
         private set
 

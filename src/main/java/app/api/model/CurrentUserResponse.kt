@@ -1,14 +1,16 @@
 package app.api.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are lateinit, so equals, hashCode and toString throw if either key was missing.
  */
-internal class CurrentUserResponse {
-    @ka.c_2("user")
+class CurrentUserResponse {
+    @SerializedName("user")
     lateinit var user: UserResponse
         private set
 
-    @ka.c_2("chats")
+    @SerializedName("chats")
     lateinit var chats: List<UserChatResponse>
         private set
 

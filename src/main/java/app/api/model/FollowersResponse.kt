@@ -1,6 +1,6 @@
 package app.api.model
 
-import ka.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The property users is bound to the key "followers". count is a separate field, not the size of

@@ -1,6 +1,6 @@
 package app.api.model
 
-import ka.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * count is held as its own field and is not computed from notifications.

@@ -1,6 +1,6 @@
 package app.api.model
 
-import ka.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * description and chatsCount may be null. role is an Int, while the counters are Long.
