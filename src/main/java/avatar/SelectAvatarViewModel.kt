@@ -20,7 +20,7 @@ import logging.AppLog
 import repository.AvatarSource
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.Avatar
-import text.TextResource
+import app.text.TextResource
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import quadalin.arch.mvvm.Status

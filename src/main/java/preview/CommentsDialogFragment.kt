@@ -20,8 +20,8 @@ import app.session.ProfileNavigator
 import app.base.BaseFragment
 import app.base.BottomSheetHost
 import app.text.TextResource
-import app.text.fromRes
-import app.text.fromString
+import app.text.asTextResource
+import app.text.asTextResource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.lovechat.model.entity.Comment
@@ -66,18 +66,18 @@ class CommentsDialogFragment :
     override fun showLoginRequired(comment: Comment) {
         val items = buildContextMenuItems {
             addImageTextItem(
-                text = comment.message.fromString(),
+                text = comment.message.asTextResource(),
                 imageUrl = comment.user.photoUrl ?: "",
                 useDarkTheme = false
             )
 
             addClickItem(
-                text = R.string.comment_user.fromRes(),
+                text = R.string.comment_user.asTextResource(),
                 id = "comment_user"
             )
 
             addClickItem(
-                text = R.string.comment_report.fromRes(),
+                text = R.string.comment_report.asTextResource(),
                 iconRes = R.drawable.ic_chat_complain,
                 id = "comment_report"
             )
@@ -92,7 +92,7 @@ class CommentsDialogFragment :
 
                 "comment_report" -> {
                     showFragmentDialogDesc(
-                        message = R.string.profile_user_complain_message.fromRes(),
+                        message = R.string.profile_user_complain_message.asTextResource(),
                         button = R.string.profile_user_complain_action,
                         listener = {
                             presenter.reportComment(comment)
@@ -127,13 +127,13 @@ class CommentsDialogFragment :
     override fun openCommentActions(comment: Comment) {
         val items = buildContextMenuItems {
             addImageTextItem(
-                text = comment.message.fromString(),
+                text = comment.message.asTextResource(),
                 imageUrl = comment.user.photoUrl ?: "",
                 useDarkTheme = false
             )
 
             addClickItem(
-                text = R.string.common_delete.fromRes(),
+                text = R.string.common_delete.asTextResource(),
                 id = "delete"
             )
         }

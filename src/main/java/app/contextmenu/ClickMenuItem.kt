@@ -1,6 +1,6 @@
 package app.contextmenu
 
-import app.text.ChatPresenter
+import app.text.ImageResource
 import app.text.TextResource
 
 /**
@@ -8,7 +8,7 @@ import app.text.TextResource
  */
 data class ClickMenuItem(
     val text: TextResource,
-    val iconRes: ChatPresenter?,
+    val iconRes: ImageResource?,
     val isEnabled: Boolean,
     override val key: String?,
 ) : MenuItem2

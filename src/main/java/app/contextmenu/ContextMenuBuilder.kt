@@ -22,7 +22,7 @@ class ContextMenuBuilder {
     ) = items.add(
         ClickMenuItem(
             text = text,
-            iconRes = iconRes?.let { ImageResourceFactory.create(it) },
+            iconRes = iconRes?.let { ImageResourceFactory.fromRes(it) },
             isEnabled = isEnabled,
             key = key
         )

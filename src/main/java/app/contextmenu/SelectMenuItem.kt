@@ -1,6 +1,6 @@
 package app.contextmenu
 
-import app.text.ChatPresenter
+import app.text.ImageResource
 import app.text.TextResource
 
 /**
@@ -9,7 +9,7 @@ import app.text.TextResource
 data class SelectMenuItem(
     val isSelected: Boolean,
     val text: TextResource,
-    val iconRes: ChatPresenter?,
+    val iconRes: ImageResource?,
     val isRadio: Boolean,
     val isEnabled: Boolean,
     override val key: String?,

@@ -21,7 +21,7 @@ import quadalin.lovechat.feature.add.AddChatActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.DraftChat
 import quadalin.storyreader.R
-import text.TextResource
+import app.text.TextResource
 
 class DraftListFragment :
     MvvmEventsFragment<ListBindingBase, DraftListViewModel, DraftListViewModel.DraftListListener>(),

@@ -22,7 +22,7 @@ import quadalin.lovechat.db.room.AppDatabase
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.model.entity.DraftChat
 import quadalin.lovechat.model.entity.DraftStatus
-import text.TextResource
+import app.text.TextResource
 
 class DraftListViewModel internal constructor(
     private val appDatabase: AppDatabase,

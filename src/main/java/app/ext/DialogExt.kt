@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import text.TextResource
+import app.text.TextResource
 
 /**
  * A null titleRes leaves the dialog without a title.

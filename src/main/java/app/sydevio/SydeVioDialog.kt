@@ -10,7 +10,7 @@ import app.databinding.ChatInputBinding
 import app.di.AppComponent
 import app.ext.showFragmentDialogDesc
 import app.navigation.open
-import app.resource.TextResource
+import app.text.TextResource
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.storyreader.R
 

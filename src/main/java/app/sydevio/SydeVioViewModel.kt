@@ -6,8 +6,8 @@ import app.chatcache.ChatCache
 import app.error.ErrorMapper
 import app.events.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
-import app.resource.TextResource
-import app.resource.asTextResource
+import app.text.TextResource
+import app.text.asTextResource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.ext.allEqualTo

@@ -1,6 +1,6 @@
 package app.chat.items;
 
-import text.TextResource;
+import app.text.TextResource;
 import quadalin.storyreader.R;
 import list.ListItem;
 import app.databinding.EventItemBinding;

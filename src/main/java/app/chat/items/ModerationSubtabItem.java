@@ -2,7 +2,7 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import text.TextResource;
+import app.text.TextResource;
 import if_.g0_2;
 import quadalin.storyreader.R;
 import list.ListItem;

@@ -39,8 +39,8 @@ import navigation.parcelableArgs
 import app.chatcache.UserPreferences
 import quadalin.lovechat.db.room.entity.ChatMessage
 import quadalin.storyreader.R
-import texts.TextResource
-import texts.fromString
+import app.text.TextResource
+import app.text.TextResourceFactory.fromString
 
 class AddChatActivity :
     MvvmEventsActivity<AddBinding, AddChatViewModel, AddChatViewModel.AddChatEvents>(),

@@ -35,7 +35,7 @@ import quadalin.lovechat.model.entity.DraftStatus
 import quadalin.lovechat.model.entity.toJsonDomain
 import quadalin.lovechat.model.entity.toRoomDomain
 import quadalin.storyreader.R
-import strings.TextResource
+import app.text.TextResource
 import quadalin.arch.mvvm.MvvmViewModel
 
 /**
@@ -306,7 +306,7 @@ class AddChatViewModel(
 			!hasMinimumMessages() -> {
 				eventsDispatcher.dispatchEvent {
 					showMessage(
-						TextResource.WithArgs(
+						TextResource.Formatted(
 							R.string.maker_min_messages,
 							minMessages
 						)

@@ -9,7 +9,7 @@ import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
-import text.TextResource
+import app.text.TextResource
 
 class FirebaseAuthViewModel(
     private val userRepository: UserRepository,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import livedata.combineLatest
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.storyreader.R
-import text.TextResourceFactory
+import app.text.TextResourceFactory
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone

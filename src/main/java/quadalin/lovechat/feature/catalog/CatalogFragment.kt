@@ -16,7 +16,7 @@ import app.chat.send.ServerChatSaver
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.CatalogChat
 import quadalin.storyreader.R
-import text.TextResourceFactory
+import app.text.TextResourceFactory
 
 /**
  * The fragment is also the view model's listener, so events dispatched by CatalogViewModel arrive

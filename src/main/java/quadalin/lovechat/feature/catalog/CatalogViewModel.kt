@@ -38,8 +38,8 @@ import quadalin.lovechat.db.room.AppDatabase
 import quadalin.lovechat.db.room.entity.InstallHistory
 import quadalin.lovechat.model.entity.CatalogChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 class CatalogViewModel(
         appDatabase: AppDatabase,

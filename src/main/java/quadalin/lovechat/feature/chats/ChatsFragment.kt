@@ -20,7 +20,7 @@ import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.reader.ReaderActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.storyreader.R
-import text.TextResources
+import app.text.TextResourceFactory
 
 /**
  * The fragment implements Events itself, so view-model events dispatched through the dispatcher
@@ -64,16 +64,16 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
     override fun showContextMenu(chat: Chat) {
         val items = contextMenu {
             addImageTextItem(
-                TextResources.fromText(chat.name),
+                TextResourceFactory.fromString(chat.name),
                 chat.imageUrl,
                 false
             )
             addClickItem(
-                text = TextResources.fromRes(R.string.chat_open_menu),
+                text = TextResourceFactory.fromRes(R.string.chat_open_menu),
                 icon = R.drawable.ic_menu_comment
             )
             addClickItem(
-                text = TextResources.fromRes(R.string.chat_delete_menu),
+                text = TextResourceFactory.fromRes(R.string.chat_delete_menu),
                 icon = R.drawable.ic_menu_delete
             )
         }

@@ -19,7 +19,7 @@ import navigation.ActivityNavigator
 import quadalin.lovechat.feature.moderation.preview.ModerationPreviewChatActivity
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.storyreader.R
-import text.TextResourceFactory
+import app.text.TextResourceFactory
 
 class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewModel, ModerationViewModel.ModerationListener>(), ModerationViewModel.ModerationListener {
 
@@ -50,9 +50,9 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
 
     override fun onChatApproved(chat: CommonChat) {
         contextMenu {
-            addClickItem(TextResourceFactory.fromResource(R.string.moderation_menu_preview))
-            addClickItem(TextResourceFactory.fromResource(R.string.moderation_menu_approve))
-            addClickItem(TextResourceFactory.fromResource(R.string.moderation_menu_reject))
+            addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_preview))
+            addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_approve))
+            addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_reject))
         }.show(supportFragmentManager) { action ->
             when (action.id) {
                 // The preview action goes through onChatRejected, which opens the preview screen.

@@ -32,7 +32,7 @@ import quadalin.lovechat.db.room.AppDatabase
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.lovechat.model.entity.ServerChat
-import text.TextResource
+import app.text.TextResource
 
 class ModerationViewModel(
     private val appDatabase: AppDatabase,

@@ -3,8 +3,8 @@ package quadalin.lovechat.feature.more
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import quadalin.arch.mvvm.MvvmViewModel
-import fl.drawable
-import fl.stringDesc
+import app.text.drawable
+import app.text.asTextResource
 import gl.EventDispatcherOwner
 import livedata.ext.liveDataFromCallable
 import app.list.buildItemList
@@ -57,14 +57,14 @@ class MoreViewModel(
         buildItemList {
             // header
             addItem(
-                ItemMoreHeader().setText(R.string.more_rating_title.stringDesc())
+                ItemMoreHeader().setText(R.string.more_rating_title.asTextResource())
                     .withId(hashId("header_top")))
 
             // likes
             addLazyItem {
                 ItemMoreButton()
                     .setImage(drawable(R.drawable.ic_more_likes))
-                    .setText(R.string.more_rating_likes.stringDesc())
+                    .setText(R.string.more_rating_likes.asTextResource())
                     .setOnPressed(::onMostLikesRating)
                     .withId(1L)
             }
@@ -76,7 +76,7 @@ class MoreViewModel(
             addLazyItem {
                 ItemMoreButton()
                     .setImage(drawable(R.drawable.ic_more_popular))
-                    .setText(R.string.more_rating_popular.stringDesc())
+                    .setText(R.string.more_rating_popular.asTextResource())
                     .setOnPressed(::onMostPopularRating)
                     .withId(2L)
             }
@@ -87,7 +87,7 @@ class MoreViewModel(
             // rate
             addLazyItem {
                 ItemMoreButton()
-                    .setText(R.string.more_rate.stringDesc())
+                    .setText(R.string.more_rate.asTextResource())
                     .setImage(drawable(R.drawable.ic_more_rate))
                     .setOnPressed(::onRateApp)
                     .withId(888L)
@@ -99,7 +99,7 @@ class MoreViewModel(
             // invite
             addLazyItem {
                 ItemMoreButton()
-                    .setText(R.string.more_invite.stringDesc())
+                    .setText(R.string.more_invite.asTextResource())
                     .setImage(drawable(R.drawable.ic_more_share))
                     .setOnPressed(::onInvite)
                     .withId(777L)
@@ -107,7 +107,7 @@ class MoreViewModel(
 
             // header
             addItem(
-                ItemMoreHeader().setText(R.string.more_ad_title.stringDesc())
+                ItemMoreHeader().setText(R.string.more_ad_title.asTextResource())
                     .withId(hashId("header_ad")))
 
             // ad

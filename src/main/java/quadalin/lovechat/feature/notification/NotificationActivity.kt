@@ -18,8 +18,8 @@ import app.chat.send.ServerChatSaver
 import quadalin.lovechat.feature.notification.NotificationViewModel.NotificationEvents
 import quadalin.lovechat.model.entity.ServerChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 class NotificationActivity : MvvmEventsActivity<NotificationBinding, NotificationViewModel, NotificationEvents>(), NotificationEvents {
 
@@ -45,7 +45,7 @@ class NotificationActivity : MvvmEventsActivity<NotificationBinding, Notificatio
         // final block shows the success dialog.
         PreviewChatDialogs.showPreviewChat(chat, supportFragmentManager, false, true) {
             ServerChatSaver.showRewardedChatAd(this, chat, showRewardedAd = { adManager.showRewardedVideo(it) }) {
-                showDialogDesc(TextResourceFactory.fromResource(R.string.add_success_description), TextResourceFactory.fromResource(R.string.add_success_title))
+                showDialogDesc(TextResourceFactory.fromRes(R.string.add_success_description), TextResourceFactory.fromRes(R.string.add_success_title))
             }
         }
     }

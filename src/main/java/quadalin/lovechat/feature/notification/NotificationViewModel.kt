@@ -24,7 +24,7 @@ import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import quadalin.arch.mvvm.Status
 import repository.NotificationSource
-import resources.TextResource
+import app.text.TextResource
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.Notification
 import quadalin.lovechat.model.entity.ServerChat

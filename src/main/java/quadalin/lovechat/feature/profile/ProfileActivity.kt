@@ -23,8 +23,8 @@ import preview.showPreviewChat
 import rewarded.showRewardedChatAd
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel, ProfileViewModel.ProfileEvents>(),
     ProfileViewModel.ProfileEvents {

@@ -7,8 +7,8 @@ import androidx.lifecycle.map
 import app.ext.orElse
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
-import fl.TextResource
-import fl.asTextResourceTemp
+import app.text.TextResource
+import app.text.asTextResource
 import gl.EventDispatcherOwner
 import livedata.ext.asLiveData
 import livedata.ext.dataOf
@@ -162,7 +162,7 @@ class ProfileViewModel(
             // The success message always follows a fixed 1000 ms delay.
             delay(1000)
             eventsDispatcher.dispatchEvent {
-                showMessage(R.string.profile_user_complain_success.asTextResourceTemp())
+                showMessage(R.string.profile_user_complain_success.asTextResource())
             }
         }
     }

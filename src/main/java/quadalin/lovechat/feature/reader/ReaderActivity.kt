@@ -34,8 +34,8 @@ import sound.MessageComposer
 import quadalin.lovechat.feature.call.CallActivity
 import quadalin.lovechat.feature.premium.PremiumActivity
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 import vibration.VibrationHelper
 
 class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, ReaderViewModel.ViewEvents>(),
@@ -130,7 +130,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
                 adManager.showInterstitialEvery(chatId, after = {
                     getViewModel().onMessageArrived(it)
                 }, error = {
-                    showToast(TextResourceFactory.create(R.string.no_network))
+                    showToast(TextResourceFactory.fromRes(R.string.no_network))
                     // After enough failed ads, offer the premium screen and start counting again
                     if (autoAdvance) {
                         // Equality means the premium screen opens on the failure after the count

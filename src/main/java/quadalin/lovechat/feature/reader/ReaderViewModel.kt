@@ -37,8 +37,8 @@ import quadalin.lovechat.db.room.entity.ChatMessageType
 import quadalin.storyreader.R
 import state.ChatStatus
 import state.ChatUiState
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 import vibration.VibrationHelper
 
 class ReaderViewModel(
@@ -125,9 +125,9 @@ class ReaderViewModel(
      */
     private val statusLiveData = loadingState.combineLatest(nextIsNull) { loading, next ->
         when {
-            loading == true -> TextResourceFactory.create(R.string.chat_writing_message)
-            loading == false && next == true -> TextResourceFactory.create(R.string.chats_offline)
-            else -> TextResourceFactory.create(R.string.chats_online)
+            loading == true -> TextResourceFactory.fromRes(R.string.chat_writing_message)
+            loading == false && next == true -> TextResourceFactory.fromRes(R.string.chats_offline)
+            else -> TextResourceFactory.fromRes(R.string.chats_online)
         }
     }
 
@@ -409,7 +409,7 @@ class ReaderViewModel(
                 // The id is recorded only after unhideChat succeeds. On failure the list is
                 // unchanged, so the complain item is still offered.
                 UserPreferences.setComplainChatList(UserPreferences.getComplainChatList2() + id)
-                eventsDispatcher.dispatchEvent { showToast(TextResourceFactory.create(R.string.the_end_complain_dialog_thanks)) }
+                eventsDispatcher.dispatchEvent { showToast(TextResourceFactory.fromRes(R.string.the_end_complain_dialog_thanks)) }
             } catch (ex: Exception) {
                 AppLog.log(ex)
                 eventsDispatcher.dispatchEvent { showToast(ErrorMapper.map(ex)) }

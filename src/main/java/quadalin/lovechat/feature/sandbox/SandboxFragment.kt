@@ -29,8 +29,8 @@ import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.SandboxChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.asTextResource
+import app.text.TextResource
+import app.text.asTextResource
 
 class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel, SandboxViewModel.SandboxEvents>(), SandboxViewModel.SandboxEvents {
 

@@ -31,9 +31,9 @@ import repository.ChatStateSource
 import repository.CommonChatSource
 import repository.SandboxSource
 import repository.isCurrentUserModerator
-import resources.TextResource
-import resources.toImageResource
-import resources.toTextResource
+import app.text.TextResource
+import app.text.toImageResource
+import app.text.asTextResource
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.SandboxChat
 import quadalin.storyreader.R
@@ -75,7 +75,7 @@ class SandboxViewModel(
             TabItem().apply {
                 id = tab.hashCode()
                 isSelected = tab == selected
-                title = tab.title.toTextResource()
+                title = tab.title.asTextResource()
                 onClick = {
                     selectedTab.value = tab
                 }

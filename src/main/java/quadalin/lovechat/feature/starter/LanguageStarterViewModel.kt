@@ -23,8 +23,8 @@ import quadalin.arch.mvvm.Status
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.Language
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 class LanguageStarterViewModel(
         override val dispatcher: EventsDispatcher<StarterEvents>

@@ -30,7 +30,7 @@ import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.lovechat.feature.subscribers.SubscribersType
 import quadalin.lovechat.model.entity.User
 import quadalin.storyreader.R
-import text.TextResource
+import app.text.TextResource
 
 class StudioFragment : MvvmEventsFragment<StudioActivityBinding, StudioViewModel, 
 StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,

@@ -17,8 +17,8 @@ import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.User
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 import tracking.EventTracker
 import tracking.TrackEvent
 
@@ -63,7 +63,7 @@ class StudioViewModel(
 
     private val nameTitle: LiveData<TextResource> = currentUser.map {
         // A null user or a null name both fall back to the no-name string resource.
-        it?.name?.let(TextResourceFactory::fromString) ?: TextResourceFactory.fromResource(R.string.common_no_name)
+        it?.name?.let(TextResourceFactory::fromString) ?: TextResourceFactory.fromRes(R.string.common_no_name)
     }
     private val descriptionText: LiveData<TextResource> = currentUser.map {
         // A null user or a null description both show "...".

@@ -9,7 +9,7 @@ import ext.setupRecyclerView
 import ext.showError
 import app.session.ProfileNavigator
 import quadalin.storyreader.R
-import text.TextResource
+import app.text.TextResource
 import ui.BaseFragment
 
 class SubscribersFragment : BaseFragment<

@@ -32,9 +32,8 @@ import logging.AppLog
 
 import repository.ProfileSource
 
-import text.TextResource
-import text.fromResId
-import text.fromString
+import app.text.TextResource
+import app.text.asTextResource
 
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.User
@@ -67,10 +66,10 @@ class SubscribersViewModel(
             title = when (type) {
                 is SubscribersType.Followers -> R.string.profile_followers_title
                 is SubscribersType.Subscriptions -> R.string.profile_subscriptions_title
-            }.fromResId()
+            }.asTextResource()
             // The page key is null until the first load succeeds, so the header shows 0 until
             // then.
-            value = page.orDefault(0L).formatCompact().fromString()
+            value = page.orDefault(0L).formatCompact().asTextResource()
         }) + (list.orEmpty().mapIndexed { index, user ->
             SubscriberItem().apply {
                 // Ids follow list position, not the user, so a row's id changes when entries

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import identity.Identifiable
 import java.util.Date
 import quadalin.storyreader.R
-import textresource.TextResource
-import textresource.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 /**
  * Хранит данные в формате черновика
@@ -28,9 +28,9 @@ data class DraftChat(
      */
     val nameFormatted: TextResource
         get() = if (name.isNullOrEmpty()) {
-            TextResourceFactory.fromResource(R.string.maker_no_name)
+            TextResourceFactory.fromRes(R.string.maker_no_name)
         } else {
-            TextResourceFactory.fromText(name)
+            TextResourceFactory.fromString(name)
         }
 
     val isDraft: Boolean

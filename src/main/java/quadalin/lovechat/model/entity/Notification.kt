@@ -2,8 +2,8 @@ package quadalin.lovechat.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import icon.ChatPresenter
-import icon.ImageResourceFactory
+import app.text.ImageResource
+import app.text.ImageResourceFactory
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -86,12 +86,12 @@ data class Notification(
     /**
      * Types without a matching icon, including null, give no icon.
      */
-    fun getIcon(): ChatPresenter? {
+    fun getIcon(): ImageResource? {
         return when (type) {
-            "new_story" -> ImageResourceFactory.fromResource(R.drawable.ic_new_accent_16)
-            "like" -> ImageResourceFactory.fromResource(R.drawable.ic_heart_accent_16)
-            "comment" -> ImageResourceFactory.fromResource(R.drawable.ic_comment_accent_16)
-            "moderation" -> ImageResourceFactory.fromResource(R.drawable.ic_moderation_accent_16)
+            "new_story" -> ImageResourceFactory.fromRes(R.drawable.ic_new_accent_16)
+            "like" -> ImageResourceFactory.fromRes(R.drawable.ic_heart_accent_16)
+            "comment" -> ImageResourceFactory.fromRes(R.drawable.ic_comment_accent_16)
+            "moderation" -> ImageResourceFactory.fromRes(R.drawable.ic_moderation_accent_16)
             else -> null
         }
     }

@@ -1,7 +1,7 @@
 package quadalin.lovechat.model.entity
 
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 import java.io.Serializable
 import quadalin.storyreader.R
 
@@ -15,7 +15,7 @@ data class SharedChatProduct(
 ) : Serializable {
 
     val nameFormatted: TextResource
-        get() = if (name.isNullOrEmpty()) TextResourceFactory.fromResource(R.string.maker_no_name) else TextResourceFactory.fromString(name)
+        get() = if (name.isNullOrEmpty()) TextResourceFactory.fromRes(R.string.maker_no_name) else TextResourceFactory.fromString(name)
 
 
     /**

@@ -26,10 +26,8 @@ import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import repository.RatingSource
 import repository.getCurrentUserId
-import resource.ResourceState
-import resource.TextResource
-import resource.resourceStateOf
-import resource.textResource
+import app.text.TextResource
+import app.text.TextResourceFactory.fromRes
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.RatingUsers
 import quadalin.lovechat.model.entity.User
@@ -57,7 +55,7 @@ class UserRatingViewModel(
      */
     val title: LiveData<TextResource> = liveData {
         emit(
-                textResource(
+                fromRes(
                         when (ratingType) {
                             Options.POPULAR -> quadalin.storyreader.R.string.rating_title_popular
                             Options.LIKES -> quadalin.storyreader.R.string.rating_title_likes
@@ -69,7 +67,7 @@ class UserRatingViewModel(
 
     val description: LiveData<TextResource> = liveData {
         emit(
-                textResource(
+                fromRes(
                         when (ratingType) {
                             Options.POPULAR -> quadalin.storyreader.R.string.rating_description_popular
                             Options.LIKES -> quadalin.storyreader.R.string.rating_description_likes
@@ -86,7 +84,7 @@ class UserRatingViewModel(
             if (users.absolutePosition != null) {
                 addLazyItem {
                     CurrentUserRatingItem()
-                            .setTitle(textResource(quadalin.storyreader.R.string.rating_current_position))
+                            .setTitle(fromRes(quadalin.storyreader.R.string.rating_current_position))
                             .setSubtitle(users.userPositionFormatted)
                             .withId(id = 1)
                 }
@@ -110,8 +108,8 @@ class UserRatingViewModel(
         }
     }
 
-    val typeLabel: ResourceState
-        get() = resourceStateOf(ratingType.labelRes)
+    val typeLabel: TextResource
+        get() = fromRes(ratingType.labelRes)
 
     /**
      * Loads once on creation. A view model kept across configuration changes is not fetched again
