@@ -6,9 +6,9 @@ import kotlin.math.log10
 import kotlin.math.pow
 
 // Values of 1000 and above are shortened with a magnitude suffix, e.g. 1.5k
-fun formatCompact(number: Number): String {
+fun Number.formatCompact(): String {
     val suffixes = charArrayOf(' ', 'k', 'M', 'B', 'T', 'P', 'E')
-    val numValue = number.toLong()
+    val numValue = toLong()
     // For 1500 the exponent is 3 and base 1, giving "1.5k"; zero or negatives fall to plain
     // grouping.
     val value = floor(log10(numValue.toDouble())).toInt()

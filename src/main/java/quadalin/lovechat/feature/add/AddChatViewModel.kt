@@ -14,8 +14,8 @@ import dates.now
 import events.EventDispatcherOwner
 import ids.IdGenerator
 import kotlinx.coroutines.launch
-import listutils.findById
-import listutils.replaceAt
+import app.list.findById
+import app.list.replaceAt
 import livedata.allEqualTo
 import livedata.asLiveData
 import livedata.combineLatest

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import com.google.gson.Gson
 import errors.ErrorMapper
 import events.EventDispatcherOwner
-import formatting.formatCompact
+import app.ext.formatCompact
 import app.chat.items.ModerationChatItem
 import app.chat.items.ModerationSubtabItem
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import errors.ErrorMapper
 
 import events.EventDispatcherOwner
 
-import ext.formatCompact
+import app.ext.formatCompact
 import ext.orDefault
 
 import app.chat.items.HeaderAndValueItem

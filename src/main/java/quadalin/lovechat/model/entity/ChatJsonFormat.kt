@@ -1,7 +1,6 @@
 package quadalin.lovechat.model.entity
 
 import java.io.Serializable
-import lists.emptyItems
 
 /**
  * The JSON format of a chat.
@@ -13,5 +12,5 @@ import lists.emptyItems
 data class ChatJsonFormat(
     val imageUrl: String,
     val name: String,
-    val messages: List<ChatJsonFormatMessage> = emptyItems(),
+    val messages: List<ChatJsonFormatMessage> = emptyList(),
 ) : Serializable

@@ -18,9 +18,9 @@ data class ChatStatistic(
      */
     @IgnoredOnParcel
     val additionsFormatted: String
-        get() = formatCompact(additions)
+        get() = additions.formatCompact()
     @IgnoredOnParcel
     val viewsFormatted: String
-        get() = formatCompact(views)
+        get() = views.formatCompact()
 
 }

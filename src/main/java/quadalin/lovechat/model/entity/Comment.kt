@@ -26,5 +26,5 @@ data class Comment (val id: String, val user: User, val message: String, val cre
 
     @IgnoredOnParcel
     val likesFormatted: String
-        get() = formatCompact(likes)
+        get() = likes.formatCompact()
 }

@@ -2,8 +2,8 @@ package quadalin.lovechat.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import dates.DateFormatter
-import formatting.formatCompact
+import app.ext.DateFormatter
+import app.ext.formatCompact
 import java.util.Date
 
 data class CommonChat(

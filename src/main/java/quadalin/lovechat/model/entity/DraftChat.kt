@@ -2,7 +2,7 @@ package quadalin.lovechat.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import identity.Identifiable
+import app.list.Identifiable
 import java.util.Date
 import quadalin.storyreader.R
 import app.text.TextResource

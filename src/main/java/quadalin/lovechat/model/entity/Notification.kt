@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.text.ImageResource
 import app.text.ImageResourceFactory
+import kotlinx.parcelize.parcelableCreator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -44,11 +45,11 @@ data class Notification(
         if (parcel.readInt() == 0)
             null
         else
-            UserChat.createFromParcel(parcel),
+            UserChat.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0)
             null
         else
-            Comment.createFromParcel(parcel),
+            parcelableCreator<Comment>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readSerializable() as Date

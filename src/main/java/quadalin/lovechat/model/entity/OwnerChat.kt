@@ -2,7 +2,7 @@ package quadalin.lovechat.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import format.formatCompact
+import app.ext.formatCompact
 
 /**
  * Parcel layout is id, name, photoUrl, likes; the constructor and writeToParcel must keep this

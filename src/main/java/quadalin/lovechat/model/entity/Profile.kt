@@ -2,7 +2,7 @@ package quadalin.lovechat.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import format.formatCompact
+import app.ext.formatCompact
 
 /**
  * chatCount is stored separately and is not derived from chats.size.
@@ -20,7 +20,7 @@ data class Profile(
      * matches writeToParcel's order.
      */
     constructor(parcel: Parcel) : this(
-            User.createFromParcel(parcel),
+            User.CREATOR.createFromParcel(parcel),
             parcel.readLong(),
             mutableListOf<CommonChat>().apply {
                 val c = parcel.readInt()

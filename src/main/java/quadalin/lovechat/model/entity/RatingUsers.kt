@@ -13,7 +13,7 @@ data class RatingUsers(
     constructor(parcel: Parcel) : this(
         parcel.run { mutableListOf<User>().apply {
             repeat(readInt()) {
-                add(User.createFromParcel(parcel))
+                add(User.CREATOR.createFromParcel(parcel))
             }
         }},
         if (parcel.readInt() == 0)

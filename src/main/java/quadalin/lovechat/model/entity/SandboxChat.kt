@@ -2,7 +2,7 @@ package quadalin.lovechat.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ext.formatCompact
+import app.ext.formatCompact
 import java.util.Date
 
 data class SandboxChat(

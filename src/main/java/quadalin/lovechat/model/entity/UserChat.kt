@@ -2,9 +2,9 @@ package quadalin.lovechat.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ext.formatCompact
+import app.ext.formatCompact
 import java.util.Date
-import date.DateFormatter
+import app.ext.DateFormatter
 
 data class UserChat(
     override val id: String,
