@@ -61,7 +61,7 @@ class SelectAvatarDialog : BaseFragment<ProgressListBinding, SelectAvatarViewMod
         super.onCreate(savedInstanceState)
 
         // Bound in onCreate, before any view exists, so dispatched clicks reach onAvatarClicked.
-        viewModel.dispatcher.bindToLifecycle(this, this)
+        viewModel.eventsDispatcher.bindToLifecycle(this, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.chat.items.AvatarItem
 import app.chatcache.ChatCache
 import errors.ErrorMapper
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
 import livedata.ext.combineLatest
 import livedata.ext.dataOf
@@ -27,7 +27,7 @@ import quadalin.arch.mvvm.Status
 
 class SelectAvatarViewModel(
     private val avatarRepository: AvatarSource,
-    private val eventsDispatcher: EventsDispatcher<SelectAvatarListener>
+    override val eventsDispatcher: EventsDispatcher<SelectAvatarListener>
 ) : MvvmViewModel(), EventDispatcherOwner<SelectAvatarViewModel.SelectAvatarListener> {
 
     private val avatarsSource = MutableLiveData<Resource<List<Avatar>, TextResource>>(Resource.Idle())
@@ -54,9 +54,6 @@ class SelectAvatarViewModel(
             }
         } ?: emptyList()
     }
-
-    override val dispatcher: EventsDispatcher<SelectAvatarListener>
-        get() = eventsDispatcher
 
     fun getItems(): LiveData<List<ListItem<*>>> = items
     fun getUiState(): LiveData<Status<TextResource>> = uiState

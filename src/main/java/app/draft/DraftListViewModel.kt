@@ -7,12 +7,12 @@ import analytics.EventTracker
 import analytics.TrackEvent
 import com.google.gson.Gson
 import errors.ErrorMapper
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.DraftChatItem
 import app.chat.items.DraftChatLoadingItem
 import kotlinx.coroutines.launch
 import list.ListItem
-import livedata.combineLatest
+import livedata.ext.combineLatest
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import repository.DraftChatSource
@@ -28,15 +28,13 @@ class DraftListViewModel internal constructor(
     private val appDatabase: AppDatabase,
     private val draftChatRepository: DraftChatSource,
     private val userRepository: UserRepository,
-    private val eventsDispatcher: EventsDispatcher<DraftListListener>
+    override val eventsDispatcher: EventsDispatcher<DraftListListener>
 ) : MvvmViewModel(), EventDispatcherOwner<DraftListViewModel.DraftListListener> {
 
     interface DraftListListener {
         fun showActions(chat: DraftChat)
         fun showError(message: TextResource)
     }
-
-    override fun getEventDispatcher(): EventsDispatcher<DraftListListener> = eventsDispatcher
 
     private val loading = MutableLiveData(false)
 
@@ -53,7 +51,7 @@ class DraftListViewModel internal constructor(
                 // Taps are ignored while a publish is running, so no action menu opens
                 // mid-publish.
                 onOpen = {
-                    if (isLoading == false) getEventDispatcher().dispatchEvent { showActions(chat) }
+                    if (isLoading == false) eventsDispatcher.dispatchEvent { showActions(chat) }
                 }
             }
         }
@@ -91,7 +89,7 @@ class DraftListViewModel internal constructor(
             EventTracker.track(TrackEvent.PUBLISH)
         } catch (e: Exception) {
             AppLog.error(e)
-            getEventDispatcher().dispatchEvent { showError(ErrorMapper.map(e)) }
+            eventsDispatcher.dispatchEvent { showError(ErrorMapper.map(e)) }
         } finally {
             loading.value = false
         }

@@ -24,7 +24,7 @@ import drafts.DraftChatRepository
 import ext.hide
 import ext.randomAlphanumeric
 import ext.show
-import livedata.observe
+import livedata.ext.observe
 import logging.AppLog
 import quadalin.lovechat.model.entity.DraftChat
 import quadalin.lovechat.model.entity.SharedChatProduct
@@ -172,7 +172,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             shareChat(product)
         }
 
-        observe(error, this) {
+        error.observe(this) {
             with(binding.errorMessageView) {
                 // Null and empty messages both hide the view.
                 if (!it.isNullOrEmpty()) show() else hide()
@@ -180,7 +180,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             binding.errorMessageView.text = it
         }
 
-        observe(loading, this) {
+        loading.observe(this) {
             // Progress and button are mutually exclusive; loading starts false, so the button is
             // visible first.
             if (it == true) binding.progressView.show() else binding.progressView.hide()

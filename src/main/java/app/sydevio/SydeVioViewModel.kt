@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.chatcache.ChatCache
 import app.error.ErrorMapper
-import app.events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import app.text.TextResource
 import app.text.asTextResource

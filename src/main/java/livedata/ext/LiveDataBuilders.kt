@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 inline fun <T> liveDataOf(
     initialValue: T
 ): MutableLiveData<T> = MutableLiveData<T>().apply {
-    p(initialValue)
+    setValue(initialValue)
 }
 
 /**
  * The callable runs once, when the LiveData is created, not once per observer.
  */
 inline fun <T> liveDataFromCallable(callable: () -> T): MutableLiveData<T> = MutableLiveData<T>().apply {
-    p(callable())
+    setValue(callable())
 }
 
 inline fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> = this

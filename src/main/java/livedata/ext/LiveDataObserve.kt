@@ -32,7 +32,8 @@ inline fun <IT, OT> LiveData<IT>.mapNonNull(
 /**
  * The result is recomputed whenever either source emits.
  */
-fun <OT, I1T, I2T> LiveData<I1T>.combineLatest(
+fun <OT, I1T, I2T> combineLatest(
+    firstLiveData: LiveData<I1T>,
     secondLiveData: LiveData<I2T>,
     function: (I1T?, I2T?) -> OT
-): MediatorLiveData<OT> = MediatorLiveData<OT>().addBothSources(this, secondLiveData, function)
+): MediatorLiveData<OT> = MediatorLiveData<OT>().addBothSources(firstLiveData, secondLiveData, function)

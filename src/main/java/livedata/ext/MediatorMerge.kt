@@ -28,7 +28,7 @@ private fun <OT, I1T, I2T, T> MediatorLiveData<OT>.twoSourceObserver(
     secondInput: LiveData<I2T>
 ) =
     Observer<T> {
-        p(function(firstInput.f(), secondInput.f()))
+        setValue(function(firstInput.value, secondInput.value))
     }
 
 /**
@@ -50,7 +50,7 @@ private fun <IT, LD : LiveData<out IT>, OT, T> listSourceObserver(
     function: (List<IT?>) -> OT
 ) =
     Observer<T> {
-        mediator.p(list.map { it.f() }.run(function))
+        mediator.setValue(list.map { it.value }.run(function))
     }
 
 fun <OT, IT, LD : LiveData<out IT>> List<LD>.combineAll(

@@ -6,9 +6,9 @@ import androidx.lifecycle.map
 import quadalin.arch.mvvm.Resource
 import quadalin.arch.mvvm.Status
 
-inline fun <T, E> MutableLiveData<Resource<T, E>>.setLoading() { p(Resource.Loading<T, E>()) }
+inline fun <T, E> MutableLiveData<Resource<T, E>>.setLoading() { setValue(Resource.Loading<T, E>()) }
 
-inline fun <T, E> MutableLiveData<Resource<T, E>>.setError(e: E) { p(Resource.Error<T, E>(e)) }
+inline fun <T, E> MutableLiveData<Resource<T, E>>.setError(e: E) { setValue(Resource.Error<T, E>(e)) }
 
 /**
  * Every emitted resource is reduced to a status, with Data becoming Ready and Error carrying its
@@ -24,7 +24,7 @@ fun <T, E> Resource<T, E>?.toState(): Status<E> = when (this) {
 
     is Resource.Loading -> Status.Loading<E>()
 
-    is Resource.Error -> Status.Failed(error)
+    is Resource.Error -> Status.Error(error)
 
     else -> Status.Idle<E>()
 }
@@ -32,7 +32,7 @@ fun <T, E> Resource<T, E>?.toState(): Status<E> = when (this) {
 /**
  * This sets Idle, which toState turns into the same status as a null resource.
  */
-inline fun <T, E> MutableLiveData<Resource<T, E>>.setEmpty() { p(Resource.Idle()) }
+inline fun <T, E> MutableLiveData<Resource<T, E>>.setEmpty() { setValue(Resource.Idle()) }
 
 /**
  * Any receiver, null included, is wrapped as Data.
@@ -42,12 +42,12 @@ inline fun <T, E> T.success(): Resource<T, E> = Resource.Data(this)
 inline fun <T, E> List<T>.listSuccess(): Resource<List<T>, E> =
     if (isEmpty()) Resource.Loading() else Resource.Data(this)
 
-inline fun <T, E> MutableLiveData<Resource<T, E>>.postSuccess(data: T): Unit = p(Resource.Data(data))
+inline fun <T, E> MutableLiveData<Resource<T, E>>.postSuccess(data: T): Unit = setValue(Resource.Data(data))
 
-inline fun <T, E> LiveData<Resource<T, E>>.dataOf() = map { it.getDataOrNull() }
+inline fun <T, E> LiveData<Resource<T, E>>.dataOf() = map { it.dataOrNull }
 
-inline fun <T, E> LiveData<Resource<T, E>>.getValueOrNull(): T? = f()?.getDataOrNull()
+inline fun <T, E> LiveData<Resource<T, E>>.getValueOrNull(): T? = value?.dataOrNull
 
-inline fun <T, E> LiveData<Resource<T, E>>.hasData() = map { it.isIdle }
+inline fun <T, E> LiveData<Resource<T, E>>.hasData() = map { it.isIdle() }
 
-inline fun <T, E> LiveData<Resource<T, E>>.isError() = map { it.isData }
+inline fun <T, E> LiveData<Resource<T, E>>.isError() = map { it.isData() }

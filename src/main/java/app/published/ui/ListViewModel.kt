@@ -2,7 +2,7 @@ package app.published.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
 import list.ListItem
 import app.chat.items.ChatListItem
@@ -15,7 +15,7 @@ import quadalin.lovechat.model.entity.UserChat
 class ListViewModel(
     private val likeChatRepository: ChatStateSource,
     private val userRepository: UserRepository,
-    private val eventsDispatcher: EventsDispatcher<PublishedListEvents>
+    override val eventsDispatcher: EventsDispatcher<PublishedListEvents>
 ): MvvmViewModel(), EventDispatcherOwner<PublishedListEvents> {
 
     val loading: LiveData<Boolean> = userRepository.isSignedIn
@@ -39,8 +39,6 @@ class ListViewModel(
     init {
         observeLikes()
     }
-
-    override fun getEventsDispatcher(): EventsDispatcher<PublishedListEvents> = eventsDispatcher
 
     /**
      * Collection runs until viewModelScope is cancelled, and every emitted state is saved as a

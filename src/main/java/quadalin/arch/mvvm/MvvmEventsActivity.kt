@@ -2,7 +2,7 @@ package quadalin.arch.mvvm
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 
 abstract class MvvmEventsActivity<DB : ViewDataBinding, VM, Listener> : MvvmActivity<DB, VM>()
         where VM : MvvmViewModel,
@@ -15,6 +15,6 @@ abstract class MvvmEventsActivity<DB : ViewDataBinding, VM, Listener> : MvvmActi
         super.onCreate(savedInstanceState)
 
         // Subclasses are expected to implement Listener themselves
-        viewModel.dispatcher.bindToLifecycle(this, this as Listener)
+        viewModel.eventsDispatcher.bindToLifecycle(this, this as Listener)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 
 abstract class MvvmEventsFragment<DB : ViewDataBinding, VM, Listener> : MvvmFragment<DB, VM>()
         where VM : MvvmViewModel,
@@ -27,6 +27,6 @@ abstract class MvvmEventsFragment<DB : ViewDataBinding, VM, Listener> : MvvmFrag
         super.onCreate(savedInstanceState)
 
         // Subclasses are expected to implement Listener themselves
-        viewModel.dispatcher.bindToLifecycle(this, this as Listener)
+        viewModel.eventsDispatcher.bindToLifecycle(this, this as Listener)
     }
 }

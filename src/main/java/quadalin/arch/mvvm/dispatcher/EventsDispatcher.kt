@@ -48,7 +48,7 @@ class EventsDispatcher<ListenerType>(private val executor: Executor) {
         lifecycleOwner.lifecycle.addObserver(observer)
     }
 
-    fun dispatch(block: (ListenerType) -> Unit) {
+    fun dispatchEvent(block: ListenerType.() -> Unit) {
         // The listener is captured at dispatch time. Without one, the block is queued, and the
         // queue is also appended on the executor.
         listener?.let { listener -> executor.execute { block(listener) } }

@@ -31,7 +31,7 @@ import ext.showDialogDesc
 import ext.showDialogRes
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import livedata.observeNonNull
+import livedata.ext.observeNonNull
 import logging.AppLog
 import messages.MessageItem
 import quadalin.arch.mvvm.MvvmEventsActivity

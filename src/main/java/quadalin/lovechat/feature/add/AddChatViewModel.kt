@@ -11,15 +11,15 @@ import chatitems.OutgoingMessageItem
 import app.chat.items.StudioSystemMessageItem
 import app.analytics2.AppConfig
 import dates.now
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ids.IdGenerator
 import kotlinx.coroutines.launch
 import app.list.findById
 import app.list.replaceAt
-import livedata.allEqualTo
-import livedata.asLiveData
-import livedata.combineLatest
-import livedata.liveDataOf
+import livedata.ext.allEqualTo
+import livedata.ext.asLiveData
+import livedata.ext.combineLatest
+import livedata.ext.liveDataOf
 import model.IndexedMessage
 import moderation.ProfanityFilter
 import app.chatcache.UserPreferences
@@ -101,14 +101,11 @@ class AddChatViewModel(
 	/**
 	 * True only when name, description and title are all present.
 	 */
-	val hasRequiredFields: LiveData<Boolean> = allEqualTo(
-		conditions = listOf(
+	val hasRequiredFields: LiveData<Boolean> = listOf(
 			name.map { !it?.trim().isNullOrEmpty() },
 			description.map { !it?.trim().isNullOrEmpty() },
 			title.map { !it?.trim().isNullOrEmpty() }
-		),
-		targetValue = true
-	)
+		).allEqualTo(true)
 
 	private val selectedMessage = MutableLiveData<IndexedMessage?>(null)
 	val selectedMessageLive: LiveData<IndexedMessage?> = selectedMessage.asLiveData()

@@ -3,7 +3,7 @@ package quadalin.lovechat.feature.auth
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import errors.ErrorMapper
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel

@@ -3,10 +3,10 @@ package quadalin.lovechat.feature.call
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import quadalin.arch.mvvm.MvvmViewModel
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.combineLatest
+import livedata.ext.combineLatest
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.storyreader.R
 import app.text.TextResourceFactory

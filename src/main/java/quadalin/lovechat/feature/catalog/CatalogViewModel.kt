@@ -10,7 +10,7 @@ import app.chatcache.ChatCache
 import catalogitem.CatalogItemViewModel
 import catalogitem.merge
 import errors.ErrorMapper
-import events.EventsDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import items.ChatItem
 import app.chat.items.HeaderItem
 import items.MoreItem
@@ -18,15 +18,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import like.applyLikes
 import listitem.ListItem
-import livedata.dataOf
-import livedata.getValueOrNull
-import livedata.hasData
-import livedata.isError
-import livedata.mapToState
-import livedata.postSuccess
-import livedata.setEmpty
-import livedata.setError
-import livedata.toSuccess
+import livedata.ext.dataOf
+import livedata.ext.getValueOrNull
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.mapToState
+import livedata.ext.postSuccess
+import livedata.ext.setEmpty
+import livedata.ext.setError
+import livedata.ext.success
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
@@ -46,11 +46,9 @@ class CatalogViewModel(
         private val catalogRepository: CatalogSource,
         private val likeChatRepository: ChatStateSource,
         private val eventer: AnalyticsTracker,
-        private val eventsDispatcher: EventsDispatcher<CatalogListener>
+        override val eventsDispatcher: EventsDispatcher<CatalogListener>
 ) : MvvmViewModel(),
-        EventsDispatcherOwner<CatalogListener> {
-
-    override fun getEventsDispatcher(): EventsDispatcher<CatalogListener> = eventsDispatcher
+        EventDispatcherOwner<CatalogListener> {
 
     private val state = MutableLiveData<Resource<List<CatalogChat>, TextResource>>(Resource.Idle())
     val catalogState: LiveData<Status<TextResource>> = state.mapToState()
@@ -86,7 +84,7 @@ class CatalogViewModel(
                             // Clicks on liked chats do nothing; only unliked chats open the
                             // preview.
                             if (!item.isLiked) {
-                                getEventsDispatcher().dispatchEvent { onChatOpened(item.chat) }
+                                eventsDispatcher.dispatchEvent { onChatOpened(item.chat) }
                             }
                         }
                         this
@@ -100,7 +98,7 @@ class CatalogViewModel(
                     setChat(lastItem)
                     setOnClick {
                         if (!lastItem.isLiked) {
-                            getEventsDispatcher().dispatchEvent { onChatOpened(lastItem.chat) }
+                            eventsDispatcher.dispatchEvent { onChatOpened(lastItem.chat) }
                         }
                     }
                     this
@@ -173,7 +171,7 @@ class CatalogViewModel(
             try {
                 state.setEmpty()
                 val result = catalogRepository.getCatalogChatList()
-                state.value = result.toSuccess()
+                state.value = result.success()
 
                 // save cache
                 ChatCache.setCatalog(result)

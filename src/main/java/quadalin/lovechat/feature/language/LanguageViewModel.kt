@@ -2,9 +2,9 @@ package quadalin.lovechat.feature.language
 
 import androidx.lifecycle.MutableLiveData
 import app.chatcache.UserPreferences
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.LanguageItem
-import livedata.mapNonNull
+import livedata.ext.mapNonNull
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.Language

@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import quadalin.arch.mvvm.MvvmViewModel
 import app.text.drawable
 import app.text.asTextResource
-import gl.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import livedata.ext.liveDataFromCallable
 import app.list.buildItemList
 import app.list.hashId
@@ -27,7 +27,7 @@ import app.chatcache.AppSettings
 class MoreViewModel(
     private val eventer: AnalyticsTracker,
     private val userRepository: UserRepository,
-    private val eventsDispatcher: EventsDispatcher<MoreEvents>
+    override val eventsDispatcher: EventsDispatcher<MoreEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<MoreViewModel.MoreEvents> {
 
     interface MoreEvents {
@@ -188,7 +188,4 @@ class MoreViewModel(
         adEnabled = enabled
         refresh()
     }
-
-    override val dispatcher: EventsDispatcher<MoreEvents>
-        get() = eventsDispatcher
 }

@@ -4,21 +4,21 @@ import adapter.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.notification.NotificationReceiver
-import dispatcher.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import errors.ErrorMapper
 import ext.orFalse
 import items.NotificationItem
-import livedata.asLiveData
-import livedata.combineLatest
-import livedata.dataOf
-import livedata.getValueOrNull
-import livedata.hasData
-import livedata.isError
-import livedata.listSuccess
-import livedata.mapToState
-import livedata.setEmpty
-import livedata.setError
-import livedata.setLoading
+import livedata.ext.asLiveData
+import livedata.ext.combineLatest
+import livedata.ext.dataOf
+import livedata.ext.getValueOrNull
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.listSuccess
+import livedata.ext.mapToState
+import livedata.ext.setEmpty
+import livedata.ext.setError
+import livedata.ext.setLoading
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class NotificationViewModel(
     private val notificationRepository: NotificationSource,
-    private val eventsDispatcher: EventsDispatcher<NotificationEvents>,
+    override val eventsDispatcher: EventsDispatcher<NotificationEvents>,
 ) : MvvmViewModel(),
     EventDispatcherOwner<NotificationViewModel.NotificationEvents> {
 
@@ -87,8 +87,6 @@ class NotificationViewModel(
     init {
         loadNotifications()
     }
-
-    override fun getEventsDispatcher(): EventsDispatcher<NotificationEvents> = eventsDispatcher
 
     private suspend fun resetBadgeIcon() {
         NotificationReceiver.down()

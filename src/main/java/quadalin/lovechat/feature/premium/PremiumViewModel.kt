@@ -3,8 +3,8 @@ package quadalin.lovechat.feature.premium
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.SkuDetails
-import events.EventDispatcherOwner
-import livedata.asLiveData
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
+import livedata.ext.asLiveData
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 

@@ -9,7 +9,7 @@ import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import app.text.TextResource
 import app.text.asTextResource
-import gl.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import livedata.ext.asLiveData
 import livedata.ext.dataOf
 import livedata.ext.getValueOrNull
@@ -44,7 +44,7 @@ class ProfileViewModel(
     private val likeChatRepository: ChatStateSource,
     private val eventer: AnalyticsTracker,
     remoteConfig: AppConfig,
-    private val eventsDispatcher: EventsDispatcher<ProfileEvents>,
+    override val eventsDispatcher: EventsDispatcher<ProfileEvents>,
 ) : MvvmViewModel(),
     EventDispatcherOwner<ProfileViewModel.ProfileEvents> {
 
@@ -166,8 +166,6 @@ class ProfileViewModel(
             }
         }
     }
-
-    override fun getEventsDispatcher() = eventsDispatcher
 
     fun block() = coroutineScope.launch {
         // Cleared in finally, so a thrown error still ends the busy state.

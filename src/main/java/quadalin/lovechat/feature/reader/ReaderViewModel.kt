@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import composer.MessageComposer
-import dispatcher.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import errors.ErrorMapper
 import ext.orFalse
 import app.chat.items.IncomingMessageItem
@@ -21,7 +21,7 @@ import app.chat.items.TheEndMessageItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
-import livedata.combineLatest
+import livedata.ext.combineLatest
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import app.chatcache.UserPreferences
@@ -93,13 +93,13 @@ class ReaderViewModel(
      */
     private val likedState = MutableLiveData(findServerChatId(chatId)?.isChatLiked().orFalse())
 
-    private val sendEnabledState = serverChatIdLiveData.combineLatest(
+    private val sendEnabledState = combineLatest(serverChatIdLiveData,
         likedState
     ) { chatId, liked ->
         ChatStatus(chatId = chatId, liked.orFalse())
     }
 
-    private val uiState = nextIsNull.combineLatest(sendEnabledState) { nullChat, status ->
+    private val uiState = combineLatest(nextIsNull, sendEnabledState) { nullChat, status ->
         ChatUiState(
             isTheEnd = nullChat.orFalse(),
             showComplain = status?.hasComplain.orFalse(),
@@ -116,14 +116,14 @@ class ReaderViewModel(
      * True only when the typed text equals the next message text exactly and that message is
      * outgoing. With no next message this is false, even though both texts are null.
      */
-    val canSend = inputText.combineLatest(nextMessageLiveData) { text, message ->
+    val canSend = combineLatest(inputText, nextMessageLiveData) { text, message ->
         text == message?.text && message?.messageType == ChatMessageType.OUTGOING
     }
     /**
      * The writing status wins over the rest. Offline is shown only when not loading and there is
      * no next message.
      */
-    private val statusLiveData = loadingState.combineLatest(nextIsNull) { loading, next ->
+    private val statusLiveData = combineLatest(loadingState, nextIsNull) { loading, next ->
         when {
             loading == true -> TextResourceFactory.fromRes(R.string.chat_writing_message)
             loading == false && next == true -> TextResourceFactory.fromRes(R.string.chats_offline)
@@ -131,7 +131,7 @@ class ReaderViewModel(
         }
     }
 
-    private val outgoingInputEmpty = nextMessageLiveData.combineLatest(inputText) { message, message2 ->
+    private val outgoingInputEmpty = combineLatest(nextMessageLiveData, inputText) { message, message2 ->
         message?.messageType == ChatMessageType.OUTGOING && message2.isNullOrEmpty()
     }
 
@@ -142,7 +142,7 @@ class ReaderViewModel(
      * inputTextState carries no data. It only forces this to recompute, because the feedback list
      * in UserPreferences is not observable.
      */
-    private val statusTextLiveData = serverChatIdLiveData.combineLatest(
+    private val statusTextLiveData = combineLatest(serverChatIdLiveData,
         inputTextState
     ) { chatId, _ ->
         chatId?.let {
@@ -150,7 +150,7 @@ class ReaderViewModel(
         }.orFalse()
     }
 
-    val messages = messagesLiveData.combineLatest(uiState) { source, items2 ->
+    val messages = combineLatest(messagesLiveData, uiState) { source, items2 ->
         val items: MutableList<ListItem<out ViewDataBinding>> = ArrayList()
         source.orEmpty().mapIndexedTo(items) { index, message ->
             when (message.messageType) {

@@ -3,11 +3,11 @@ package quadalin.lovechat.feature.root
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ext.orFalse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import livedata.asLiveData
+import livedata.ext.asLiveData
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import app.notification.NotificationReceiver

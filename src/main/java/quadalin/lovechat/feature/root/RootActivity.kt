@@ -23,7 +23,7 @@ import ext.requestNotificationPermission
 import ext.showToastRes
 import ext.showView
 import linkdata.DynamicLinkData
-import livedata.observeNonNull
+import livedata.ext.observeNonNull
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmEventsActivity
 import navigation.ActivityNavigator

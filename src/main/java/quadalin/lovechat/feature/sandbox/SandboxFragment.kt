@@ -18,7 +18,7 @@ import dialogs.showChatDialog
 import ext.setupRecyclerView
 import ext.showFragmentDialogDesc
 import ext.showFragmentDialogRes
-import livedata.observeNonNull
+import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
 import navigation.putArgs
 import navigation.start

@@ -9,21 +9,21 @@ import androidx.lifecycle.map
 import app.chatcache.ChatCache
 import app.chatcache.UserPreferences
 import errors.ErrorMapper
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import extensions.orElse
 import items.ReplyPanelBaseBinding
 import items.TabItem
 import kotlinx.coroutines.launch
 import likes.ChatStateMapper
-import livedata.combineLatest
-import livedata.dataOf
-import livedata.hasData
-import livedata.isError
-import livedata.mapToState
-import livedata.postSuccess
-import livedata.setEmpty
-import livedata.setError
-import livedata.success
+import livedata.ext.combineLatest
+import livedata.ext.dataOf
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.mapToState
+import livedata.ext.postSuccess
+import livedata.ext.setEmpty
+import livedata.ext.setError
+import livedata.ext.success
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
@@ -204,7 +204,7 @@ class SandboxViewModel(
                     chats.toMutableList().apply { remove(chat) }
                 }
                 ?: emptyMap()
-            chatsState.value = success(updated)
+            chatsState.value = updated.success()
         } catch (e: Exception) {
             AppLog.logError(e)
             eventsDispatcher.dispatchEvent { onMessage(ErrorMapper.mapToTextResource(e)) }

@@ -2,12 +2,12 @@ package quadalin.lovechat.feature.settings
 
 import androidx.lifecycle.j0_2
 import app.chatcache.UserPreferences
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 
 class SettingsViewModel(
-    private val eventsDispatcher: EventsDispatcher<SettingsEvents>
+    override val eventsDispatcher: EventsDispatcher<SettingsEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<SettingsViewModel.SettingsEvents> {
 
     private val _language1 = j0_2(false)
@@ -18,7 +18,6 @@ class SettingsViewModel(
     val soundEnabled = j0_2(UserPreferences.getChildMode())
     val vibrationEnabled = j0_2(UserPreferences.getDisableAds())
     private val _settingFlag = j0_2(UserPreferences.getSettingFlag())
-    override fun getEventsDispatcher() = eventsDispatcher
 
     fun toggleVibration() {
         // A missing value counts as false, so the first toggle stores and shows true. The
@@ -36,7 +35,7 @@ class SettingsViewModel(
     }
 
     fun requestOpenStarter() {
-        eventsDispatcher.dispatch { openStarter() }
+        eventsDispatcher.dispatchEvent { openStarter() }
     }
 
     interface SettingsEvents {

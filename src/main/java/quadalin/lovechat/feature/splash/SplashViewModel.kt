@@ -30,14 +30,14 @@ class SplashViewModel(
         // a second.
         scope.launch {
             delay(1000)
-            eventsDispatcher.dispatch { openRoot() }
+            eventsDispatcher.dispatchEvent { openRoot() }
         }
     }
 
     private fun routeToSelectLang() {
         scope.launch {
             delay(1000)
-            eventsDispatcher.dispatch { openStarter() }
+            eventsDispatcher.dispatchEvent { openStarter() }
         }
     }
 

@@ -8,15 +8,15 @@ import app.chat.items.LanguageItem
 import app.chat.items.SubHeaderItem
 import recycler.ListItem
 
-import livedata.allEqualTo
-import livedata.combineLatest
-import livedata.hasData
-import livedata.isError
-import livedata.liveDataFromCallable
-import livedata.mapToState
-import livedata.setEmpty
+import livedata.ext.allEqualTo
+import livedata.ext.combineLatest
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.liveDataFromCallable
+import livedata.ext.mapToState
+import livedata.ext.setEmpty
 
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import quadalin.arch.mvvm.Status
@@ -27,7 +27,7 @@ import app.text.TextResource
 import app.text.TextResourceFactory
 
 class LanguageStarterViewModel(
-        override val dispatcher: EventsDispatcher<StarterEvents>
+        override val eventsDispatcher: EventsDispatcher<StarterEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<StarterEvents> {
 
     private val stateSource = MutableLiveData<Resource<Unit, TextResource>>(Resource.Data(Unit))
@@ -79,10 +79,10 @@ class LanguageStarterViewModel(
         stateSource.setEmpty()
         // The chosen language is dispatched before the next step, so the listener has it before
         // advancing.
-        dispatcher.dispatchEvent {
+        eventsDispatcher.dispatchEvent {
             onLanguageChosen(language)
         }
-        dispatcher.dispatchEvent {
+        eventsDispatcher.dispatchEvent {
             onNextStep()
         }
     }

@@ -3,12 +3,12 @@ package quadalin.lovechat.feature.studio
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import errors.ErrorMapper
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ext.orElse
 import kotlinx.coroutines.launch
-import livedata.asLiveData
-import livedata.liveDataOf
-import livedata.mapNonNull
+import livedata.ext.asLiveData
+import livedata.ext.liveDataOf
+import livedata.ext.mapNonNull
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import app.sharechat.UserEdited

@@ -11,7 +11,7 @@ import quadalin.arch.mvvm.Resource
 
 import errors.ErrorMapper
 
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 
 import app.ext.formatCompact
 import ext.orDefault
@@ -19,14 +19,14 @@ import ext.orDefault
 import app.chat.items.HeaderAndValueItem
 import app.chat.items.SubscriberItem
 
-import livedata.combineLatest
-import livedata.dataOf
-import livedata.hasData
-import livedata.isError
-import livedata.listSuccess
-import livedata.mapToState
-import livedata.setEmpty
-import livedata.setError
+import livedata.ext.combineLatest
+import livedata.ext.dataOf
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.listSuccess
+import livedata.ext.mapToState
+import livedata.ext.setEmpty
+import livedata.ext.setError
 
 import logging.AppLog
 

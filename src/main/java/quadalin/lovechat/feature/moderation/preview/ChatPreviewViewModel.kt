@@ -3,12 +3,12 @@ package quadalin.lovechat.feature.moderation.preview
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.google.gson.Gson
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.IncomingMessageItem
 import app.chat.items.OutgoingMessageItem
 import app.chat.items.SystemMessageItem
 import list.ListItem
-import livedata.allEqualTo
+import livedata.ext.allEqualTo
 import quadalin.arch.mvvm.MvvmViewModel
 import repository.CommonChatSource
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
@@ -19,7 +19,7 @@ import quadalin.lovechat.model.entity.ServerChat
 class ChatPreviewViewModel(
         private val serverChat: ServerChat,
         private val moderationRepository: CommonChatSource,
-        private val eventsDispatcher: EventsDispatcher<ChatPreviewEvents>
+        override val eventsDispatcher: EventsDispatcher<ChatPreviewEvents>
 ) :
         MvvmViewModel(),
         EventDispatcherOwner<ChatPreviewViewModel.ChatPreviewEvents> {
@@ -71,15 +71,11 @@ class ChatPreviewViewModel(
      * returns rather than inside it.
      */
     fun approve() {
-        getDispatcher().dispatchEvent { onApprove() }
+        eventsDispatcher.dispatchEvent { onApprove() }
     }
 
     fun reject() {
-        getDispatcher().dispatchEvent { onReject() }
-    }
-
-    override fun getDispatcher(): EventsDispatcher<ChatPreviewEvents> {
-        return eventsDispatcher
+        eventsDispatcher.dispatchEvent { onReject() }
     }
 
     interface ChatPreviewEvents {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import app.analytics2.AppConfig
 import errors.ErrorMapper
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.CurrentUserRatingItem
 import app.chat.items.UserRatingItem
 import kotlinx.coroutines.Job
@@ -14,13 +14,13 @@ import listbuilder.bindingBuilder
 import listbuilder.hashId
 import listbuilder.withId
 import listitem.ListItem
-import livedata.dataOf
-import livedata.hasData
-import livedata.isError
-import livedata.mapNonNull
-import livedata.mapToState
-import livedata.setEmpty
-import livedata.success
+import livedata.ext.dataOf
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.mapNonNull
+import livedata.ext.mapToState
+import livedata.ext.setEmpty
+import livedata.ext.success
 import model.Options
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
@@ -119,7 +119,7 @@ class UserRatingViewModel(
         loadUsers()
     }
 
-    override fun getDispatcher(): EventsDispatcher<Events> {
+    override val eventsDispatcher: EventsDispatcher<Events> get() {
         return dispatcher
     }
 
@@ -129,7 +129,7 @@ class UserRatingViewModel(
             // from the old users or error.
             resultState.setEmpty()
             val users = repository.getUsers(ratingType)
-            resultState.value = success(users)
+            resultState.value = users.success()
         } catch (e: Exception) {
             resultState.value = Resource.Error(ErrorMapper.map(e))
         }
