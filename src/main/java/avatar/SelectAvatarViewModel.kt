@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.chat.items.AvatarItem
 import app.chatcache.ChatCache
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
 import livedata.ext.combineLatest
@@ -93,7 +93,7 @@ class SelectAvatarViewModel(
             }
             avatarsSource.postValue(avatars.listSuccess())
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
             avatarsSource.setError(ErrorMapper.map(e))
         }
     }

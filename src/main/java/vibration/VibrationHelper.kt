@@ -25,7 +25,7 @@ class VibrationHelper(private val context: Context, private val disabled: Boolea
                 vibrator?.vibrate(duration)
             }
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
         }
     }
 }

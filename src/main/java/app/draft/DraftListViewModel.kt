@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import analytics.EventTracker
 import analytics.TrackEvent
 import com.google.gson.Gson
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.DraftChatItem
 import app.chat.items.DraftChatLoadingItem
@@ -88,7 +88,7 @@ class DraftListViewModel internal constructor(
             // Tracked only after both the remote save and the local status update succeed.
             EventTracker.track(TrackEvent.PUBLISH)
         } catch (e: Exception) {
-            AppLog.error(e)
+            AppLog.logThrowable(e)
             eventsDispatcher.dispatchEvent { showError(ErrorMapper.map(e)) }
         } finally {
             loading.value = false

@@ -84,7 +84,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             // re-shows the share button.
             dismiss()
         }.addOnFailureListener {
-            AppLog.e(it)
+            AppLog.logThrowable(it)
         }.addOnCompleteListener {
             // Runs after both success and failure, so loading is always cleared.
             loading.p(false)

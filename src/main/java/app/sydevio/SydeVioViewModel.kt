@@ -3,7 +3,7 @@ package app.sydevio
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.chatcache.ChatCache
-import app.error.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import app.text.TextResource
@@ -77,7 +77,7 @@ class SydeVioViewModel(
                 eventsDispatcher.dispatchEvent { onCommentSent() }
             } catch (e: Exception) {
                 // The typed text is kept on failure, so the user can send it again.
-                AppLog.logError(e)
+                AppLog.logThrowable(e)
                 eventsDispatcher.dispatchEvent { showMessage(ErrorMapper.map(e)) }
             } finally {
                 isSending.value = false

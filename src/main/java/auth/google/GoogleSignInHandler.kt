@@ -50,10 +50,10 @@ class GoogleSignInHandler(
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
                     val account = task.getResult(ApiException::class.java)
-                    AppLog.i("firebaseAuthWithGoogle: ${account.id}")
+                    AppLog.debug("firebaseAuthWithGoogle: ${account.id}")
                     firebaseAuthWithGoogle(account.idToken!!)
                 } catch (exception: ApiException) {
-                    AppLog.d(exception, "Google sign in failed")
+                    AppLog.warn(exception, "Google sign in failed")
                     authHandler.onGetAuthTokenError(exception)
                 }
             }
@@ -74,12 +74,12 @@ class GoogleSignInHandler(
     private fun onSignInComplete(task: Task<AuthResult>) {
         when {
             task.isSuccessful -> {
-                AppLog.i("signInWithCredential:success")
+                AppLog.debug("signInWithCredential:success")
                 fetchIdToken(task.result)
             }
 
             else -> {
-                AppLog.e(task.exception, "signInWithCredential:failure")
+                AppLog.error(task.exception, "signInWithCredential:failure")
                 authHandler.onSignInError(task.exception)
             }
         }

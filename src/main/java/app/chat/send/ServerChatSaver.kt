@@ -63,5 +63,5 @@ private fun insertServerChat(chat: ServerChat, function: () -> Unit) = try {
     function()
   }
 } catch (e: Exception) {
-  AppLog.broadcaster.log(e)
+  AppLog.logThrowable(e)
 }

@@ -50,7 +50,7 @@ class PublishedListFragment
         saveChat(AppComponent.get().database, fullChat, chat)
         (requireActivity() as RootActivity).selectMainTab()
     } catch (exc: Exception) {
-        AppLog.e(exc, "Parse error chat from server")
+        AppLog.error(exc, "Parse error chat from server")
         showFragmentToastRes(R.string.common_error)
     }
 

@@ -296,7 +296,7 @@ class AddChatActivity :
             try {
                 binding.messageInput.setSelection(length)
             } catch (e:Exception) {
-                AppLog.e(e)
+                AppLog.logThrowable(e)
             }
         }
     }

@@ -2,7 +2,7 @@ package quadalin.lovechat.feature.auth
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
 import logging.AppLog
@@ -37,7 +37,7 @@ class FirebaseAuthViewModel(
         } catch (e: Exception) {
             // Any failure clears the cache and switches to Error, which ends loading and
             // re-enables back.
-            AppLog.log(e)
+            AppLog.logThrowable(e)
             userRepository.clearCache()
             setError(e)
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import app.chatcache.ChatCache
 import catalogitem.CatalogItemViewModel
 import catalogitem.merge
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import items.ChatItem
 import app.chat.items.HeaderItem
@@ -180,7 +180,7 @@ class CatalogViewModel(
             } catch (e: Exception) { // handle any errors
                 // Any exception is logged and mapped to a displayable message instead of
                 // propagating.
-                AppLog.log(e)
+                AppLog.logThrowable(e)
 
                 state.setError(
                         ErrorMapper.map(e) // convert to message

@@ -76,7 +76,7 @@ class LanguageActivity :
                 AppComponent.holder.component.database.chatDao.insert(chat)
             }
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
             this.showDialog("Error: please, restart app")
             return
         }

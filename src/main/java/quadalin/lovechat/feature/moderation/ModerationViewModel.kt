@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.google.gson.Gson
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.ext.formatCompact
 import app.chat.items.ModerationChatItem
@@ -111,7 +111,7 @@ class ModerationViewModel(
             // Only DEFAULT_TAB gets data, so every other tab shows an empty list.
             moderationState.postSuccess(mapOf(DEFAULT_TAB to ModerationState.ChatsState(items)))
         } catch (error: Exception) {
-            AppLog.ErrorLogger.log(error)
+            AppLog.logThrowable(error)
             moderationState.setError(ErrorMapper.map(error))
         }
     }
@@ -160,7 +160,7 @@ class ModerationViewModel(
             // kept as it was.
             removeChat(chat)
         } catch (error: Exception) {
-            AppLog.ErrorLogger.log(error)
+            AppLog.logThrowable(error)
             eventsDispatcher.dispatchEvent { ErrorMapper.map(error) }
         } finally {
             loading.postValue(false)
@@ -173,7 +173,7 @@ class ModerationViewModel(
             moderationRepository.unlikeChat(chat.id)
             removeChat(chat)
         } catch (error: Exception) {
-            AppLog.ErrorLogger.log(error)
+            AppLog.logThrowable(error)
             eventsDispatcher.dispatchEvent { ErrorMapper.map(error) }
         } finally {
             loading.postValue(false)

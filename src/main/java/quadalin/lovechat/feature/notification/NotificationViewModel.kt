@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.notification.NotificationReceiver
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import ext.orFalse
 import items.NotificationItem
 import livedata.ext.asLiveData
@@ -119,7 +119,7 @@ class NotificationViewModel(
             eventsDispatcher.dispatchEvent { onNotificationsCleared() }
 
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
             // Clear failures go out as a one-off event, while load failures become the list's
             // error state.
             eventsDispatcher.dispatchEvent { showError(ErrorMapper.map(e)) }
@@ -155,7 +155,7 @@ class NotificationViewModel(
             ChatCache.setNotifications(inform)
 
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
             notificationsSource.setError(ErrorMapper.map(e))
         }
     }

@@ -159,7 +159,7 @@ class PremiumActivity :
                         showToastRes(R.string.product_no_ads_success)
                         finishWithResult()
                     } catch (t: Exception) {
-                        AppLog.errorLogger.error(t)
+                        AppLog.logThrowable(t)
                         showPurchaseError()
                     }
                 }
@@ -192,7 +192,7 @@ class PremiumActivity :
             }
 
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
-                AppLog.errorLogger.log(result.debugMessage)
+                AppLog.error(null, result.debugMessage)
             }
 
             BillingClient.BillingResponseCode.ERROR -> {

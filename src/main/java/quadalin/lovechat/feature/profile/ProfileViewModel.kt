@@ -31,7 +31,7 @@ import repository.ProfileSource
 import repository.isLoggedIn
 import app.analytics2.AnalyticsTracker
 import app.analytics2.AppConfig
-import sl.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.lovechat.model.entity.Profile
@@ -110,10 +110,10 @@ class ProfileViewModel(
             // error while the request runs.
             profileResource.setEmpty()
             val result = profileRepository.getProfile(userId)
-            AppLog.d(result.toString())
+            AppLog.debug(result.toString())
             profileResource.value = result.success()
         } catch (e: Exception) {
-            AppLog.e(e)
+            AppLog.logThrowable(e)
             profileResource.setError(ErrorMapper.map(e))
         }
     }
@@ -151,7 +151,7 @@ class ProfileViewModel(
             val isSubscribed = profileRepository.isBlocked(userId)
             blockBusyValue.value = isSubscribed
         } catch (e: Exception) {
-            AppLog.e(e)
+            AppLog.logThrowable(e)
         } finally {
             subscribedValue.value = false
         }
@@ -174,7 +174,7 @@ class ProfileViewModel(
             val isBlocked = profileRepository.isFollowing(userId)
             reportBusyValue.value = isBlocked
         } catch (e: Exception) {
-            AppLog.e(e)
+            AppLog.logThrowable(e)
         } finally {
             chatBusyValue.value = false
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import composer.MessageComposer
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import ext.orFalse
 import app.chat.items.IncomingMessageItem
 import app.chat.items.MessageComplainItem
@@ -411,7 +411,7 @@ class ReaderViewModel(
                 UserPreferences.setComplainChatList(UserPreferences.getComplainChatList2() + id)
                 eventsDispatcher.dispatchEvent { showToast(TextResourceFactory.fromRes(R.string.the_end_complain_dialog_thanks)) }
             } catch (ex: Exception) {
-                AppLog.log(ex)
+                AppLog.logThrowable(ex)
                 eventsDispatcher.dispatchEvent { showToast(ErrorMapper.map(ex)) }
             }
         }

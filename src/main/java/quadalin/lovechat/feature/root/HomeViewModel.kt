@@ -47,7 +47,7 @@ class HomeViewModel(
                 }
             })
         } catch (e: Exception) {
-            AppLog.error(e)
+            AppLog.logThrowable(e)
         }
     }
 
@@ -61,7 +61,7 @@ class HomeViewModel(
             try {
                 userRepository.signOut()
             } catch (e: Exception) {
-                AppLog.error(e)
+                AppLog.logThrowable(e)
             }
         }
     }

@@ -236,7 +236,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
                 }
             }
             .addOnFailureListener { throwable ->
-                AppLog.record(throwable)
+                AppLog.logThrowable(throwable)
             }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.chatcache.ChatCache
 import app.chatcache.UserPreferences
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import extensions.orElse
 import items.ReplyPanelBaseBinding
@@ -177,7 +177,7 @@ class SandboxViewModel(
 
             chatsState.postSuccess(tabs)
         } catch (e: Exception) {
-            chatsState.setError(ErrorMapper.mapToTextResource(e))
+            chatsState.setError(ErrorMapper.map(e))
         }
     }
 
@@ -206,8 +206,8 @@ class SandboxViewModel(
                 ?: emptyMap()
             chatsState.value = updated.success()
         } catch (e: Exception) {
-            AppLog.logError(e)
-            eventsDispatcher.dispatchEvent { onMessage(ErrorMapper.mapToTextResource(e)) }
+            AppLog.logThrowable(e)
+            eventsDispatcher.dispatchEvent { onMessage(ErrorMapper.map(e)) }
         }
     }
 

@@ -113,7 +113,7 @@ class StarterActivity :
         } catch (e: Exception) {
             // Any read, parse or insert error is logged and the user is asked to restart, since
             // the chat data may now be partial.
-            AppLog.broadcaster.error(e)
+            AppLog.logThrowable(e)
             showDialog(this, "Error: please, restart app")
         }
     }

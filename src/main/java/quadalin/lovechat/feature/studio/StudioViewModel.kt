@@ -2,7 +2,7 @@ package quadalin.lovechat.feature.studio
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ext.orElse
 import kotlinx.coroutines.launch
@@ -95,7 +95,7 @@ class StudioViewModel(
             loadingState.value = true
             userRepository.signOut()
         } catch (t: Exception) {
-            AppLog.ErrorLogger.log(t)
+            AppLog.logThrowable(t)
             eventsDispatcher.dispatchEvent { showLoadError(ErrorMapper.map(t)) }
         } finally {
             loadingState.value = false
@@ -151,7 +151,7 @@ class StudioViewModel(
             userRepository.saveUser(user)
             userRepository.signOut()
         } catch (t: Exception) {
-            AppLog.ErrorLogger.log(t)
+            AppLog.logThrowable(t)
             eventsDispatcher.dispatchEvent { showEditError(ErrorMapper.map(t)) }
         } finally {
             savingState.value = false

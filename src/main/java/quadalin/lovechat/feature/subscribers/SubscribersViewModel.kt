@@ -9,7 +9,7 @@ import adapter.ListItem
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 
@@ -106,7 +106,7 @@ class SubscribersViewModel(
             pageKey.postValue(key)
             state.postValue(users.listSuccess())
         } catch (e: Exception) {
-            AppLog.log(e)
+            AppLog.logThrowable(e)
             // On failure the previous page key is kept; only the state changes.
             state.setError(ErrorMapper.map(e))
         }
@@ -138,7 +138,7 @@ class SubscribersViewModel(
             val result = profileRepository.isBlocked(user.id)
             updateSubscribed(user, result)
         } catch (e: Exception) {
-            AppLog.log(e)
+            AppLog.logThrowable(e)
             eventsDispatcher.dispatchEvent { onError(ErrorMapper.map(e)) }
         } finally {
             updateFollowed(user, false)
