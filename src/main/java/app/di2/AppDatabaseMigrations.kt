@@ -1,9 +1,12 @@
 package app.di2
 
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 object AppDatabaseMigrations {
-    val MIGRATION_1_2: f1.b_2 = object : f1.b_2(1, 2) {
+    val MIGRATION_1_2: Migration = object : Migration(1, 2) {
         // IF NOT EXISTS keeps this step from failing where animation_chat already exists.
-        override fun a(database: i1.j_2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // Создаем таблицу animation_chat, если её еще нет.
             database.execSQL("CREATE TABLE IF NOT EXISTS `animation_chat` (`localChatId` INTEGER NOT NULL, `animation` TEXT NOT NULL, PRIMARY KEY(`localChatId`))")
         }

@@ -1,6 +1,7 @@
 package app.di2
 
 import android.app.Application
+import androidx.room.Room
 import app.session.FeatureFlags
 import quadalin.lovechat.db.room.AppDatabase
 
@@ -10,8 +11,8 @@ class AppDatabaseProvider(application: Application) {
      * Test mode wins when both flags are on. Each mode opens a differently named database.
      */
     private val databaseName = when {
-        FeatureFlags.isTestMode() -> "tele-db-chat"
-        FeatureFlags.isLegacyMode() -> "love-db-chat"
+        FeatureFlags.isTestMode -> "tele-db-chat"
+        FeatureFlags.isLegacyMode -> "love-db-chat"
         else -> "db-chat"
     }
 
@@ -19,8 +20,8 @@ class AppDatabaseProvider(application: Application) {
      * Built once per provider instance, with the 1 to 2 migration registered.
      */
     val database: AppDatabase =
-        e1.p_2.a(application, AppDatabase::class.java, databaseName)
-            .c()
-            .b(AppDatabaseMigrations.MIGRATION_1_2)
-            .d()
+        Room.databaseBuilder(application, AppDatabase::class.java, databaseName)
+            .allowMainThreadQueries()
+            .addMigrations(AppDatabaseMigrations.MIGRATION_1_2)
+            .build()
 }

@@ -76,7 +76,7 @@ class DraftListViewModel internal constructor(
         // skipped, not inserted.
         val jsonChat = Gson().toJson(draftChat.chat)//convert back to con room entity
         val chat = Gson().fromJson(jsonChat, Chat::class.java)
-        chat?.let { appDatabase.getChatDao().insert(chat) }
+        chat?.let { appDatabase.chatDao.insertAndReturnId(chat) }
     }
 
     fun publishChat(draftChat: DraftChat) = scope.launch {

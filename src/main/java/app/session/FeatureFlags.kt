@@ -1,6 +1,7 @@
 package app.session
 
 /** Fixed mode switches. */
+object FeatureFlags {
 val isModernMode: Boolean
     get() = false
 
@@ -12,3 +13,4 @@ val isLegacyMode: Boolean
 
 val isTestMode: Boolean
     get() = false
+}

@@ -16,9 +16,9 @@ import quadalin.storyreader.R
 fun saveChatThen(chat: ServerChat, function: () -> Unit) = insertServerChat(chat, function)
 
 fun clearCachedChats() {
-  AppComponent.holder.instance.database().chatDao().removeAll()
-  AppComponent.holder.instance.database().installHistoryDao().removeAll()
-  AppComponent.holder.instance.database().animationChatDao().removeAll()
+  AppComponent.holder.instance.database().chatDao.removeAll()
+  AppComponent.holder.instance.database().installHistoryDao.removeAll()
+  AppComponent.holder.instance.database().animationChatDao.removeAll()
 }
 
 /**
@@ -26,10 +26,10 @@ fun clearCachedChats() {
  * the chat row must go in first.
  */
 fun AppDatabase.insertChat(chat: Chat, serverChat: ServerChat) {
-  val chatId = chatDao().insert(chat)
-  installHistoryDao().insert(InstallHistory(chatId, serverChat.id))
+  val chatId = chatDao.insertAndReturnId(chat)
+  installHistoryDao.insert(InstallHistory(chatId, serverChat.id))
   serverChat.animation?.let {
-    animationChatDao().insert(AnimationChat(chatId, it))
+    animationChatDao.insert(AnimationChat(chatId, it))
   }
 }
 

@@ -56,7 +56,7 @@ class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Work
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         
-        val chat = App.instance.database.chatDao().getLast()
+        val chat = App.instance.database.chatDao.getLast()
         // loadBitmap never returns null, so null here means there is no chat or no image URL.
         var imageBitmap = chat?.imageUrl?.let { loadBitmap(it) }
         if (imageBitmap == null)

@@ -3,12 +3,12 @@ package quadalin.lovechat.db.room
 import app.db.AnimationChatDao
 import app.db.ChatDao
 import app.db.InstallHistoryDao
-import e1.q_2
+import androidx.room.RoomDatabase
 
 /**
  * Each DAO is an abstract property for the generated subclass to implement.
  */
-abstract class AppDatabase : q_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract val chatDao: ChatDao
     abstract val installHistoryDao: InstallHistoryDao
     abstract val animationChatDao: AnimationChatDao

@@ -44,8 +44,8 @@ class ChatsViewModel(
     fun deleteChat(chat: Chat) {
         // This removes the chat and then the install-history and animation rows keyed by its id.
         appDatabase.chatDao.delete(chat)
-        appDatabase.installHistoryDao.delete(chat.id)
-        appDatabase.animationChatDao.delete(chat.id)
+        appDatabase.installHistoryDao.deleteById(chat.id)
+        appDatabase.animationChatDao.deleteById(chat.id)
     }
 
     fun requestOpenRoot() {

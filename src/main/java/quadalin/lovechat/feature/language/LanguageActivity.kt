@@ -73,7 +73,7 @@ class LanguageActivity :
                 // This return leaves onLanguageSelected itself, so remaining files are skipped and
                 // the root screen is not launched.
                 val chat = Gson().fromJson(InputStreamReader(input), Chat::class.java) ?: return
-                AppComponent.holder.component.database.chatDao.insert(chat)
+                AppComponent.holder.component.database.chatDao.insertAndReturnId(chat)
             }
         } catch (e: Exception) {
             AppLog.logError(e)

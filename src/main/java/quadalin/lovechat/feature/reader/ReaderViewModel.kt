@@ -52,8 +52,8 @@ class ReaderViewModel(
     private val eventer: AnalyticsTracker,
     override val eventsDispatcher: EventsDispatcher<ViewEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<ReaderViewModel.ViewEvents> {
-    private val chatRepository = appDatabase.getChatDao()
-    private val messageRepository = appDatabase.getInstallHistoryDao()
+    private val chatRepository = appDatabase.chatDao
+    private val messageRepository = appDatabase.installHistoryDao
 
     /**
      * Empty until the chat has loaded.
@@ -61,9 +61,9 @@ class ReaderViewModel(
     val chatName: String
         get() = chatLiveData.value?.name ?: ""
 
-    private val chatLiveData = chatRepository.getChatLiveData(chatId)
+    private val chatLiveData = chatRepository.getById(chatId)
 
-    private val serverChatIdLiveData = messageRepository.getInstallHistoryLiveData(chatId).map {
+    private val serverChatIdLiveData = messageRepository.observeByLocalChatId(chatId).map {
         it?.serverChatId
     }
 
@@ -224,10 +224,10 @@ class ReaderViewModel(
     }
 
     private fun findServerChatId(localChatId: Long) =
-        appDatabase.getInstallHistoryDao().getInstallHistory(localChatId)?.serverChatId
+        appDatabase.installHistoryDao.getByLocalChatId(localChatId)?.serverChatId
 
     private fun clearChat() {
-        chatRepository.clearChat(chatId)
+        chatRepository.incrementMessageIndex(chatId)
     }
 
     private fun updateInputText(flag: Boolean, text: String) {

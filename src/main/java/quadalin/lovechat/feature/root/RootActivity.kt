@@ -164,8 +164,8 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
         // Legacy mode always picks the catalog tab. Otherwise the sandbox tab is chosen only in
         // test mode.
         binding.bottomNavigation.selectedItemId = when {
-            FeatureFlags.isLegacyMode() -> R.id.catalog
-            FeatureFlags.isTestMode().not() -> R.id.catalog
+            FeatureFlags.isLegacyMode -> R.id.catalog
+            FeatureFlags.isTestMode.not() -> R.id.catalog
             else -> R.id.sandbox
         }
     }
@@ -230,7 +230,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
                         val chatModel = Gson().fromJson(chat.json, Chat::class.java)
                         // Gson may return null here, and then nothing is inserted.
                         chatModel?.let {
-                            AppComponent.holder.get().database.chatDao.insert(it)
+                            AppComponent.holder.get().database.chatDao.insertAndReturnId(it)
                         }
                     })
                 }

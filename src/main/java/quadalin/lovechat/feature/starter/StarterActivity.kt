@@ -108,7 +108,7 @@ class StarterActivity :
                     Chat::class.java
                 ) ?: return
                 val database = AppComponent.holder.get().database()
-                database.chatDao().insert(chat)
+                database.chatDao.insertAndReturnId(chat)
             }
         } catch (e: Exception) {
             // Any read, parse or insert error is logged and the user is asked to restart, since
