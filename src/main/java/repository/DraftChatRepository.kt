@@ -11,7 +11,7 @@ class DraftChatRepository() : DraftChatSource {
     /**
      * Seeded once from stored drafts when the repository is constructed.
      */
-    private val drafts = liveDataOf(UserPreferences.draftChatList2)
+    private val drafts = liveDataOf(UserPreferences.draftChatList)
     /**
      * Recomputed from drafts on every change, so getDrafts never emits published drafts.
      */
@@ -20,15 +20,19 @@ class DraftChatRepository() : DraftChatSource {
     override fun getDrafts() = unpublishedDrafts
 
     override fun updateDraft(oldChat: DraftChat, newChat: DraftChat) {
-        drafts.p(DraftChatStore.update(oldChat, newChat))
+        drafts.value = DraftChatStore.update(oldChat, newChat)
     }
 
     override fun addDraft(chat: DraftChat) {
-        drafts.p(DraftChatStore.add(chat))
+        drafts.value = DraftChatStore.add(chat)
     }
 
     override fun removeDraft(chat: DraftChat) {
-        drafts.p(DraftChatStore.remove(chat))
+        drafts.value = DraftChatStore.remove(chat)
+    }
+
+    companion object {
+        fun getDraftChatById(id: String): DraftChat? = UserPreferences.draftChatList.find { it.id == id }
     }
 
     /** Keeps unpublished drafts, newest first. */

@@ -36,8 +36,8 @@ class UserRepositoryImpl(
      * Seeded from stored preferences, so a user persisted earlier counts as signed in before any
      * request.
      */
-    private val mutableUser = MutableLiveData(UserPreferences.getUser())
-    private val mutableUserChats = MutableLiveData(UserPreferences.getUserChatList())
+    private val mutableUser = MutableLiveData(UserPreferences.user)
+    private val mutableUserChats = MutableLiveData(UserPreferences.userChatList)
     private val user = mutableUser.asLiveData()
     /**
      * Signed in means a user is stored, so saveUser(null) turns this false.
@@ -61,26 +61,26 @@ class UserRepositoryImpl(
 
     private fun saveUser(user: User?) {
         mutableUser.p(user)
-        UserPreferences.setUser(user)
+        UserPreferences.user = user
     }
 
     private fun saveUserChats(userChatList: List<UserChat>) {
         // Likes are applied before the list is stored, so the LiveData and preferences hold the
         // same liked state.
-        val likedChatList = UserPreferences.getLikeChatList()
+        val likedChatList = UserPreferences.likeChatList
 
         userChatList
             .map { ChatMapper.withUserChatLikes(it, likedChatList) }
             .also {
                 mutableUserChats.p(it)
-                UserPreferences.setUserChatList(it)
+                UserPreferences.userChatList = it
             }
     }
 
     override fun isSignedIn(): LiveData<Boolean> = loggedIn
 
     override suspend fun signIn(idToken: String) {
-        val loginParams = LoginParams(idToken, UserPreferences.getPushToken())
+        val loginParams = LoginParams(idToken, UserPreferences.pushToken)
 
         // If login throws, no user, chats or token are saved.
         apiService.login(loginParams).also { loginResponse ->
@@ -90,7 +90,7 @@ class UserRepositoryImpl(
             saveUser(currentUser)
             saveUserChats(userChatList)
 
-            keyValueStorage.setBearerToken(loginResponse.accessToken)
+            keyValueStorage.bearerToken = loginResponse.accessToken
         }
     }
 
@@ -107,7 +107,7 @@ class UserRepositoryImpl(
         ChatMapper.applyLikeOperation(existingUserChatList, likeOperation)
             .also {
                 mutableUserChats.p(it)
-                UserPreferences.setUserChatList(it)
+                UserPreferences.userChatList = it
             }
     }
 
@@ -134,7 +134,7 @@ class UserRepositoryImpl(
         }
 
         // Falls back to "en" when no language is stored.
-        val language = UserPreferences.getLanguage()?.short.orElse("en")
+        val language = UserPreferences.language?.short.orElse("en")
         val publishChatParams = PublishChatMapper.toParams(draftChat, "storyreader", language)
 
         apiService.publishChat(publishChatParams).also { publishChatResponse ->
@@ -157,7 +157,7 @@ class UserRepositoryImpl(
 
         // Clearing the user also makes isSignedIn emit false.
         saveUser(null)
-        keyValueStorage.setBearerToken(null)
+        keyValueStorage.bearerToken = null
     }
 
     private object LoggedInPredicate : (User?) -> Boolean {

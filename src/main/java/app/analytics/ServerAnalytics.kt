@@ -27,7 +27,7 @@ class ServerAnalytics(
         // Fire-and-forget: the caller returns at once and never waits for the request.
         GlobalScope.launch {
             requestRunner.execute {
-                val ids = UserPreferences.getPageViewChatList2()
+                val ids = UserPreferences.pageViewChatList
                 // Each chat's page view is reported only once
                 if (chatId !in ids) {
                     apiService.sendPageView(
@@ -36,7 +36,7 @@ class ServerAnalytics(
 
                     // The id is saved only after sendPageView returns, so a failed send leaves the
                     // chat unrecorded and it is sent again next time.
-                    UserPreferences.setPageViewChatList(ids + chatId)
+                    UserPreferences.pageViewChatList = ids + chatId
                 }
             }
         }
@@ -46,7 +46,7 @@ class ServerAnalytics(
     override fun logChatAddition(chatId: String) {
         GlobalScope.launch {
             requestRunner.execute {
-                val ids = UserPreferences.getAdditionChatList2()
+                val ids = UserPreferences.additionChatList
                 // Each chat's addition is reported only once
                 if (chatId !in ids) {
                     apiService.sendChatAddition(
@@ -55,7 +55,7 @@ class ServerAnalytics(
 
                     // Saved only after a successful send, so a failed addition is reported again
                     // on the next call.
-                    UserPreferences.setAdditionChatList(ids + chatId)
+                    UserPreferences.additionChatList = ids + chatId
                 }
             }
         }

@@ -39,6 +39,7 @@ object UserPreferences {
     private val pushTokenStore = DbProperty<String?>(storage, "push_token", null)
     private val soundVibratorStore = DbProperty(storage, "sound_vibrator", true)
     private val childModeStore = DbProperty(storage, "child_mode", false)
+    private val settingFlagStore = DbProperty(storage, "setting_flag", false)
     private val disableAdsStore = DbProperty(storage, "disable_ads", false)
     private val playReviewShownStore = DbProperty(storage, "is_play_review_shown", false)
     private val likeChatListStore = DbProperty<List<String>>(storage, "like_chat_list", emptyList())
@@ -59,6 +60,7 @@ object UserPreferences {
     var pushToken by pushTokenStore
     var soundVibrator by soundVibratorStore
     var childMode by childModeStore
+    var settingFlag by settingFlagStore
     var disableAds by disableAdsStore
     private var isPlayReviewShown by playReviewShownStore
     var likeChatList by likeChatListStore

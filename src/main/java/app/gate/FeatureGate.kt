@@ -1,12 +1,9 @@
-@file:JvmName("FeatureGate")
-
 package app.gate
 
 import app.chatcache.UserPreferences
 
-/**
- * Java callers see this as static FeatureGate.isEnabled() through JvmName.
- */
+object FeatureGate {
 fun isEnabled(): Boolean {
-    return UserPreferences.isDisableAds()
+    return UserPreferences.disableAds
+}
 }

@@ -20,7 +20,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import databinding.FragmentShareChatBottomSheetBinding
 import app.di.AppComponent
-import drafts.DraftChatRepository
+import repository.DraftChatRepository
 import ext.hide
 import ext.randomAlphanumeric
 import ext.show
@@ -127,9 +127,9 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
     }
 
     private fun updateDraftChat(chat: DraftChat) {
-        // Must run before the field is reassigned, because replaceDraft is given the previous
+        // Must run before the field is reassigned, because updateDraft is given the previous
         // value as its first argument.
-        AppComponent.get().api().replaceDraft(draftChat, chat)
+        AppComponent.get().api().updateDraft(draftChat, chat)
         draftChat = chat
     }
 

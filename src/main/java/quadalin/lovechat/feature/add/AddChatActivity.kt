@@ -59,7 +59,7 @@ class AddChatActivity :
 
     var draftId: String? = null
 
-    private val adsManager by lazy { AppodealAdsManager(this, false, isDisableAds = UserPreferences.isDisableAds()) }
+    private val adsManager by lazy { AppodealAdsManager(this, false, isDisableAds = UserPreferences.disableAds) }
     private val sessionRepository = AppComponent.get().services
 
     var scrollDownButtonVisible = true

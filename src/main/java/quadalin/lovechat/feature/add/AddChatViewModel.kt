@@ -48,7 +48,7 @@ import quadalin.arch.mvvm.MvvmViewModel
  *
  * ## Draft Management
  *
- * Drafts are read from UserPreferences.draftChatList2 and written through draftChatRepository.
+ * Drafts are read from UserPreferences.draftChatList and written through draftChatRepository.
  *
  * ## Publishing Flow
  *
@@ -186,7 +186,7 @@ class AddChatViewModel(
 
 		// Existing drafts come from the repository here, while loadDraft reads UserPreferences, so
 		// the update path needs the draft present in both.
-		val draftChat = draftChatRepository.drafts.value?.findById(id)
+		val draftChat = draftChatRepository.getDrafts().value?.findById(id)
 		if (draftChat != null) {
 			draftChatRepository.updateDraft(
 				draftChat,
@@ -216,7 +216,7 @@ class AddChatViewModel(
 
 	private fun loadDraft(draftId: String) {
 		// An unknown id leaves every field at its initial null or empty value.
-		val draft = UserPreferences.draftChatList2.findById(draftId) ?: return
+		val draft = UserPreferences.draftChatList.findById(draftId) ?: return
 		val chat = draft.chat
 		name.value = draft.name
 		description.value = draft.description
@@ -365,7 +365,7 @@ class AddChatViewModel(
 			// An empty message list saves nothing and never invokes updatedDraftId.
 			if (msgs.isEmpty()) return@launch
 
-			val draftList = UserPreferences.draftChatList2
+			val draftList = UserPreferences.draftChatList
 
 			if (existingDraftId == null) {
 				val newDraft = DraftChat(

@@ -147,7 +147,7 @@ class CatalogViewModel(
                             ?.applyLikes(likes)
                     val result = catalog.orEmpty()
 
-                    ChatCache.setCatalog(result)
+                    ChatCache.catalog = result
                     state.postSuccess(result)
                 }
     }
@@ -158,10 +158,10 @@ class CatalogViewModel(
      */
     private fun load() {
         // check cache
-        if (!ChatCache.getCatalog().isNullOrEmpty()) {
+        if (!ChatCache.catalog.isNullOrEmpty()) {
             // load from memory cache
             state.postSuccess(
-                    ChatCache.getCatalog().orEmpty()
+                    ChatCache.catalog.orEmpty()
             )
 
             eventer.logEvent(AnalyticsEvent.LOAD_CATALOG_FROM_CACHE)
@@ -176,7 +176,7 @@ class CatalogViewModel(
                 state.value = result.toSuccess()
 
                 // save cache
-                ChatCache.setCatalog(result)
+                ChatCache.catalog = result
 
                 eventer.logEvent(AnalyticsEvent.LOAD_CATALOG_FROM_SERVER)
             } catch (e: Exception) { // handle any errors

@@ -65,7 +65,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        UserPreferences.setPushToken(token)
+        UserPreferences.pushToken = token
     }
 
     /**

@@ -30,7 +30,7 @@ class LanguageViewModel(override val eventsDispatcher: EventsDispatcher<Language
                     eventsDispatcher.dispatchEvent {
                         // The preference is saved inside the dispatched event, before the view
                         // replaces the chats.
-                        UserPreferences.setLanguage(language)
+                        UserPreferences.language = language
                         onLanguageSelected(language)
                     }
                 }

@@ -22,7 +22,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.storyreader.R
-import app.chatcache.AppSettings
+import app.chatcache.UserPreferences
 
 class MoreViewModel(
     private val eventer: AnalyticsTracker,
@@ -112,12 +112,12 @@ class MoreViewModel(
 
             // ad
             addLazyItem {
-                // The flags and AppSettings.adDisabled are read only when the list is built, so a
+                // The flags and UserPreferences.disableAds are read only when the list is built, so a
                 // change shows only after refresh() pushes a new value.
                 MoreAdItem().apply {
                     setLarge(adEnabled)
                     setCompact(adVisible)
-                    setVisible(AppSettings.adDisabled)
+                    setVisible(UserPreferences.disableAds)
                     setOnClose(::onDisableAd)
                 }.withId(hashId("ad"))
             }
@@ -132,7 +132,7 @@ class MoreViewModel(
 
     private fun onDisableAd() {
         // Once ads are disabled, closing does nothing: no analytics event and no navigation.
-        if (AppSettings.adDisabled.not()) {
+        if (UserPreferences.disableAds.not()) {
             eventer.logEvent(AnalyticsEvent.MORE_AD_CLICK)
             dispatcher.dispatchEvent { openAdRemoval() }
         }
@@ -178,7 +178,7 @@ class MoreViewModel(
     fun disableAds() {
         // The flag is set before refresh() so the rebuilt ad item reads true, and later close
         // presses no longer log or dispatch.
-        AppSettings.adDisabled = true
+        UserPreferences.disableAds = true
         refresh()
     }
 

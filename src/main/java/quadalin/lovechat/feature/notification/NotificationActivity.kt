@@ -35,7 +35,7 @@ class NotificationActivity : MvvmEventsActivity<NotificationBinding, Notificatio
      * Built lazily, on first use in onCreate, so the manager gets a fully created activity. The
      * ad-disable preference is read once, when the manager is built.
      */
-    private val adManager by lazy { AppodealAdsManager(this, false, UserPreferences.isDisableAds()) }
+    private val adManager by lazy { AppodealAdsManager(this, false, UserPreferences.disableAds) }
 
     override fun showError(text: TextResource) = showDialogDesc(text)
     override fun showChatPreview(chat: ServerChat) = PreviewChatDialogs.showPreviewChat(chat, supportFragmentManager, false, false, null)

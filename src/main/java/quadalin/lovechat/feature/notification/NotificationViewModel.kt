@@ -40,7 +40,7 @@ class NotificationViewModel(
     EventDispatcherOwner<NotificationViewModel.NotificationEvents> {
 
     private val notificationsSource = MutableLiveData<Resource<List<Notification>, TextResource>>(Resource.Idle())
-    private val fullPreviewSource = MutableLiveData(UserPreferences.isNotification())
+    private val fullPreviewSource = MutableLiveData(UserPreferences.notification)
 
     private val clearingSource = MutableLiveData(false)
     val clearing = clearingSource.asLiveData()
@@ -59,7 +59,7 @@ class NotificationViewModel(
         if (notifications.isNullOrEmpty()) return@combineLatest emptyList()
 
         // Notifications newer than the last seen id are marked as new
-        val lastId = UserPreferences.getNotificationLastId2()?.toLong() ?: 0L
+        val lastId = UserPreferences.notificationLastId?.toLong() ?: 0L
         // Example: with no stored id lastId is 0 and every notification counts as new; with lastId
         // 40, id 41 is new and id 40 is not.
         notifications.map { n ->
@@ -104,7 +104,7 @@ class NotificationViewModel(
         resetBadgeIcon()
         // Stores the id of the first item in the list, or null when there is no loaded data or the
         // list is empty.
-        UserPreferences.setNotificationLastId(
+        UserPreferences.notificationLastId = (
             notificationsSource.getValueOrNull()?.firstOrNull()?.id
         )
     }
@@ -113,8 +113,8 @@ class NotificationViewModel(
         try {
             clearingSource.value = true
             notificationRepository.markNotificationsRead()
-            UserPreferences.setNotificationLastId(null)
-            ChatCache.setNotifications(null)
+            UserPreferences.notificationLastId = null
+            ChatCache.notifications = null
 
             resetBadgeIcon()
             notificationsSource.setLoading()
@@ -137,7 +137,7 @@ class NotificationViewModel(
             // Read once, before loading: when on, the cache is skipped and the repository is
             // always asked.
             val fullPreview = fullPreviewSource.value.orFalse()
-            val cachedInform = ChatCache.getNotifications2()
+            val cachedInform = ChatCache.notifications
 
             // The cached list is only reused when the full preview flag is off
             val inform = if (!fullPreview && cachedInform != null) {
@@ -154,7 +154,7 @@ class NotificationViewModel(
             if (fullPreview) startResetBadgeTimer()
 
             // The cache is rewritten with whatever was shown, even when it came from the cache.
-            ChatCache.setNotifications(inform)
+            ChatCache.notifications = inform
 
         } catch (e: Exception) {
             AppLog.logError(e)

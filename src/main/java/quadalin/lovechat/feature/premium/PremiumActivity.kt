@@ -155,7 +155,7 @@ class PremiumActivity :
                             showPurchaseError()
                             return@launch
                         }
-                        UserPreferences.setDisableAds(true)
+                        UserPreferences.disableAds = true
                         showToastRes(R.string.product_no_ads_success)
                         finishWithResult()
                     } catch (t: Exception) {

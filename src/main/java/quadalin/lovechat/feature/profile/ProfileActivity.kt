@@ -65,7 +65,7 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
      * Built on first use, which is initialize in onCreate. The ads-disabled preference is read
      * once at that moment.
      */
-    private val dialogHelperLazy = lazy { AppodealAdsManager(this, false, UserPreferences.isDisableAds) }
+    private val dialogHelperLazy = lazy { AppodealAdsManager(this, false, UserPreferences.disableAds) }
     private val dialogHelper by dialogHelperLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     private val adManager: AppodealAdsManager by lazy {
         AppodealAdsManager(activity = this,
                 closeWithOk = false,
-                disableAds = UserPreferences.isDisableAds())
+                disableAds = UserPreferences.disableAds)
     }
     /**
      * These values are read once, when the activity is constructed. Note that chatId holds
@@ -107,8 +107,8 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
         return AppComponent.holder.get()
                 .readerComponent(ReaderModule.ReaderDependencies(
                         chatId = args.chatId,
-                        soundSender = MessageComposer(this, !UserPreferences.isSoundVibrator().orTrue()),
-                        sender = VibrationHelper(this, !UserPreferences.isSoundVibrator().orTrue()),
+                        soundSender = MessageComposer(this, !UserPreferences.soundVibrator.orTrue()),
+                        sender = VibrationHelper(this, !UserPreferences.soundVibrator.orTrue()),
                         reviewFlow = ReviewFlow(activity = this, saveByRating = false)
                 ))
                 .build()
@@ -165,7 +165,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
 
     override fun openPremium() {
         // With ads disabled, the premium screen never opens, including from ad failures.
-        if (UserPreferences.isDisableAds()) {
+        if (UserPreferences.disableAds) {
             return
         }
 

@@ -146,7 +146,7 @@ class ReaderViewModel(
         inputTextState
     ) { chatId, _ ->
         chatId?.let {
-            UserPreferences.getFeedbackCommentList2().contains(it)
+            UserPreferences.feedbackCommentList.contains(it)
         }.orFalse()
     }
 
@@ -171,13 +171,13 @@ class ReaderViewModel(
                 setShowAvatar(items2.showAvatar)
                 setShowBadge(items2.showBadge)
             })
-            if (items2.showComplain && UserPreferences.getComplainChatList2().contains(serverChatIdLiveData.value).not()) {
+            if (items2.showComplain && UserPreferences.complainChatList.contains(serverChatIdLiveData.value).not()) {
                 items.add(MessageComplainItem().apply {
                     setId(-200L)
                     setOnComplain(::onComplain)
                 })
             }
-            if (UserPreferences.isDisableAds().not()) {
+            if (UserPreferences.disableAds.not()) {
                 items.add(PremiumMessageItem().apply {
                     setId(-789L)
                     setOnPremium {
@@ -325,7 +325,7 @@ class ReaderViewModel(
     fun onComplain() {
         // Does nothing without a server chat id or if this chat was already complained about.
         val id = serverChatIdLiveData.value ?: return
-        if (UserPreferences.getComplainChatList2().contains(id)) {
+        if (UserPreferences.complainChatList.contains(id)) {
             return
         }
         eventsDispatcher.dispatchEvent { showComplainDialog() }
@@ -372,7 +372,7 @@ class ReaderViewModel(
     }
 
     fun shareChatName() {
-        if (UserPreferences.isDisableAds()) {
+        if (UserPreferences.disableAds) {
             eventsDispatcher.dispatchEvent { shareChat(chatName) }
         } else {
             eventsDispatcher.dispatchEvent { openChat(chatName) }
@@ -391,10 +391,10 @@ class ReaderViewModel(
 
     fun markServerChatSaved() {
         val id = serverChatIdLiveData.value ?: return
-        val list = UserPreferences.getFeedbackCommentList2()
+        val list = UserPreferences.feedbackCommentList
         // Keeps the list free of duplicate ids.
         if (!list.contains(id)) {
-            UserPreferences.setFeedbackCommentList(list + id)
+            UserPreferences.feedbackCommentList = list + id
         }
 
         // Re-triggers statusTextLiveData so the end item picks up the updated feedback list.
@@ -408,7 +408,7 @@ class ReaderViewModel(
                 moderationRepository.unhideChat(id)
                 // The id is recorded only after unhideChat succeeds. On failure the list is
                 // unchanged, so the complain item is still offered.
-                UserPreferences.setComplainChatList(UserPreferences.getComplainChatList2() + id)
+                UserPreferences.complainChatList = UserPreferences.complainChatList + id
                 eventsDispatcher.dispatchEvent { showToast(TextResourceFactory.create(R.string.the_end_complain_dialog_thanks)) }
             } catch (ex: Exception) {
                 AppLog.log(ex)

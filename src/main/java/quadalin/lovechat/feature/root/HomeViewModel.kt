@@ -21,7 +21,7 @@ class HomeViewModel(
     override val eventsDispatcher: EventsDispatcher<HomeViewModel.RootEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<HomeViewModel.RootEvents> {
 
-    private val moderatorStateMutable = MutableLiveData(UserPreferences.isModeratorMode())
+    private val moderatorStateMutable = MutableLiveData(UserPreferences.notification)
     val moderatorState = moderatorStateMutable.asLiveData()
 
     /**

@@ -63,7 +63,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
     private val adsManager: AppodealAdsManager by lazy {AppodealAdsManager(
         this@RootActivity,
         false,
-        UserPreferences.isDisableAds()
+        UserPreferences.disableAds
     )
     }
 
@@ -143,7 +143,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
     override fun onResume() {
         super.onResume()
         // Rechecked on every resume, so turning ads off takes effect on the next return.
-        if (UserPreferences.isDisableAds().not()) {
+        if (UserPreferences.disableAds.not()) {
             // 64 is the Appodeal ad type flag shown here
             Appodeal.show(this, 64)
         }

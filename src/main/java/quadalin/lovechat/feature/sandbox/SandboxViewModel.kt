@@ -155,7 +155,7 @@ class SandboxViewModel(
     }
 
     private fun load() = scope().launch {
-        val language = UserPreferences.getLanguage()
+        val language = UserPreferences.language
         // A missing language falls back to "en".
         val safeLanguage = language?.short.orElse("en")
 
@@ -173,7 +173,7 @@ class SandboxViewModel(
                 ChatTab.NEWEST to newest
             )
 
-            if (ChatCache.isEmpty()) trackTabs(tabs)
+            if (ChatCache.isEmpty) trackTabs(tabs)
 
             chatsState.postSuccess(tabs)
         } catch (e: Exception) {

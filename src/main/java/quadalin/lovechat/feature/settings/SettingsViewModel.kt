@@ -15,9 +15,9 @@ class SettingsViewModel(
     /**
      * Each flag starts from its stored preference.
      */
-    val soundEnabled = j0_2(UserPreferences.getChildMode())
-    val vibrationEnabled = j0_2(UserPreferences.getDisableAds())
-    private val _settingFlag = j0_2(UserPreferences.getSettingFlag())
+    val soundEnabled = j0_2(UserPreferences.childMode)
+    val vibrationEnabled = j0_2(UserPreferences.soundVibrator)
+    private val _settingFlag = j0_2(UserPreferences.settingFlag)
     override fun getEventsDispatcher() = eventsDispatcher
 
     fun toggleVibration() {
@@ -25,13 +25,13 @@ class SettingsViewModel(
         // preference is written before the observable value, so observers never see a value that
         // isn't stored yet.
         val newValue = !(vibrationEnabled.f() ?: false)
-        UserPreferences.setDisableAds(newValue)
+        UserPreferences.soundVibrator = newValue
         vibrationEnabled.p(newValue)
     }
 
     fun toggleSound() {
         val newValue = !(soundEnabled.f() ?: false)
-        UserPreferences.setChildMode(newValue)
+        UserPreferences.childMode = newValue
         soundEnabled.p(newValue)
     }
 

@@ -17,7 +17,7 @@ class SplashViewModel(
         // changes don't reroute.
         val languageIsPresented: List<Chat>? = AppComponent.holder.get().database().chatDao.getAll().f()
         // A missing chat list value counts as empty
-        if (UserPreferences.getLanguage2() == null ||
+        if (UserPreferences.language == null ||
             languageIsPresented?.isEmpty() == false
         ) {
             routeToSelectLang()

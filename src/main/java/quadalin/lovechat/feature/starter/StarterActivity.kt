@@ -133,7 +133,7 @@ class StarterActivity :
      * The language is saved before its chats are loaded, so it is stored even when loading fails.
      */
     override fun onLanguageChosen(language: Language) {
-        UserPreferences.setLanguage(language)
+        UserPreferences.language = language
         loadChats(language)
     }
 

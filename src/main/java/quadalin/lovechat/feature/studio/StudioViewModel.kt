@@ -70,7 +70,7 @@ class StudioViewModel(
         it?.description?.let(TextResourceFactory::fromString) ?: TextResourceFactory.fromString("...")
     }
     private val photoUrl: LiveData<String> = currentUser.mapNonNull { it.photoUrl.toString() }
-    private val draftCount: LiveData<String> = draftChatRepository.drafts.map {
+    private val draftCount: LiveData<String> = draftChatRepository.getDrafts().map {
         it.size.toString()
     }
     private val chatCount: LiveData<String> = userRepository.userChats.map {
