@@ -13,12 +13,12 @@ import com.appodeal.ads.BannerView;
 import quadalin.storyreader.R;
 
 /**
- * Binding for the banner layout with no variables. p() has nothing to update and only clears the
+ * Binding for the banner layout with no variables. executeBindings() has nothing to update and only clears the
  * flags.
  */
 public class BannerBindingImpl extends BannerBinding {
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,23 +31,23 @@ public class BannerBindingImpl extends BannerBinding {
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public BannerBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public BannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 entries: the FrameLayout root at 0 and banner_view at 1.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private BannerBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (BannerView) bindings[1]);
         // Only the root's tag is cleared, since the banner view was found by id.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Z(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,29 +57,29 @@ public class BannerBindingImpl extends BannerBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Single dirty bit. D() stays true until p() resets it to 0.
+            // Single dirty bit. hasPendingBindings() stays true until executeBindings() resets it to 0.
             mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean a0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

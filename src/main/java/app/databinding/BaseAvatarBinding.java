@@ -28,7 +28,7 @@ public abstract class BaseAvatarBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleView;
 
-  protected Function0<if_.g0_2> mOnClick;
+  protected Function0<kotlin.Unit> mOnClick;
 
   protected BaseAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameView, View divider, CircleImageView avatarView, TextView subtitleView) {
@@ -39,5 +39,5 @@ public abstract class BaseAvatarBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setOnClick(@Nullable Function0<if_.g0_2> onClick);
+  public abstract void setOnClick(@Nullable Function0<kotlin.Unit> onClick);
 }

@@ -15,7 +15,7 @@ import quadalin.arch.mvvm.Status;
  * setters that fill these fields.
  */
 public abstract class BaseChatBinding extends ViewDataBinding {
-  protected Function0<if_.g0_2> mOnRetry;
+  protected Function0<kotlin.Unit> mOnRetry;
   protected TextResource mChat;
   protected Status<TextResource> mChatList;
 
@@ -25,7 +25,7 @@ public abstract class BaseChatBinding extends ViewDataBinding {
 
   public abstract void setChat(@Nullable TextResource chat);
 
-  public abstract void setOnRetry(@Nullable Function0<if_.g0_2> onRetry);
+  public abstract void setOnRetry(@Nullable Function0<kotlin.Unit> onRetry);
 
   public abstract void setChatList(@Nullable Status<TextResource> chatList);
 }

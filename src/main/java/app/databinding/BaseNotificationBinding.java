@@ -48,7 +48,7 @@ public abstract class BaseNotificationBinding extends ViewDataBinding {
 
   protected Boolean mIsRead;
 
-  protected Function0<if_.g0_2> mOnClick;
+  protected Function0<kotlin.Unit> mOnClick;
 
   /**
    * The view arguments are stored in the order given. A subclass must pass its mapped views in
@@ -72,5 +72,5 @@ public abstract class BaseNotificationBinding extends ViewDataBinding {
 
   public abstract void setIsRead(@Nullable Boolean isRead);
 
-  public abstract void setOnClick(@Nullable Function0<if_.g0_2> onClick);
+  public abstract void setOnClick(@Nullable Function0<kotlin.Unit> onClick);
 }

@@ -21,7 +21,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView bodyView;
 
-  protected Function0<if_.g0_2> mOnClick;
+  protected Function0<kotlin.Unit> mOnClick;
 
   protected BaseTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, TextView bodyView) {
@@ -30,5 +30,5 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     this.bodyView = bodyView;
   }
 
-  public abstract void setOnClick(@Nullable Function0<if_.g0_2> onClick);
+  public abstract void setOnClick(@Nullable Function0<kotlin.Unit> onClick);
 }

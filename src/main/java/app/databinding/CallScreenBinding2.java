@@ -183,7 +183,7 @@ public class CallScreenBinding2 extends CallScreenBinding implements ClickHandle
             TextBindingAdapter.setText(this.nameText, callStateStatusValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            f0.f_2.e(this.statusText, callStateName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, callStateName);
         }
     }
 }

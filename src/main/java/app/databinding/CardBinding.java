@@ -101,7 +101,7 @@ public class CardBinding extends ThumbnailBinding implements ClickCallback.Click
     }
     else if (49 == variableId) {
 
-      setClickAction((Function0<if_.g0_2>) variableValue);
+      setClickAction((Function0<kotlin.Unit>) variableValue);
     }
     else if (9 == variableId) {
 
@@ -122,7 +122,7 @@ public class CardBinding extends ThumbnailBinding implements ClickCallback.Click
 
     // The action is read at click time, so a new action needs no rebind. A null action makes the
     // click a no-op.
-    Function0<if_.g0_2> clickAction = this.mClickAction;
+    Function0<kotlin.Unit> clickAction = this.mClickAction;
 
     boolean clickActionJavaLangObjectNull = false;
 
@@ -152,7 +152,7 @@ public class CardBinding extends ThumbnailBinding implements ClickCallback.Click
     notifyPropertyChanged(19);
     super.requestRebind();
   }
-  @Override public void setClickAction(@Nullable final Function0<if_.g0_2> newValue) {
+  @Override public void setClickAction(@Nullable final Function0<kotlin.Unit> newValue) {
     this.mClickAction = newValue;
     synchronized(this) {
 
@@ -197,8 +197,8 @@ public class CardBinding extends ThumbnailBinding implements ClickCallback.Click
     if ((dirtyFlags & 0xcL) != 0) {
       ImageView thumbnailView = this.thumbnailView;
       // the same placeholder serves while loading and on error
-      ImageBindingAdapter.loadImage(thumbnailView, label, g.a_2.b(thumbnailView.getContext(), R.drawable.pic),
-          g.a_2.b(this.thumbnailView.getContext(), R.drawable.pic), null, null);
+      ImageBindingAdapter.loadImage(thumbnailView, label, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.pic),
+          androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.pic), null, null);
     }
 
 

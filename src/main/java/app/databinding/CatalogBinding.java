@@ -314,10 +314,10 @@ public class CatalogBinding extends CatalogBaseBinding  {
     /**
      * Retry callback that reloads the stored catalog; invoke always returns null.
      */
-    public static class CatalogRefresher implements Function0<if_.g0_2> {
+    public static class CatalogRefresher implements Function0<kotlin.Unit> {
         private CatalogViewModel value;
         @Override
-        public if_.g0_2 invoke() {
+        public kotlin.Unit invoke() {
             this.value.reload();
             return null;
         }

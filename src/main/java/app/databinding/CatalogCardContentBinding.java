@@ -17,7 +17,7 @@ import quadalin.storyreader.R;
 public class CatalogCardContentBinding extends CatalogCardBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,7 +34,7 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
 
     public CatalogCardContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 covers slots 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CatalogCardContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,24 +58,24 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
         this.coverImage.setTag(null);
         this.ratingBar.setTag(null);
         this.nameText.setTag(null);
-        Z(root);
+        setRootTag(root);
         // rebind dirty flags
-        E();
+        invalidateAll();
     }
     /**
      * Bit 0x8 is the full rebind bit and sits inside both masks 0x9 and 0xc. Bits: 0x1 chat, 0x4
      * listener, 0x8 full rebind.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 2, 35 and 33 select chat, secondary listener and listener. Any other id returns
         // false.
@@ -114,8 +114,8 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(2);
-        super.M();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setListener(@Nullable android.view.View.OnClickListener Listener) {
@@ -123,8 +123,8 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        f(33);
-        super.M();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     public void setSecondaryListener(@Nullable android.view.View.OnClickListener SecondaryListener) {
@@ -132,7 +132,7 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String chatName = null;
         java.lang.String chatCategory = null;
@@ -163,7 +163,7 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
                 chatRating = chat.getRating();
                 chatDescription = chat.getDescription();
             }
-            chatRatingFloat = ViewDataBinding.N(chatRating);
+            chatRatingFloat = ViewDataBinding.safeUnbox(chatRating);
         }
         // Same mask as above, so the views get exactly the values just read.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -174,7 +174,7 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
             widgetadapters.TextBindingAdapter.e(this.categoryText, chatCategory);
             widgetadapters.TextBindingAdapter.e(this.descriptionText, chatDescription);
             widgetadapters.TextBindingAdapter.e(this.firstNameText, chatFirstName);
-            bindingadapters.ImageBindingAdapter.a(this.coverImage, chatCoverUrl, widgetadapters.ColorBinder.a(ViewDataBinding.A(this.coverImage, R.color.black15)), widgetadapters.ColorBinder.a(ViewDataBinding.A(this.coverImage, R.color.black15)), null, null);
+            bindingadapters.ImageBindingAdapter.a(this.coverImage, chatCoverUrl, widgetadapters.ColorBinder.a(ViewDataBinding.getColorFromResource(this.coverImage, R.color.black15)), widgetadapters.ColorBinder.a(ViewDataBinding.getColorFromResource(this.coverImage, R.color.black15)), null, null);
             widgetadapters.RatingBinder.a(this.ratingBar, chatRatingFloat);
             widgetadapters.TextBindingAdapter.e(this.nameText, chatName);
         }

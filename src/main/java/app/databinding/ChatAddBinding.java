@@ -71,7 +71,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
     private InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = f0.f_2.a(messageInput);
+            String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(messageInput);
             AddChatViewModel viewModel = ChatAddBinding.this.mViewModel;
             if ((viewModel != null)) {
                 MutableLiveData<String> value = viewModel.getInputTextLive();
@@ -574,7 +574,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
         if (fullRebind) {
             this.avatarImage.setOnClickListener(this.photoClickListener);
             this.sendButton.setOnClickListener(this.toggleClickListener);
-            f0.f_2.f(this.messageInput, null, null, null, this.textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.textListener);
             this.addFab.setOnClickListener(this.backClickListener);
             // Swaps the previous inverse listener for the current one. oldRatingListener is
             // updated at the end of this method so the next swap removes this one.
@@ -585,11 +585,11 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             ImageBindingAdapter.setImageUrl(this.avatarImage, avatarUrlValue,
-                    g.a_2.b(this.avatarImage.getContext(), R.drawable.pic),
-                    g.a_2.b(this.avatarImage.getContext(), R.drawable.pic), null, null);
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            f0.f_2.e(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             VisibilityAdapter.setVisibility(this.titleText, titleVisible, false);
@@ -599,7 +599,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
             VisibilityAdapter.setVisibility(this.sendButton, showInputValue, false);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            f0.f_2.e(this.messageInput, inputTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageInput, inputTextValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             ListBinder.setItems(this.messageList, messagesItems);
@@ -613,10 +613,10 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
         // firstNameText is null here only when hasFirstName was true and the first name itself was
         // null.
         if (firstNameChanged) {
-            f0.f_2.e(this.emptyText, firstNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, firstNameText);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            f0.f_2.e(this.retryText, retryTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryText, retryTextValue);
         }
         if (fullRebind) {
             this.oldRatingListener = ratingListener;

@@ -247,19 +247,19 @@ public class ChatCardBinding extends RatingItemBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
                 CircleImageView avatarView = this.avatar;
                 ImageBindingAdapter.loadImage(avatarView, AvatarFormed,
-                        g.a_2.b(avatarView.getContext(), quadalin.storyreader.R.drawable.pic),
-                        g.a_2.b(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), quadalin.storyreader.R.drawable.pic),
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
                 ImageView coverView = this.mCoverImage;
                 ImageBindingAdapter.loadImage(coverView, CoverImageUrl,
-                        f0.b_2.a(getColorFromResource(coverView, quadalin.storyreader.R.color.black15)),
-                        f0.b_2.a(getColorFromResource(this.mCoverImage, quadalin.storyreader.R.color.black15)), null, null);
+                        androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(coverView, quadalin.storyreader.R.color.black15)),
+                        androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(this.mCoverImage, quadalin.storyreader.R.color.black15)), null, null);
                 // The badge shows only when the chat reports isNew. It stays hidden when there is
                 // no chat.
                 VisibilityAdapter.setVisible(this.mNewBadge, ChatModelIsNew, false);
                 TextBindingAdapter.setText(this.mStatusText, CardStatus);
                 this.mStatusText.setTextColor(StatusTextTextColor);
-                f0.e_2.a(this.ratingBar, AvatarUrlLocalClickListenerSelectedPicColor0fAndroidViewViewS);
-                f0.f_2.e(this.nameText, NameText);
+                androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, AvatarUrlLocalClickListenerSelectedPicColor0fAndroidViewViewS);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, NameText);
         }
         if (clickDirtyFlags != 0) {
                 // The listener goes on the root, so a tap anywhere on the row triggers it.

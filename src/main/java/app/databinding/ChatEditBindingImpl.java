@@ -15,12 +15,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import sg.bigo.ads.R;
 
 /**
- * Binding with no variables and no observed data. localFieldCount is 0, so I() has no slots and
- * p() only clears the dirty flags.
+ * Binding with no variables and no observed data. localFieldCount is 0, so onFieldChange() has no slots and
+ * executeBindings() only clears the dirty flags.
  */
 public class ChatEditBindingImpl extends ChatEditBinding {
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,12 +38,12 @@ public class ChatEditBindingImpl extends ChatEditBinding {
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public ChatEditBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ChatEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 = the root at index 0 plus the six mapped views at 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ChatEditBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChatEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow sViewsWithIds, e.g. buttonClose at 6 and userNameEditView at 2.
         super(bindingComponent, root, 0,
                 (Button) bindings[6],
@@ -54,12 +54,12 @@ public class ChatEditBindingImpl extends ChatEditBinding {
                 (TextInputEditText) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Z(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,29 +69,29 @@ public class ChatEditBindingImpl extends ChatEditBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only dirty bit this binding uses. D() stays true until p() resets it.
+            // 0x1 is the only dirty bit this binding uses. hasPendingBindings() stays true until executeBindings() resets it.
             mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean a0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -51,9 +51,9 @@ public abstract class ChatItemBinding extends ViewDataBinding {
         this.countText = countText;
     }
     public abstract void setChat(@Nullable Chat Chat);
-    public abstract void setOnClick1(@Nullable Function0<if_.g0_2> OnClick1);
-    public abstract void setOnClick2(@Nullable Function0<if_.g0_2> OnClick2);
+    public abstract void setOnClick1(@Nullable Function0<kotlin.Unit> OnClick1);
+    public abstract void setOnClick2(@Nullable Function0<kotlin.Unit> OnClick2);
     protected Chat mChat;
-    protected Function0<if_.g0_2> mOnClick1;
-    protected Function0<if_.g0_2> mOnClick2;
+    protected Function0<kotlin.Unit> mOnClick1;
+    protected Function0<kotlin.Unit> mOnClick2;
 }

@@ -124,7 +124,7 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
     public final void onClick(int position, View view) {
         // The field is read once into a local, so a setter running between the null check and
         // invoke cannot null it.
-        Function0<if_.g0_2> onClick1 = mOnClick1;
+        Function0<kotlin.Unit> onClick1 = mOnClick1;
         boolean onClick2 = onClick1 != null;
 
         if (onClick2) {
@@ -133,8 +133,8 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
     }
 
     @Override
-    public final if_.g0_2 getOnClickHandler(int view) {
-        Function0<if_.g0_2> onClick1 = mOnClick2;
+    public final kotlin.Unit getOnClickHandler(int view) {
+        Function0<kotlin.Unit> onClick1 = mOnClick2;
         boolean onClick2 = onClick1 != null;
         if (onClick2) {
             onClick1.invoke();
@@ -154,7 +154,7 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
     }
 
     @Override
-    public void setOnClick1(@Nullable Function0<if_.g0_2> onClick) {
+    public void setOnClick1(@Nullable Function0<kotlin.Unit> onClick) {
         mOnClick2 = onClick;
         synchronized (this) {
             // No mask in executeBindings tests 0x4 or 0x1. The callbacks are read at click time,
@@ -166,7 +166,7 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
     }
 
     @Override
-    public void setOnClick2(@Nullable Function0<if_.g0_2> onRetry) {
+    public void setOnClick2(@Nullable Function0<kotlin.Unit> onRetry) {
         this.mOnClick1 = onRetry;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -224,10 +224,10 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapter.loadImage(this.avatarImage, chatImage, g.a_2.b(this.avatarImage.getContext(), R.drawable.pic), g.a_2.b(this.avatarImage.getContext(), R.drawable.pic), null, null);
-            f0.f_2.e(this.nameText, lastDate);
-            f0.f_2.e(this.messageText, messageBody);
-            f0.f_2.e(this.timeText, title);
+            ImageBindingAdapter.loadImage(this.avatarImage, chatImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, lastDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
             VisibilityAdapter.setVisible(this.countText, lastDateChatAndNextMessage_inverselastDate, false);
         }
         // Both callback objects are final, so they are attached only on a full invalidation.

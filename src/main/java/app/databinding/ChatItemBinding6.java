@@ -99,7 +99,7 @@ public class ChatItemBinding6 extends DraftChatBindingBase implements ClickHandl
     }
 
     @Override
-    public void setOnSendClick(@Nullable Function0<if_.g0_2> OnSendClick) {
+    public void setOnSendClick(@Nullable Function0<kotlin.Unit> OnSendClick) {
         this.sendClickCallback = OnSendClick;
         synchronized(this) {
             // No mask in executeBindings tests 0x1. A new callback still takes effect because
@@ -174,9 +174,9 @@ public class ChatItemBinding6 extends DraftChatBindingBase implements ClickHandl
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            f0.f_2.e(this.titleView, draftDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, draftDescription);
             VisibilityAdapter.setVisibility(this.badgeView, draftDraft, false);
-            ImageBindingAdapter.loadImage(this.avatarView, chatImageUrl, g.a_2.b(this.avatarView.getContext(), R.drawable.pic), g.a_2.b(this.avatarView.getContext(), R.drawable.pic), null, null);
+            ImageBindingAdapter.loadImage(this.avatarView, chatImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.pic), null, null);
             TextBindingAdapter.setText(this.nameView, draftNameFormatted);
             // iconView and timeView both follow isReady.
             VisibilityAdapter.setVisibility(this.iconView, draftReady, false);
@@ -188,7 +188,7 @@ public class ChatItemBinding6 extends DraftChatBindingBase implements ClickHandl
     public final void handleClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // onSendClick
-        Function0<if_.g0_2> sendClickCallback = this.sendClickCallback;
+        Function0<kotlin.Unit> sendClickCallback = this.sendClickCallback;
         // The callback is copied to a local first, so it cannot become null between the check and
         // the call. Without a callback the click is ignored.
         if (sendClickCallback != null) {

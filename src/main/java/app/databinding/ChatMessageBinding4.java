@@ -119,7 +119,7 @@ public class ChatMessageBinding4 extends MessageBindingBase implements ChatLongC
         super.requestRebind();
     }
     @Override
-    public void setOnLongClick(@Nullable Function0<if_.g0_2> OnLongClick) {
+    public void setOnLongClick(@Nullable Function0<kotlin.Unit> OnLongClick) {
         this.longClickCallback = OnLongClick;
         synchronized(this) {
             // No mask tests 0x1, because handleAction reads the callback when the long click
@@ -159,7 +159,7 @@ public class ChatMessageBinding4 extends MessageBindingBase implements ChatLongC
                 messageText = message.getText();
             }
         }
-        // selected is unboxed whenever it or clickListener changes (0x1c), because f0.g_2.b needs
+        // selected is unboxed whenever it or clickListener changes (0x1c), because ViewBindingAdapter.setOnClick needs
         // both values. A null selected unboxes to false.
         if ((dirtyFlags & 0x1cL) != 0) {
             // read safeUnbox(selected)
@@ -198,19 +198,19 @@ public class ChatMessageBinding4 extends MessageBindingBase implements ChatLongC
         if ((dirtyFlags & 0x1cL) != 0) {
             // This receives the listener together with !selected, the same value used for
             // focusability.
-            f0.g_2.b(this.container, clickListener, messageValueSelectedAlpha);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.container, clickListener, messageValueSelectedAlpha);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // A null message leaves messageText null.
-            f0.f_2.e(this.textView, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, messageText);
         }
     }
     // callback impls
     @Override
-    public final if_.g0_2 handleAction(int position) {
+    public final kotlin.Unit handleAction(int position) {
         // localize variables for thread safety
         // longClickCallback
-        Function0<if_.g0_2> androidDatabindingAdaptersViewBindingAdaptersLambdaLongClickCallback = this.longClickCallback;
+        Function0<kotlin.Unit> androidDatabindingAdaptersViewBindingAdaptersLambdaLongClickCallback = this.longClickCallback;
         // longClickCallback != null
         if (androidDatabindingAdaptersViewBindingAdaptersLambdaLongClickCallback != null) {
             // The callback was copied to a local, so a concurrent setOnLongClick(null) cannot make

@@ -91,9 +91,9 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
     }
 
     @Override
-    public final if_.g0_2 resolveItem(int mapField) {
+    public final kotlin.Unit resolveItem(int mapField) {
         // runs the click action; its result is not passed on
-        Function0<if_.g0_2> clickAction = this.clickAction;
+        Function0<kotlin.Unit> clickAction = this.clickAction;
         // The field is read at call time, so the latest setClickAction applies. A null action does
         // nothing.
         if (clickAction != null) {
@@ -112,7 +112,7 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
     }
 
     @Override
-    public void setClickAction(@androidx.annotation.Nullable Function0<if_.g0_2> ClickAction) {
+    public void setClickAction(@androidx.annotation.Nullable Function0<kotlin.Unit> ClickAction) {
         this.clickAction = ClickAction;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -207,10 +207,10 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
         if ((dirtyFlags & 0x1cL) != 0) {
             // Receives the listener together with !highlighted, and runs again when either
             // changes.
-            f0.g_2.b(this.rootLayout, clickListener, HighlightedJavaLangBooleanFalse_1);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, clickListener, HighlightedJavaLangBooleanFalse_1);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            f0.f_2.e(this.textView, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, messageText);
         }
     }
 }

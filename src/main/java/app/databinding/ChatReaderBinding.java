@@ -36,7 +36,7 @@ import text.TextResource;
 
 /**
  * Binds the reader screen to a ReaderViewModel. Each observed slot n owns dirty bit 1<<n (0x1 to
- * 0x80). 0x100 marks a new view model and 0x200 a full rebind, so every update block in p() tests
+ * 0x80). 0x100 marks a new view model and 0x200 a full rebind, so every update block in executeBindings() tests
  * its own bit together with 0x300.
  */
 public class ChatReaderBinding
@@ -44,7 +44,7 @@ public class ChatReaderBinding
         implements ClickHandler.Listener,
         ChatLongClickHandler.ItemResolver {
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -86,16 +86,16 @@ public class ChatReaderBinding
      * Does nothing when the view model or that holder is null, so edits made before setViewModel
      * are not stored.
      */
-    private androidx.databinding.h_2 titleCallback = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener titleCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = f0.f_2.a(ChatReaderBinding.this.titleView);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ChatReaderBinding.this.titleView);
             // Inverse of getInputText()
             ReaderViewModel viewModel = ChatReaderBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.j0_2<String> inputText = viewModel.getInputText();
+                androidx.lifecycle.MutableLiveData<String> inputText = viewModel.getInputText();
                 if ((inputText == null ? 0 : 1) != 0) {
-                    inputText.p(value);
+                    inputText.setValue(value);
                 }
             }
         }
@@ -103,13 +103,13 @@ public class ChatReaderBinding
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public ChatReaderBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ChatReaderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the highest index in sViewsWithIds (21) plus one.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private ChatReaderBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // 8 is the number of observed slots handled in I(). Each cast index must be the one
+    private ChatReaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 8 is the number of observed slots handled in onFieldChange(). Each cast index must be the one
         // assigned to that view, e.g. the toolbar at 12.
         super(bindingComponent, root, 8,
                 (FrameLayout) bindings[13],
@@ -147,7 +147,7 @@ public class ChatReaderBinding
         this.pageCountView.setTag(null);
         this.menuButton.setTag(null);
         this.subtitleView.setTag(null);
-        Z(root);
+        setRootTag(root);
         // listeners
         onBackClickListener = new ClickHandler(this, 2);
         onMenuClickListener = new ClickHandler(this, 3);
@@ -155,11 +155,11 @@ public class ChatReaderBinding
         onAvatarClickListener = new ClickHandler(this, 4);
         onLoadMoreCallback = new ChatLongClickHandler(this, 6);
         onSendClickListener = new ClickHandler(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -169,20 +169,20 @@ public class ChatReaderBinding
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x200L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBase((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeBase((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeSendEnabled((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onChangeSendEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 3:
@@ -190,7 +190,7 @@ public class ChatReaderBinding
             case 4:
                 return onChangeChat((LiveData<Chat>) object, fieldId);
             case 5:
-                return onChangeTitle((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6:
                 return onChangeLoading((LiveData<Boolean>) object, fieldId);
             case 7:
@@ -203,7 +203,7 @@ public class ChatReaderBinding
      * Each change handler marks its slot dirty only for field id 0. Any other field id is ignored
      * and reported as no change.
      */
-    private boolean onChangeBase(androidx.lifecycle.h0_2 Base, int fieldId) {
+    private boolean onChangeBase(androidx.lifecycle.LiveData Base, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -213,7 +213,7 @@ public class ChatReaderBinding
         return false;
     }
 
-    private boolean onChangeSendEnabled(androidx.lifecycle.j0_2<Boolean> SendEnabled, int fieldId) {
+    private boolean onChangeSendEnabled(androidx.lifecycle.MutableLiveData<Boolean> SendEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -253,7 +253,7 @@ public class ChatReaderBinding
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.j0_2<String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -284,7 +284,7 @@ public class ChatReaderBinding
     }
 
     @Override
-    public boolean a0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         if (62 == variableId) {
             setViewModel((ReaderViewModel) value);
@@ -295,14 +295,14 @@ public class ChatReaderBinding
     }
 
     public void setViewModel(@Nullable ReaderViewModel ViewModel) {
-        // Setting 0x100 makes every LiveData block in p() read again from the new view model,
+        // Setting 0x100 makes every LiveData block in executeBindings() read again from the new view model,
         // including when it is null.
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        f(62);
-        super.M();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class ChatReaderBinding
     }
 
     @Override
-    public final if_.g0_2 onEmptyAction(int value) {
+    public final kotlin.Unit onEmptyAction(int value) {
         ReaderViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.onNextMessageTapped();
@@ -357,7 +357,7 @@ public class ChatReaderBinding
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change arriving while views are being updated sets a
         // fresh bit for the next pass instead of being lost.
@@ -389,12 +389,12 @@ public class ChatReaderBinding
                 if (viewModel != null) {
                     Messages = viewModel.getMessages();
                 }
-                c0(0, Messages);
+                updateLiveDataRegistration(0, Messages);
 
 
                 if (Messages != null) {
                     // read viewModel.messages.getValue()
-                    messages = (List) Messages.f();
+                    messages = (List) Messages.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -403,12 +403,12 @@ public class ChatReaderBinding
                 if (viewModel != null) {
                     SendingState = viewModel.getSendingState();
                 }
-                c0(1, SendingState);
+                updateLiveDataRegistration(1, SendingState);
 
 
                 if (SendingState != null) {
                     // read viewModel.sendingState.getValue()
-                    isSending = R(SendingState.f());
+                    isSending = safeUnbox(SendingState.getValue());
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -417,12 +417,12 @@ public class ChatReaderBinding
                 if (viewModel != null) {
                     NextIsOutgoing = viewModel.getNextIsOutgoing();
                 }
-                c0(2, NextIsOutgoing);
+                updateLiveDataRegistration(2, NextIsOutgoing);
 
 
                 if (NextIsOutgoing != null) {
                     // read viewModel.nextIsOutgoing.getValue()
-                    sendEnabled = R(NextIsOutgoing.f());
+                    sendEnabled = safeUnbox(NextIsOutgoing.getValue());
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -431,12 +431,12 @@ public class ChatReaderBinding
                 if (viewModel != null) {
                     StatusLiveData = viewModel.getStatusLiveData();
                 }
-                c0(3, StatusLiveData);
+                updateLiveDataRegistration(3, StatusLiveData);
 
 
                 if (StatusLiveData != null) {
                     // read viewModel.statusLiveData.getValue()
-                    localStatus = StatusLiveData.f();
+                    localStatus = StatusLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -445,12 +445,12 @@ public class ChatReaderBinding
                 if (viewModel != null) {
                     ChatLiveData = viewModel.getChatLiveData();
                 }
-                c0(4, ChatLiveData);
+                updateLiveDataRegistration(4, ChatLiveData);
 
                 Chat chatChat = null;
                 if (ChatLiveData != null) {
                     // read viewModel.chatLiveData.getValue()
-                    chatChat = ChatLiveData.f();
+                    chatChat = ChatLiveData.getValue();
                 }
 
                 // With no chat, the avatar URL and name stay null and are still passed on below.
@@ -467,12 +467,12 @@ public class ChatReaderBinding
                 if (viewModel != null) {
                     InputText = viewModel.getInputText();
                 }
-                c0(5, InputText);
+                updateLiveDataRegistration(5, InputText);
 
 
                 if (InputText != null) {
                     // read viewModel.inputText.getValue()
-                    inputText = InputText.f();
+                    inputText = InputText.getValue();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -481,12 +481,12 @@ public class ChatReaderBinding
                 if (viewModel != null) {
                     CanSend = viewModel.getCanSend();
                 }
-                c0(6, CanSend);
+                updateLiveDataRegistration(6, CanSend);
 
 
                 if (CanSend != null) {
                     // read viewModel.canSend.getValue()
-                    loading = R(CanSend.f());
+                    loading = safeUnbox(CanSend.getValue());
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
                     if (loading) {
@@ -506,18 +506,18 @@ public class ChatReaderBinding
                 if (viewModel != null) {
                     NextIsNull = viewModel.getNextIsNull();
                 }
-                c0(7, NextIsNull);
+                updateLiveDataRegistration(7, NextIsNull);
 
 
                 if (NextIsNull != null) {
                     // read viewModel.nextIsNull.getValue()
-                    isEnabled = R(NextIsNull.f());
+                    isEnabled = safeUnbox(NextIsNull.getValue());
                 }
 
 
                 // The value read from nextIsNull is negated, so overlayView is bound with its
                 // opposite.
-                isEnabled = R(!isEnabled);
+                isEnabled = safeUnbox(!isEnabled);
             }
         }
         // Listeners and the reverse title hook are attached only on a full rebind (0x200), not on
@@ -525,7 +525,7 @@ public class ChatReaderBinding
         if ((dirtyFlags & 0x200L) != 0) {
             this.backButton.setOnClickListener(onBackClickListener);
             this.titleView.setOnClickListener(onMenuClickListener);
-            f0.f_2.f(this.titleView, null, null, null, titleCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, titleCallback);
             this.overlayContainer.setOnClickListener(onInputClickListener);
             gesture.ClickBinder.bindAction(overlayContainer, onLoadMoreCallback);
             this.menuButton.setOnClickListener(onSendClickListener);
@@ -536,17 +536,17 @@ public class ChatReaderBinding
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            f0.f_2.e(this.titleView, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, inputText);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            if (ViewDataBinding.z() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.fabButton.setAlpha(sendAlpha);
             }
             // fabButton is focusable only while loading is true, and receives
             // onAvatarClickListener together with that same flag.
             this.fabButton.setFocusable(loading);
-            f0.g_2.b(this.fabButton, onAvatarClickListener, loading);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.fabButton, onAvatarClickListener, loading);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -558,9 +558,9 @@ public class ChatReaderBinding
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.avatarView, avatarImage, g.a_2.b(this.avatarView.getContext(), quadalin.storyreader.R.drawable.pic), g.a_2.b(this.avatarView.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+            ImageBindingAdapter.loadImage(this.avatarView, avatarImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
             // The chat name is shown in pageCountView.
-            f0.f_2.e(this.pageCountView, avatarName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageCountView, avatarName);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 

@@ -33,7 +33,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
     /**
      * Holds the value given to setCheckCallback and may be null.
      */
-    protected Function0<if_.g0_2> checkCallback;
+    protected Function0<kotlin.Unit> checkCallback;
 
     protected CheckableItemBinding(Object bindingComponent, View root, int localFieldCount,
                                    AppCompatCheckBox checkBox,
@@ -50,5 +50,5 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable SelectMenuItem item);
 
-    public abstract void setCheckCallback(@Nullable Function0<if_.g0_2> checkCallback);
+    public abstract void setCheckCallback(@Nullable Function0<kotlin.Unit> checkCallback);
 }

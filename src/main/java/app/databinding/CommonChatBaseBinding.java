@@ -39,7 +39,7 @@ public abstract class CommonChatBaseBinding extends ViewDataBinding {
     public final ImageView mIcon;
     @NonNull
     public final TextView mCount;
-    protected Function0<if_.g0_2> mOnAction;
+    protected Function0<kotlin.Unit> mOnAction;
     protected CommonChat mChat;
 
     /**
@@ -60,6 +60,6 @@ public abstract class CommonChatBaseBinding extends ViewDataBinding {
         this.mIcon = icon;
         this.mCount = count;
     }
-    public abstract void setOnAction(@Nullable Function0<if_.g0_2> onAction);
+    public abstract void setOnAction(@Nullable Function0<kotlin.Unit> onAction);
     public abstract void setChat(@Nullable CommonChat chat);
 }

@@ -84,7 +84,7 @@ public class DescriptionBinding extends DialogTextBinding implements ClickHandle
             setFlag((java.lang.Boolean) variable);
         }
         else if (50 == variableId) {
-            setCallback((Function0<if_.g0_2>) variable);
+            setCallback((Function0<kotlin.Unit>) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class DescriptionBinding extends DialogTextBinding implements ClickHandle
         super.requestRebind();
     }
     @Override
-    public void setCallback(@Nullable Function0<if_.g0_2> Callback) {
+    public void setCallback(@Nullable Function0<kotlin.Unit> Callback) {
         this.mAction = Callback;
         synchronized(this) {
             // 0x2 is in no mask of executeBindings. The click handler reads mAction at click time,
@@ -147,7 +147,7 @@ public class DescriptionBinding extends DialogTextBinding implements ClickHandle
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is ignored because only one callback (id 1) exists. The callback is read once
         // into a local, and null makes the click do nothing.
-        Function0<if_.g0_2> action = this.mAction;
+        Function0<kotlin.Unit> action = this.mAction;
 
         if (action != null) {
             action.invoke();

@@ -28,13 +28,13 @@ public abstract class DialogBinding extends ViewDataBinding {
 
   protected Boolean highlighted;
 
-  protected Function0<if_.g0_2> onPrimaryClick;
+  protected Function0<kotlin.Unit> onPrimaryClick;
 
-  protected Function0<if_.g0_2> onSecondaryClick;
+  protected Function0<kotlin.Unit> onSecondaryClick;
 
-  protected Function0<if_.g0_2> onCloseClick;
+  protected Function0<kotlin.Unit> onCloseClick;
 
-  protected Function0<if_.g0_2> onActionClick;
+  protected Function0<kotlin.Unit> onActionClick;
 
   @NonNull
   public final Button primaryButton;
@@ -82,11 +82,11 @@ public abstract class DialogBinding extends ViewDataBinding {
 
   public abstract void setHighlighted(@Nullable Boolean highlighted);
 
-  public abstract void setOnPrimaryClick(@Nullable Function0<if_.g0_2> onPrimaryClick);
+  public abstract void setOnPrimaryClick(@Nullable Function0<kotlin.Unit> onPrimaryClick);
 
-  public abstract void setOnSecondaryClick(@Nullable Function0<if_.g0_2> onSecondaryClick);
+  public abstract void setOnSecondaryClick(@Nullable Function0<kotlin.Unit> onSecondaryClick);
 
-  public abstract void setOnCloseClick(@Nullable Function0<if_.g0_2> onCloseClick);
+  public abstract void setOnCloseClick(@Nullable Function0<kotlin.Unit> onCloseClick);
 
-  public abstract void setOnActionClick(@Nullable Function0<if_.g0_2> onActionClick);
+  public abstract void setOnActionClick(@Nullable Function0<kotlin.Unit> onActionClick);
 }

@@ -26,11 +26,11 @@ public abstract class DialogTextBinding extends ViewDataBinding {
         this.textSecondary = textSecondary;
     }
     public abstract void setFlag(@Nullable Boolean Flag);
-    public abstract void setCallback(@Nullable Function0<if_.g0_2> Callback);
+    public abstract void setCallback(@Nullable Function0<kotlin.Unit> Callback);
     /**
      * In DescriptionBinding, setFlag writes mNote and setCallback writes mAction, even though the
      * names differ.
      */
     protected Boolean mNote;
-    protected Function0<if_.g0_2> mAction;
+    protected Function0<kotlin.Unit> mAction;
 }

@@ -133,11 +133,11 @@ public class FilterRadioBinding extends OptionButtonsBinding  {
                 selectedInternal1 = ViewDataBinding.safeUnbox(selected);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f0.d_2.a(this.mRadioGroup, selectedInternal1);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.mRadioGroup, selectedInternal1);
         }
         // The listener is attached only on a full invalidate, not on every change to selected.
         if ((dirtyFlags & 0x2L) != 0) {
-            f0.d_2.b(this.mRadioGroup, null, mCheckedChangeListener);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.mRadioGroup, null, mCheckedChangeListener);
         }
     }
     // dirty flag

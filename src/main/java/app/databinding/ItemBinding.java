@@ -85,7 +85,7 @@ public class ItemBinding extends CheckableItemBinding implements callback.ClickH
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (49 == variableId) {
-            setCheckCallback((kotlin.jvm.functions.Function0<if_.g0_2>) variable);
+            setCheckCallback((kotlin.jvm.functions.Function0<kotlin.Unit>) variable);
         } else if (24 == variableId) {
             setItem((app.contextmenu.SelectMenuItem) variable);
         } else {
@@ -98,10 +98,10 @@ public class ItemBinding extends CheckableItemBinding implements callback.ClickH
     public final void onClick(int sourceId, View callbackArg0) {
         // sourceId is ignored because 1 is the only source. The callback is read at click time,
         // and a null callback makes the click a no-op. The return value is discarded.
-        kotlin.jvm.functions.Function0<if_.g0_2> checkCallback = this.checkCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> checkCallback = this.checkCallback;
         boolean checkCallbackNonNull = checkCallback != null;
         if (checkCallbackNonNull) {
-            if_.g0_2 checkCallbackInvoke = checkCallback.invoke();
+            kotlin.Unit checkCallbackInvoke = checkCallback.invoke();
         }
     }
 
@@ -116,7 +116,7 @@ public class ItemBinding extends CheckableItemBinding implements callback.ClickH
     }
 
     @Override
-    public void setCheckCallback(@Nullable kotlin.jvm.functions.Function0<if_.g0_2> checkCallback) {
+    public void setCheckCallback(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> checkCallback) {
         this.checkCallback = checkCallback;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -175,10 +175,10 @@ public class ItemBinding extends CheckableItemBinding implements callback.ClickH
             rootLayoutIsEnabledIntegerColorColorTextColorBlack50 = getColorFromResource(labelText, rootLayoutIsEnabledRColorColorTextRColorBlack50);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            f0.a_2.a(this.checkBox, itemIsSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemIsSelected);
             bindingadapter.DrawableAdapter.setDrawable(this.iconImage, itemIconRes);
             this.rootLayout.setFocusable(rootLayoutIsEnabled);
-            f0.g_2.b(this.rootLayout, this.checkListener, rootLayoutIsEnabled);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, this.checkListener, rootLayoutIsEnabled);
             bindingadapter.TextBindingAdapter.setTextResource(this.labelText, itemText);
             this.labelText.setTextColor(rootLayoutIsEnabledIntegerColorColorTextColorBlack50);
         // View.setAlpha needs API level 11, so the dimming is skipped below that level.

@@ -125,10 +125,10 @@ public class LanguageItemBinding extends LanguageRadioBinding implements ClickHa
                 this.mRoot.setOnClickListener(mCallback1);
         }
         if (selectedDirtyFlags != 0) {
-                f0.a_2.a(this.radioButton, valueOfLocalSelectedJavaLangObjectNullnessUnknownvalueNonNullJavalangBooleanUnboxed);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, valueOfLocalSelectedJavaLangObjectNullnessUnknownvalueNonNullJavalangBooleanUnboxed);
         }
         if (languageDirtyFlags != 0) {
-                f0.f_2.e(this.mLabel, valueOfLocalLanguageJavaLangObjectNullnessUnknownvalueNullableGetText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel, valueOfLocalLanguageJavaLangObjectNullnessUnknownvalueNullableGetText);
         }
     }
     @Override
@@ -138,7 +138,7 @@ public class LanguageItemBinding extends LanguageRadioBinding implements ClickHa
         switch(sourceId) {
             case 2: {
                 // radioButton click
-                Function0<if_.g0_2> clickAction_field = this.clickAction;
+                Function0<kotlin.Unit> clickAction_field = this.clickAction;
                 if (clickAction_field != null) {
                     clickAction_field.invoke();
                 }
@@ -146,7 +146,7 @@ public class LanguageItemBinding extends LanguageRadioBinding implements ClickHa
             }
             case 1: {
                 // row click
-                Function0<if_.g0_2> clickAction_field = this.clickAction;
+                Function0<kotlin.Unit> clickAction_field = this.clickAction;
                 if (clickAction_field != null) {
                     clickAction_field.invoke();
                 }
@@ -176,7 +176,7 @@ public class LanguageItemBinding extends LanguageRadioBinding implements ClickHa
      * No view reads bit 0x2. The new action takes effect from the next tap, through onClick.
      */
     @Override
-    public void setClickAction(@Nullable Function0<if_.g0_2> ClickAction) {
+    public void setClickAction(@Nullable Function0<kotlin.Unit> ClickAction) {
         this.clickAction = ClickAction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

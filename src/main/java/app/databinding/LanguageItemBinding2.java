@@ -28,5 +28,5 @@ public abstract class LanguageItemBinding2 extends ViewDataBinding {
         this.nameText = nameText;
     }
     protected Language mLanguage;
-    protected Function0<if_.g0_2> mOnClick;
+    protected Function0<kotlin.Unit> mOnClick;
 }

@@ -102,7 +102,7 @@ public class LanguageItemBinding3 extends LanguageItemBinding2 implements ClickH
     @Override
     public final void onClick(int position, View view) {
         // A local copy keeps the null check and invoke on the same reference.
-        Function0<if_.g0_2> onClick = mOnClick;
+        Function0<kotlin.Unit> onClick = mOnClick;
         boolean onClick1 = onClick != null;
 
         if (onClick1) {
@@ -119,7 +119,7 @@ public class LanguageItemBinding3 extends LanguageItemBinding2 implements ClickH
         super.requestRebind();
     }
 
-    public void setOnClick(@Nullable Function0<if_.g0_2> onClick) {
+    public void setOnClick(@Nullable Function0<kotlin.Unit> onClick) {
         this.mOnClick = onClick;
         synchronized (this) {
             // No mask tests 0x1. mOnClick is read only when a click happens.
@@ -151,7 +151,7 @@ public class LanguageItemBinding3 extends LanguageItemBinding2 implements ClickH
             this.mRootView.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            f0.f_2.e(this.nameText, languagelanguage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, languagelanguage);
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class LanguageRadioBinding extends ViewDataBinding {
 
   protected Language language;
 
-  protected Function0<if_.g0_2> clickAction;
+  protected Function0<kotlin.Unit> clickAction;
 
   @NonNull
   public final RadioButton radioButton;
@@ -38,5 +38,5 @@ public abstract class LanguageRadioBinding extends ViewDataBinding {
 
   public abstract void setLanguage(@Nullable Language language);
 
-  public abstract void setClickAction(@Nullable Function0<if_.g0_2> clickAction);
+  public abstract void setClickAction(@Nullable Function0<kotlin.Unit> clickAction);
 }

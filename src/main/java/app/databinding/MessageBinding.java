@@ -26,7 +26,7 @@ public abstract class MessageBinding extends ViewDataBinding {
 
   protected View.OnClickListener mClickListener;
 
-  protected Function0<if_.g0_2> mClickAction;
+  protected Function0<kotlin.Unit> mClickAction;
 
   protected MessageBinding(Object _bindingComponent, View View, int _localFieldCount,
     TextView textView) {
@@ -35,7 +35,7 @@ public abstract class MessageBinding extends ViewDataBinding {
   }
 
   public abstract void setMessage(@Nullable ChatMessage Message);
-  public abstract void setClickAction(@Nullable Function0<if_.g0_2> ClickAction);
+  public abstract void setClickAction(@Nullable Function0<kotlin.Unit> ClickAction);
   public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
   public abstract void setHighlighted(@Nullable Boolean Highlighted);
 }

@@ -22,7 +22,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
     // options
     protected ChatMessage message;
     protected Boolean mine;
-    protected Function0<if_.g0_2> callback;
+    protected Function0<kotlin.Unit> callback;
     protected android.view.View.OnClickListener clickListener;
 
     protected MessageItemBinding(Object bindingComponent,
@@ -37,7 +37,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
 
     public abstract void setMine(@Nullable Boolean mine);
 
-    public abstract void setCallback(@Nullable Function0<if_.g0_2> callback);
+    public abstract void setCallback(@Nullable Function0<kotlin.Unit> callback);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

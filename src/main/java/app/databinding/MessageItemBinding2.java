@@ -75,7 +75,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
         // The ids differ from the other row bindings. Here 45 is the click listener, not the
         // callback.
         if (41 == variableId) {
-            setCallback((Function0<if_.g0_2>) variable);
+            setCallback((Function0<kotlin.Unit>) variable);
         }
         else if (27 == variableId) {
             setMessage((quadalin.lovechat.db.room.entity.ChatMessage) variable);
@@ -93,12 +93,12 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
     }
 
     @Override
-    public final if_.g0_2 _internalCallbackCall(int sourceId) {
+    public final kotlin.Unit _internalCallbackCall(int sourceId) {
         // localize variables for thread safety
         boolean callbackJavaLangObjectNull = false;
         // The callback is read on each call, and a null callback makes the call a no-op. The
         // result is always null.
-        Function0<if_.g0_2> callback = mCallback;
+        Function0<kotlin.Unit> callback = mCallback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -116,7 +116,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
         super.requestRebind();
     }
     @Override
-    public void setCallback(@Nullable Function0<if_.g0_2> Callback) {
+    public void setCallback(@Nullable Function0<kotlin.Unit> Callback) {
         this.mCallback = Callback;
         synchronized(this) {
             // No view depends on this bit. The invoke callback reads mCallback when it is called.
@@ -192,10 +192,10 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
             ViewCallbackAdapter.setCallback(this.rootFrame, mInvokeCallback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            f0.g_2.b(this.rootFrame, clickListener, notMine);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootFrame, clickListener, notMine);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            f0.f_2.e(this.textView, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, messageText);
         }
     }
 }

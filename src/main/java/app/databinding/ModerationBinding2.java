@@ -392,10 +392,10 @@ public class ModerationBinding2 extends ModerationBinding  {
     /**
      * Retry callback that reloads the stored view model; invoke always returns null.
      */
-    public static class ModerationRefresher implements Function0<if_.g0_2> {
+    public static class ModerationRefresher implements Function0<kotlin.Unit> {
         private ModerationViewModel value;
         @Override
-        public if_.g0_2 invoke() {
+        public kotlin.Unit invoke() {
             this.value.reload();
             return null;
         }

@@ -20,7 +20,7 @@ import quadalin.storyreader.R;
 public class ModerationPreviewBinding extends ModerationPreviewBaseBinding implements ClickHandler.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,7 +44,7 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
 
     public ModerationPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 covers slots 0 to 8. Raise it if a slot above 8 is added here or in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ModerationPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields, ids 0 to 3 in I. The cast order must
@@ -67,12 +67,12 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
         this.rootLayout.setTag(null);
         this.mTitle.setTag(null);
         this.mActionButton.setTag(null);
-        Z(root);
+        setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
         secondaryClickListener = new ClickHandler(this, 2);
         // rebind dirty flags
-        E();
+        invalidateAll();
     }
     /**
      * Sets only bit 0x20, which every mask in p includes, so the next pass reads every value and
@@ -81,15 +81,15 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
      * and true branches of hasFirstName.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,23 +99,23 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the c0 calls in p: 0 firstNameData, 1 messageItems, 2
         // avatarUrlData, 3 hasFirstName. So onTitleChanged handles firstNameData,
         // onSubtitleChanged avatarUrlData and onLoadingChanged hasFirstName.
         switch (localFieldId) {
         case 0 :
-            return onTitleChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+            return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 1 :
             return onItemsChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 2 :
-            return onSubtitleChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+            return onSubtitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 3 :
             return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.j0_2<java.lang.String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         // Only field id 0 sets the bit. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -134,7 +134,7 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.j0_2<java.lang.String> Subtitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
     }
 
     @Override
-    public boolean a0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any id other than 62 returns false and leaves the binding unchanged.
         if (62 == variableId) {
@@ -173,12 +173,12 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
             // observed values again.
             dirtyFlags |= 0x10L;
         }
-        f(62);
-        super.M();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         androidx.lifecycle.LiveData previewMessageItems = null;
         java.util.List previewMessageItemsDataGetValue = null;
@@ -212,11 +212,11 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
                         // read preview.getMessageItems()
                         previewMessageItems = preview.getMessageItems();
                     }
-                    c0(1, previewMessageItems);
+                    updateLiveDataRegistration(1, previewMessageItems);
 
                     if (previewMessageItems != null) {
                         // read preview.getMessageItems().getValue()
-                        previewMessageItemsDataGetValue = (java.util.List) previewMessageItems.f();
+                        previewMessageItemsDataGetValue = (java.util.List) previewMessageItems.getValue();
                     }
             }
             // read preview.avatarUrlData
@@ -227,11 +227,11 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
                         // read preview.getAvatarUrlData()
                         previewAvatarUrlData = preview.getAvatarUrlData();
                     }
-                    c0(2, previewAvatarUrlData);
+                    updateLiveDataRegistration(2, previewAvatarUrlData);
 
                     if (previewAvatarUrlData != null) {
                         // read preview.avatarUrlData.getValue()
-                        previewAvatarUrlDataGetValue = previewAvatarUrlData.f();
+                        previewAvatarUrlDataGetValue = previewAvatarUrlData.getValue();
                     }
             }
             // read preview.getHasFirstName().getValue()
@@ -243,14 +243,14 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
                         // read preview.getHasFirstName()
                         previewHasFirstName = preview.getHasFirstName();
                     }
-                    c0(3, previewHasFirstName);
+                    updateLiveDataRegistration(3, previewHasFirstName);
 
                     if (previewHasFirstName != null) {
                         // read preview.getHasFirstName().getValue()
-                        previewHasFirstNameGetValue = previewHasFirstName.f();
+                        previewHasFirstNameGetValue = previewHasFirstName.getValue();
                     }
                     // read androidx.databinding.ViewDataBinding.safeUnbox(preview.getHasFirstName().getValue())
-                    androidStringEmptyMPreviewHasFirstNameGetValue = ViewDataBinding.R(previewHasFirstNameGetValue);
+                    androidStringEmptyMPreviewHasFirstNameGetValue = ViewDataBinding.safeUnbox(previewHasFirstNameGetValue);
                 // Marks the chosen branch only in the local copy. The 0x80 check below therefore
                 // reads firstNameData only when hasFirstName came out true.
                 if((dirtyFlags & 0x39L) != 0) {
@@ -275,11 +275,11 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
                     // read preview.getFirstNameData()
                     previewFirstNameData = preview.getFirstNameData();
                 }
-                c0(0, previewFirstNameData);
+                updateLiveDataRegistration(0, previewFirstNameData);
 
                 if (previewFirstNameData != null) {
                     // read preview.firstNameData.getValue()
-                    previewFirstNameDataGetValue = previewFirstNameData.f();
+                    previewFirstNameDataGetValue = previewFirstNameData.getValue();
                 }
         }
         // hasFirstName ? firstName : placeholder text

@@ -20,7 +20,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public final ImageView mImage;
     @NonNull
     public final TextView mTitle;
-    protected Function0<if_.g0_2> mOnAction;
+    protected Function0<kotlin.Unit> mOnAction;
     protected ClickMenuItem mProfile;
 
     protected ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -29,6 +29,6 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         this.mImage = image;
         this.mTitle = title;
     }
-    public abstract void setOnAction(@Nullable Function0<if_.g0_2> onAction);
+    public abstract void setOnAction(@Nullable Function0<kotlin.Unit> onAction);
     public abstract void setProfile(@Nullable ClickMenuItem profile);
 }

@@ -701,35 +701,35 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             // mTitleView and titleText both show the user name.
-            adapters.ImageBindingAdapter.loadImage(this.avatar, profileUserPhotoUrl, g.a_2.b(avatar.getContext(), R.drawable.pic), g.a_2.b(avatar.getContext(), R.drawable.pic) , null, null );
-            f0.f_2.e(this.emptyText, profileUserDescription);
-            f0.f_2.e(this.nameText, profileUserLikesFormatted);
-            f0.f_2.e(this.mTitleView, profileUserName);
-            f0.f_2.e(this.titleText, profileUserName);
-            f0.f_2.e(this.locationText, profileUserSubscribersFormatted);
+            adapters.ImageBindingAdapter.loadImage(this.avatar, profileUserPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.pic) , null, null );
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, profileUserDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, profileUserLikesFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, profileUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, profileUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, profileUserSubscribersFormatted);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // setAlpha needs API 11, so older builds skip it.
             if(getBuildSdkInt() >= 11) { saveButton.setAlpha(profileChatBusyAnimateSaveButtonAlpha); }
             // Focus and the callback flag both take the negated chatBusy value.
             this.saveButton.setFocusable((profileProfileMutedProfileFragmentUnboxed));
-            f0.g_2.b(this.saveButton, mClickCallback2, (profileProfileMutedProfileFragmentUnboxed));
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.saveButton, mClickCallback2, (profileProfileMutedProfileFragmentUnboxed));
             adapters.VisibilityAdapter.setVisibility(this.avatarProgress, profileProfileMuted, false);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            f0.f_2.e(this.saveButton, profileBlockText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, profileBlockText);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             adapters.VisibilityAdapter.setVisibility(this.saveButton, profileProfileBlocked, false);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.retryButton.setFocusable((profileProfileSubscribedProfileFragmentUnboxed));
-            f0.g_2.b(this.retryButton, mClickCallback1, (profileProfileSubscribedProfileFragmentUnboxed));
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.retryButton, mClickCallback1, (profileProfileSubscribedProfileFragmentUnboxed));
             adapters.VisibilityAdapter.setVisibility(this.loadingProgress, profileProfileSubscribed, false);
             if(getBuildSdkInt() >= 11) { retryButton.setAlpha(profileIsSubscribedAnimateSubscribeTextAlpha); }
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            f0.f_2.e(this.retryButton, profileSubscribeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryButton, profileSubscribeLabel);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             // Slot 11, profile.subscribeBusy, drives retryButton visibility.
@@ -752,7 +752,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
             adapters.VisibilityAdapter.setVisibility(this.mContentLayout, profileProfileError, false);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            f0.f_2.e(this.bioText, chatCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, chatCount);
         }
         // The includes run their own pending bindings after this pass.
         executeBindingsOn(includedLayout);
@@ -761,10 +761,10 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
     /**
      * Holds the view model for the include's retry action. One instance is reused across passes.
      */
-    public static class ProfileCallbackHolder implements kotlin.jvm.functions.Function0<if_.g0_2> {
+    public static class ProfileCallbackHolder implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         private quadalin.lovechat.feature.profile.ProfileViewModel profile;
         @Override
-        public if_.g0_2 invoke() {
+        public kotlin.Unit invoke() {
             this.profile.reload();
             return null;
         }

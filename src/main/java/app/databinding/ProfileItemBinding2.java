@@ -95,7 +95,7 @@ public class ProfileItemBinding2 extends UserAvatarBinding implements ClickHandl
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (49 == variableId) {
-      setOnAction((Function0<if_.g0_2>) variable);
+      setOnAction((Function0<kotlin.Unit>) variable);
     }
     else if (24 == variableId) {
       setUser((ImageTextMenuItem) variable);
@@ -107,7 +107,7 @@ public class ProfileItemBinding2 extends UserAvatarBinding implements ClickHandl
   }
 
   @Override
-  public void setOnAction(@Nullable Function0<if_.g0_2> OnAction) {
+  public void setOnAction(@Nullable Function0<kotlin.Unit> OnAction) {
     this.onAction = OnAction;
     // No view depends on 0x1. onClick reads the field at click time, so a new action needs no
     // rebind.
@@ -189,7 +189,7 @@ public class ProfileItemBinding2 extends UserAvatarBinding implements ClickHandl
 
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
-    Function0<if_.g0_2> onAction = this.onAction;
+    Function0<kotlin.Unit> onAction = this.onAction;
     // With no action set, a click does nothing.
     if (onAction != null) {
       onAction.invoke();

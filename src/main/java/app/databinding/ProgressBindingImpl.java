@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import quadalin.storyreader.R;
 
 /**
- * Binding for the progress layout with no variables or observed data, so p() only resets the dirty
+ * Binding for the progress layout with no variables or observed data, so executeBindings() only resets the dirty
  * flags.
  */
 public class ProgressBindingImpl extends ProgressBinding {
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,12 +32,12 @@ public class ProgressBindingImpl extends ProgressBinding {
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public ProgressBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ProgressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 entries: the root at 0, progressBar at 1 and message at 2.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ProgressBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 2 goes to messageView and index 1 to progressBar, matching the order of the
         // ProgressBinding constructor.
         super(bindingComponent, root, 0,
@@ -45,12 +45,12 @@ public class ProgressBindingImpl extends ProgressBinding {
                 (ProgressBar) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Z(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,29 +60,29 @@ public class ProgressBindingImpl extends ProgressBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Single dirty bit. D() stays true until p() resets it to 0.
+            // Single dirty bit. hasPendingBindings() stays true until executeBindings() resets it to 0.
             mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean a0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -19,14 +19,14 @@ import quadalin.storyreader.R;
 public class ProgressListContentBinding extends ProgressListBinding   {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slots 3 and 4 are the ones cast below to alertInclude and progressInclude. They are
         // listed under slot 2, the emptyFrame.
-        sIncludes.a(2, new String[]{"flat_alert", "flat_progress"}, new int[]{3, 4}, new int[]{R.layout.flat_alert, R.layout.flat_progress});
+        sIncludes.setIncludes(2, new String[]{"flat_alert", "flat_progress"}, new int[]{3, 4}, new int[]{R.layout.flat_alert, R.layout.flat_progress});
         sViewsWithIds = new SparseIntArray();
         // Slot 5 is titleText, found by id and left with its tag.
         sViewsWithIds.put(sg.bigo.ads.R.id.title, 5);
@@ -46,7 +46,7 @@ public class ProgressListContentBinding extends ProgressListBinding   {
 
     public ProgressListContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ProgressListContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields: ids 0 to 3 for the view model's LiveData
@@ -56,50 +56,50 @@ public class ProgressListContentBinding extends ProgressListBinding   {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[5]
             );
-        V(this.alertInclude);
+        setContainedBinding(this.alertInclude);
         this.recyclerView.setTag(null);
         this.contentFrame = (android.widget.FrameLayout) bindings[0];
         this.contentFrame.setTag(null);
         this.emptyFrame = (android.widget.FrameLayout) bindings[2];
         this.emptyFrame.setTag(null);
         this.progressInclude = (app.databinding.FlagBinding) bindings[4];
-        V(this.progressInclude);
-        Z(root);
+        setContainedBinding(this.progressInclude);
+        setRootTag(root);
         // rebind dirty flags
-        E();
+        invalidateAll();
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x40 is the full rebind bit and sits inside every mask in p. Bits: 0x1 isEmpty,
             // 0x2 uiState, 0x4 isLoading, 0x8 items, 0x10 alertInclude, 0x20 viewModel. Both
             // includes are marked before this binding schedules its own pass.
             dirtyFlags = 64;
         }
-        alertInclude.E();
-        progressInclude.E();
-        M();
+        alertInclude.invalidateAll();
+        progressInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         // Pending bits here or in either include count as pending.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (alertInclude.D()) {
+        if (alertInclude.hasPendingBindings()) {
             return true;
         }
-        if (progressInclude.D()) {
+        if (progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids follow the c0 calls in p: 0 isEmpty, 1 uiState, 2 isLoading, 3 items. So
         // onProgressChanged handles isEmpty and onEmptyChanged handles isLoading.
         switch (localFieldId) {
@@ -164,14 +164,14 @@ public class ProgressListContentBinding extends ProgressListBinding   {
     }
 
     @Override
-    public void W(@Nullable androidx.lifecycle.z_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Both includes get the same argument as this binding.
-        super.W(lifecycleOwner);
-        this.alertInclude.W(lifecycleOwner);
-        this.progressInclude.W(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.alertInclude.setLifecycleOwner(lifecycleOwner);
+        this.progressInclude.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public boolean a0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
             setViewModel((avatar.SelectAvatarViewModel) variable);
@@ -189,12 +189,12 @@ public class ProgressListContentBinding extends ProgressListBinding   {
             // again and bind the retry action again.
             dirtyFlags |= 0x20L;
         }
-        f(62);
-        super.M();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         RetryAction retryActionBindViewModel = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmpty = null;
@@ -236,16 +236,16 @@ public class ProgressListContentBinding extends ProgressListBinding   {
                         // read viewModel.isEmpty()
                         viewModelEmpty = viewModel.isEmpty();
                     }
-                    c0(0, viewModelEmpty);
+                    updateLiveDataRegistration(0, viewModelEmpty);
 
                     if (viewModelEmpty != null) {
                         // read viewModel.isEmpty().getValue()
-                        viewModelEmptyGetValue = viewModelEmpty.f();
+                        viewModelEmptyGetValue = viewModelEmpty.getValue();
                     }
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isEmpty().getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue = ViewDataBinding.R(viewModelEmptyGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue = ViewDataBinding.safeUnbox(viewModelEmptyGetValue);
                     // negation of the above, shown on the empty frame
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValueBoolean0 = ViewDataBinding.R(!androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValueBoolean0 = ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue);
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -253,11 +253,11 @@ public class ProgressListContentBinding extends ProgressListBinding   {
                         // read viewModel.getUiState()
                         viewModelUiState = viewModel.getUiState();
                     }
-                    c0(1, viewModelUiState);
+                    updateLiveDataRegistration(1, viewModelUiState);
 
                     if (viewModelUiState != null) {
                         // read viewModel.getUiState().getValue()
-                        viewModelUiStateGetValue = viewModelUiState.f();
+                        viewModelUiStateGetValue = viewModelUiState.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -266,11 +266,11 @@ public class ProgressListContentBinding extends ProgressListBinding   {
                         // read viewModel.isLoading()
                         viewModelLoading = viewModel.isLoading();
                     }
-                    c0(2, viewModelLoading);
+                    updateLiveDataRegistration(2, viewModelLoading);
 
                     if (viewModelLoading != null) {
                         // read viewModel.isLoading().getValue()
-                        viewModelLoadingGetValue = viewModelLoading.f();
+                        viewModelLoadingGetValue = viewModelLoading.getValue();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -279,11 +279,11 @@ public class ProgressListContentBinding extends ProgressListBinding   {
                         // read viewModel.getItems()
                         viewModelItems = viewModel.getItems();
                     }
-                    c0(3, viewModelItems);
+                    updateLiveDataRegistration(3, viewModelItems);
 
                     if (viewModelItems != null) {
                         // read viewModel.getItems().getValue()
-                        viewModelItemsGetValue = (java.util.List) viewModelItems.f();
+                        viewModelItemsGetValue = (java.util.List) viewModelItems.getValue();
                     }
             }
         }
@@ -314,17 +314,17 @@ public class ProgressListContentBinding extends ProgressListBinding   {
             this.progressInclude.setFlag(viewModelLoadingGetValue);
         }
         // Runs after the values are pushed into both includes above.
-        ViewDataBinding.r(alertInclude);
-        ViewDataBinding.r(progressInclude);
+        ViewDataBinding.executeBindingsOn(alertInclude);
+        ViewDataBinding.executeBindingsOn(progressInclude);
     }
     // Retry callback bound to the view model's reload
-    public static class RetryAction implements Function0<if_.g0_2> {
+    public static class RetryAction implements Function0<kotlin.Unit> {
         /**
          * Set before the instance is handed out. invoke relies on it being non-null.
          */
         private avatar.SelectAvatarViewModel viewModel;
         @Override
-        public if_.g0_2 invoke() {
+        public kotlin.Unit invoke() {
             // Returns null as the Function0 result.
             viewModel.reload();
             return null;

@@ -352,10 +352,10 @@ public class RatingDetailBinding extends RatingListBinding  {
     @Nullable
     private RatingRetryAction mRatingAction;
     // Retry callback handed to the included alert layout; reloads the view model.
-    public static class RatingRetryAction implements Function0<if_.g0_2> {
+    public static class RatingRetryAction implements Function0<kotlin.Unit> {
         private UserRatingViewModel value;
         @Override
-        public if_.g0_2 invoke() {
+        public kotlin.Unit invoke() {
             // value is non-null here when reached through this binding. setViewModel hands out the
             // action only for a non-null view model.
             value.reload();

@@ -15,7 +15,7 @@ public abstract class ReaderControlsBinding extends ViewDataBinding {
     protected Boolean loading;
     protected Boolean enabled;
     protected Boolean visible;
-    protected Function0<if_.g0_2> callback;
+    protected Function0<kotlin.Unit> callback;
 
 
     protected ReaderControlsBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -28,5 +28,5 @@ public abstract class ReaderControlsBinding extends ViewDataBinding {
 
     public abstract void setVisible(@Nullable Boolean Visible);
 
-    public abstract void setCallback(@Nullable Function0<if_.g0_2> Callback);
+    public abstract void setCallback(@Nullable Function0<kotlin.Unit> Callback);
 }

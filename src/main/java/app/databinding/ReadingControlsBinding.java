@@ -99,13 +99,13 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
         // An unknown id returns false so the caller can tell this layout has no such variable.
         boolean variableSet = true;
         if (53 == variableId) {
-            setOnActionClick((Function0<if_.g0_2>) variable);
+            setOnActionClick((Function0<kotlin.Unit>) variable);
         }
         else if (36 == variableId) {
-            setOnPrimaryClick((Function0<if_.g0_2>) variable);
+            setOnPrimaryClick((Function0<kotlin.Unit>) variable);
         }
         else if (39 == variableId) {
-            setOnSecondaryClick((Function0<if_.g0_2>) variable);
+            setOnSecondaryClick((Function0<kotlin.Unit>) variable);
         }
         else if (14 == variableId) {
             setEnabled((Boolean) variable);
@@ -117,7 +117,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
             setHighlighted((Boolean) variable);
         }
         else if (47 == variableId) {
-            setOnCloseClick((Function0<if_.g0_2>) variable);
+            setOnCloseClick((Function0<kotlin.Unit>) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
         // replacing it needs no new listener.
         switch(callbackId) {
             case 1: {
-                Function0<if_.g0_2> callback = this.onPrimaryClick;
+                Function0<kotlin.Unit> callback = this.onPrimaryClick;
                 
                 // null check
                 
@@ -139,12 +139,12 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
                     
                     // callback impl
                     
-                    if_.g0_2 result = callback.invoke();
+                    kotlin.Unit result = callback.invoke();
                 }
                 break;
             }
             case 2: {
-                Function0<if_.g0_2> callback = this.onSecondaryClick;
+                Function0<kotlin.Unit> callback = this.onSecondaryClick;
                 
                 // null check
                 
@@ -152,12 +152,12 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
                     
                     // callback impl
                     
-                    if_.g0_2 result_1 = callback.invoke();
+                    kotlin.Unit result_1 = callback.invoke();
                 }
                 break;
             }
             case 3: {
-                Function0<if_.g0_2> callback = this.onCloseClick;
+                Function0<kotlin.Unit> callback = this.onCloseClick;
                 
                 // null check
                 
@@ -165,12 +165,12 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
                     
                     // callback impl
                     
-                    if_.g0_2 result_2 = callback.invoke();
+                    kotlin.Unit result_2 = callback.invoke();
                 }
                 break;
             }
             case 4: {
-                Function0<if_.g0_2> callback = this.onExtraClick;
+                Function0<kotlin.Unit> callback = this.onExtraClick;
                 
                 // null check
                 
@@ -178,7 +178,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
                     
                     // callback impl
                     
-                    if_.g0_2 result_3 = callback.invoke();
+                    kotlin.Unit result_3 = callback.invoke();
                 }
                 break;
             }
@@ -219,7 +219,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
     }
     
     @Override
-    public void setOnPrimaryClick(@Nullable Function0<if_.g0_2> onPrimaryClick) {
+    public void setOnPrimaryClick(@Nullable Function0<kotlin.Unit> onPrimaryClick) {
         this.onSecondaryClick = onPrimaryClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -229,7 +229,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
     }
     
     @Override
-    public void setOnSecondaryClick(@Nullable Function0<if_.g0_2> onSecondaryClick) {
+    public void setOnSecondaryClick(@Nullable Function0<kotlin.Unit> onSecondaryClick) {
         this.onPrimaryClick = onSecondaryClick;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -239,7 +239,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
     }
     
     @Override
-    public void setOnCloseClick(@Nullable Function0<if_.g0_2> onCloseClick) {
+    public void setOnCloseClick(@Nullable Function0<kotlin.Unit> onCloseClick) {
         this.onExtraClick = onCloseClick;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -317,7 +317,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.secondaryButton.setAlpha(loadingStatePrevAlphaValue0_5_1_f);
             }
-            f0.g_2.b(this.secondaryButton, this.prevClickListener, BooleanTrue0FalseHighlightedCastBoolean);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.secondaryButton, this.prevClickListener, BooleanTrue0FalseHighlightedCastBoolean);
         }
         if ((dirtyFlags & 0xA0L) != 0) {
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -325,14 +325,14 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
                 this.actionButton.setAlpha(enabledCloseBindingAdapterAlpha0_5_0_f);
             }
             this.closeButton.setEnabled(buttonsEnabled);
-            f0.g_2.b(this.closeButton, this.nextClickListener, buttonsEnabled);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.closeButton, this.nextClickListener, buttonsEnabled);
             this.actionButton.setEnabled(buttonsEnabled);
-            f0.g_2.b(this.actionButton, this.skipClickListener, buttonsEnabled);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.actionButton, this.skipClickListener, buttonsEnabled);
         }
     }
     
     @Override
-    public void setOnActionClick(@Nullable Function0<if_.g0_2> onActionClick) {
+    public void setOnActionClick(@Nullable Function0<kotlin.Unit> onActionClick) {
         this.onCloseClick = onActionClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -77,7 +77,7 @@ public class SearchInputBinding extends ChatInputBinding implements ClickHandler
         String callbackArg_0 = TextBindingAdapter.getText(inputText);
         SydeVioViewModel viewModel = SearchInputBinding.this.viewModel;
         if (viewModel != null) {
-          androidx.lifecycle.j0_2<String> viewModelCommentText = viewModel.getCommentText();
+          androidx.lifecycle.MutableLiveData<String> viewModelCommentText = viewModel.getCommentText();
           if (viewModelCommentText != null) {
             viewModelCommentText.p(callbackArg_0);
           }
@@ -104,7 +104,7 @@ public class SearchInputBinding extends ChatInputBinding implements ClickHandler
     // executeBindings.
     switch (localFieldId) {
       case 0 :
-      return onChangeTitle((androidx.lifecycle.j0_2<String>) object, fieldId);
+      return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
       return onChangeLoading((LiveData<Boolean>) object, fieldId);
       case 2 :
@@ -113,7 +113,7 @@ public class SearchInputBinding extends ChatInputBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeTitle(androidx.lifecycle.j0_2<String> Title, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
     // Field id 0 means the whole value changed. Only that marks the slot dirty.
     if (fieldId == 0) {
       synchronized(this) {

@@ -18,7 +18,7 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
 
   protected TextResource item;
 
-  protected Function0<if_.g0_2> onClick;
+  protected Function0<kotlin.Unit> onClick;
 
   protected SelectableItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -26,7 +26,7 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
 
   public abstract void setSelected(@Nullable Boolean selected);
 
-  public abstract void setOnClick(@Nullable Function0<if_.g0_2> onClick);
+  public abstract void setOnClick(@Nullable Function0<kotlin.Unit> onClick);
 
   public abstract void setItem(@Nullable TextResource item);
 }

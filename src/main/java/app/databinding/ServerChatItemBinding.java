@@ -55,9 +55,9 @@ public abstract class ServerChatItemBinding extends ViewDataBinding {
     /**
      * Either click callback may be null.
      */
-    protected Function0<if_.g0_2> onBlockClick;
+    protected Function0<kotlin.Unit> onBlockClick;
 
-    protected Function0<if_.g0_2> onSubscribeClick;
+    protected Function0<kotlin.Unit> onSubscribeClick;
 
     protected ServerChatItemBinding(Object bindingComponent, View root, int localFieldCount,
                                     TextView nameText,
@@ -88,7 +88,7 @@ public abstract class ServerChatItemBinding extends ViewDataBinding {
 
     public abstract void setLikesFormatted(@Nullable String chatLikes);
 
-    public abstract void setOnBlockClick(@Nullable Function0<if_.g0_2> onBlockClick);
+    public abstract void setOnBlockClick(@Nullable Function0<kotlin.Unit> onBlockClick);
 
-    public abstract void setOnSubscribeClick(@Nullable Function0<if_.g0_2> onSubscribeClick);
+    public abstract void setOnSubscribeClick(@Nullable Function0<kotlin.Unit> onSubscribeClick);
 }

@@ -104,7 +104,7 @@ public class SettingsItemBinding extends SettingsBinding implements ClickHandler
             return variableSet;
     }
 
-    private boolean onSecondSwitchChanged(androidx.lifecycle.j0_2<Boolean> observable, int fieldId) {
+    private boolean onSecondSwitchChanged(androidx.lifecycle.MutableLiveData<Boolean> observable, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the value dirty and returns true. Other ids leave the flags
             // unchanged.
@@ -118,7 +118,7 @@ public class SettingsItemBinding extends SettingsBinding implements ClickHandler
         return false;
     }
 
-    private boolean onFirstSwitchChanged(androidx.lifecycle.j0_2<Boolean> observable, int fieldId) {
+    private boolean onFirstSwitchChanged(androidx.lifecycle.MutableLiveData<Boolean> observable, int fieldId) {
         switch (fieldId) {
             case(0) : {
                 synchronized(this) {
@@ -185,9 +185,9 @@ public class SettingsItemBinding extends SettingsBinding implements ClickHandler
         // refresh the wrong switch.
         switch (localFieldId) {
             case 0 :
-                return onFirstSwitchChanged((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onFirstSwitchChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onSecondSwitchChanged((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onSecondSwitchChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -245,10 +245,10 @@ public class SettingsItemBinding extends SettingsBinding implements ClickHandler
             this.layoutThree.setOnClickListener(clickListenerThree);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            f0.a_2.a(this.switchOne, NotificationsEnabledJavaLangObjectFalse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchOne, NotificationsEnabledJavaLangObjectFalse);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            f0.a_2.a(this.switchTwo, SoundEnabledJavaLangObjectFalse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchTwo, SoundEnabledJavaLangObjectFalse);
         }
     }
 }

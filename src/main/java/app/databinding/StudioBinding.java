@@ -633,8 +633,8 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
         if ((dirtyFlags & 0x602L) != 0) {
             // This block also runs with a null url when there is no view model. The placeholder
             // and the error image both use R.drawable.pic.
-            android.graphics.drawable.Drawable placeholderDrawable = g.a_2.b(avatarImage.getContext(), quadalin.storyreader.R.drawable.pic);
-            android.graphics.drawable.Drawable errorDrawable = g.a_2.b(avatarImage.getContext(), quadalin.storyreader.R.drawable.pic);
+            android.graphics.drawable.Drawable placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), quadalin.storyreader.R.drawable.pic);
+            android.graphics.drawable.Drawable errorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), quadalin.storyreader.R.drawable.pic);
             bindingadapter.ImageBindingAdapter.loadImage(this.avatarImage, viewModelPhotoUrl, placeholderDrawable, errorDrawable, null, null);
         }
         if ((dirtyFlags & 0x610L) != 0) {
@@ -650,7 +650,7 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
             bindingadapter.TextBindingAdapter.setTextResource(this.titleText, viewModelDescription);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            f0.f_2.e(this.subtitleText, viewModelLikesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelLikesText);
         }
         // These views hide during loading whatever the login state. Counts and subtitle need
         // logged in, and the secondary row and both dividers need logged out.
@@ -676,10 +676,10 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
             bindingadapter.TextBindingAdapter.setTextResource(this.descriptionText, viewModelName);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            f0.f_2.e(this.countText, viewModelChatCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelChatCountText);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            f0.f_2.e(this.storyCountText, viewModelSubscribersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storyCountText, viewModelSubscribersText);
         }
     }
 }

@@ -98,7 +98,7 @@ public class SubTabBinding extends ToggleBindingBase implements ClickHandler.Lis
         super.requestRebind();
     }
     @Override
-    public void setOnRetry(@Nullable Function0<if_.g0_2> OnRetry) {
+    public void setOnRetry(@Nullable Function0<kotlin.Unit> OnRetry) {
         this.retryCallback = OnRetry;
         synchronized(this) {
             // No mask in executeBindings tests 0x2, because handleClick reads the callback at
@@ -164,7 +164,7 @@ public class SubTabBinding extends ToggleBindingBase implements ClickHandler.Lis
 
 
             // read safeUnbox(enabled) ? R.drawable.shape_sub_tab_active : R.drawable.shape_sub_tab_normal
-            enabledJavaLangObjectNullDrawableSubTabActiveDrawableSubTabNormal = androidBindingAdaptersViewBindingAdaptersSetBackgroundEnabledBoolean ? g.a_2.b(this.actionButton.getContext(), R.drawable.shape_sub_tab_active) : g.a_2.b(this.actionButton.getContext(), R.drawable.shape_sub_tab_normal);
+            enabledJavaLangObjectNullDrawableSubTabActiveDrawableSubTabNormal = androidBindingAdaptersViewBindingAdaptersSetBackgroundEnabledBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.shape_sub_tab_active) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.shape_sub_tab_normal);
 
             // read safeUnbox(enabled) ? R.color.colorAccent : R.color.colorSubText
             enabledJavaLangObjectNullColorAccentColorSubTextColor = androidBindingAdaptersViewBindingAdaptersSetBackgroundEnabledBoolean ? androidx.databinding.ViewDataBinding.getColorFromResource(this.actionButton, R.color.colorAccent) : androidx.databinding.ViewDataBinding.getColorFromResource(this.actionButton, R.color.colorSubText);
@@ -176,7 +176,7 @@ public class SubTabBinding extends ToggleBindingBase implements ClickHandler.Lis
         if ((dirtyFlags & 0x9L) != 0) {
             // Background and text color share the 0x9 mask, so both always come from the same
             // value of enabled.
-            f0.g_2.a(this.actionButton, enabledJavaLangObjectNullDrawableSubTabActiveDrawableSubTabNormal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, enabledJavaLangObjectNullDrawableSubTabActiveDrawableSubTabNormal);
             this.actionButton.setTextColor(enabledJavaLangObjectNullColorAccentColorSubTextColor);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -189,7 +189,7 @@ public class SubTabBinding extends ToggleBindingBase implements ClickHandler.Lis
     public final void handleClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // onRetry
-        Function0<if_.g0_2> retryCallback = this.retryCallback;
+        Function0<kotlin.Unit> retryCallback = this.retryCallback;
         // The callback is copied to a local, so a concurrent setOnRetry(null) cannot cause a null
         // call. With no callback the click does nothing.
         if (retryCallback != null) {

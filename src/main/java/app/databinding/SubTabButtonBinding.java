@@ -73,7 +73,7 @@ public class SubTabButtonBinding extends SelectableItemBinding implements ClickH
             setSelected((Boolean) variable);
         }
         else if (49 == variableId) {
-            setOnClick((Function0<if_.g0_2>) variable);
+            setOnClick((Function0<kotlin.Unit>) variable);
         }
         else if (57 == variableId) {
             setItem((TextResource) variable);
@@ -88,14 +88,14 @@ public class SubTabButtonBinding extends SelectableItemBinding implements ClickH
     public final void handleCallback(int callbackId, View __unused) {
         // callbackId is not checked because only one listener, id 1, exists. A null onClick
         // ignores the click.
-        Function0<if_.g0_2> callback = this.onClick;
+        Function0<kotlin.Unit> callback = this.onClick;
         // null check
         
         if (callback != null) {
             
             // callback impl
             
-            if_.g0_2 result = callback.invoke();
+            kotlin.Unit result = callback.invoke();
         }
     }
     
@@ -110,7 +110,7 @@ public class SubTabButtonBinding extends SelectableItemBinding implements ClickH
     }
     
     @Override
-    public void setOnClick(@Nullable Function0<if_.g0_2> onClick) {
+    public void setOnClick(@Nullable Function0<kotlin.Unit> onClick) {
         this.onClick = onClick;
         synchronized(this) {
             // No block in executeBindings tests 0x2. The listener reads onClick when clicked, so a
@@ -161,11 +161,11 @@ public class SubTabButtonBinding extends SelectableItemBinding implements ClickH
                         dirtyFlags |= 0x40L;
                 }
             }
-            stringValueOfSelectedBooleanDrawableShapeSubTabActiveDrawableShapeSubTabNormalCastDrawable0DrawableShapeSubTabActiveDrawableShapeSubTabNormal = g.a_2.b(this.button.getContext(),SelectedTrue1True0False0 ? R.drawable.shape_sub_tab_active : R.drawable.shape_sub_tab_normal);
+            stringValueOfSelectedBooleanDrawableShapeSubTabActiveDrawableShapeSubTabNormalCastDrawable0DrawableShapeSubTabActiveDrawableShapeSubTabNormal = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.button.getContext(),SelectedTrue1True0False0 ? R.drawable.shape_sub_tab_active : R.drawable.shape_sub_tab_normal);
             stringValueOfSelectedBooleanColorColorSubTextColorColorAccentCastColor0ColorAccentColorSubText = SelectedTrue1True0False0 ? ViewDataBinding.getColorFromResource(this.button, R.color.colorAccent) : ViewDataBinding.getColorFromResource(this.button, R.color.colorSubText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            f0.g_2.a(this.button, stringValueOfSelectedBooleanDrawableShapeSubTabActiveDrawableShapeSubTabNormalCastDrawable0DrawableShapeSubTabActiveDrawableShapeSubTabNormal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.button, stringValueOfSelectedBooleanDrawableShapeSubTabActiveDrawableShapeSubTabNormalCastDrawable0DrawableShapeSubTabActiveDrawableShapeSubTabNormal);
             this.button.setTextColor(stringValueOfSelectedBooleanColorColorSubTextColorColorAccentCastColor0ColorAccentColorSubText);
         }
         if ((dirtyFlags & 0x8L) != 0) {

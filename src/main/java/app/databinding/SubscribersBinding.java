@@ -314,14 +314,14 @@ public class SubscribersBinding extends SubscribersBindingBase  {
     }
     // Listener Stub Implementations
     public static class SubscriberProvider
-        implements Function0<if_.g0_2> {
+        implements Function0<kotlin.Unit> {
         /**
          * This is the retry callback handed to headerView. It calls reload on whichever view model
          * the last wrap stored and always returns null.
          */
         private SubscribersViewModel subscriber;
         @Override
-        public if_.g0_2 invoke() {
+        public kotlin.Unit invoke() {
             subscriber.reload();return null;
         }
 

@@ -98,7 +98,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
             setVisible((java.lang.Boolean) variable);
         }
         else if (45 == variableId) {
-            setCallback((Function0<if_.g0_2>) variable);
+            setCallback((Function0<kotlin.Unit>) variable);
         }
         else if (16 == variableId) {
             setEnabled((java.lang.Boolean) variable);
@@ -115,7 +115,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
         boolean callbackJavaLangObjectNull = false;
         // The callback is read at click time, so a callback swapped in later takes effect without
         // a rebind. A null callback makes the click do nothing.
-        Function0<if_.g0_2> callback = mCallback;
+        Function0<kotlin.Unit> callback = mCallback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -152,7 +152,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
         super.requestRebind();
     }
     @Override
-    public void setCallback(@Nullable Function0<if_.g0_2> Callback) {
+    public void setCallback(@Nullable Function0<kotlin.Unit> Callback) {
         this.mCallback = Callback;
         synchronized(this) {
             // No mask in executeBindings tests the callback bit. Only the click handler reads
@@ -203,10 +203,10 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
             if(getBuildSdkInt() >= 11) {
                 this.mboundView1.setAlpha(enabledAlpha);
             }
-            f0.g_2.b(this.mboundView1, mListener, clickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView1, mListener, clickable);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            f0.a_2.a(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxLoading);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxLoading);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             VisibilityAdapter.setVisibility(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVisible, false);

@@ -23,10 +23,10 @@ public abstract class TextActionBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
-    protected kotlin.jvm.functions.Function0<if_.g0_2> action;
+    protected kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
     /**
      * Subclasses implement the setter; the annotation allows a null action.
      */
-    public abstract void setAction(@Nullable kotlin.jvm.functions.Function0<if_.g0_2> action);
+    public abstract void setAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> action);
 }

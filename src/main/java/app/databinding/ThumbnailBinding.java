@@ -22,7 +22,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
 
   protected Boolean mHighlighted;
 
-  protected Function0<if_.g0_2> mClickAction;
+  protected Function0<kotlin.Unit> mClickAction;
 
   protected ThumbnailBinding(Object _bindingComponent, View View, int _localFieldCount,
     ImageView thumbnailView) {
@@ -35,5 +35,5 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
    */
   public abstract void setLabel(@Nullable String Label);
   public abstract void setHighlighted(@Nullable Boolean Highlighted);
-  public abstract void setClickAction(@Nullable Function0<if_.g0_2> ClickAction);
+  public abstract void setClickAction(@Nullable Function0<kotlin.Unit> ClickAction);
 }

@@ -29,7 +29,7 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
   /**
    * Called when the row is clicked. Subclasses read it at click time.
    */
-  protected Function0<if_.g0_2> onAction;
+  protected Function0<kotlin.Unit> onAction;
 
   protected UserAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatar, TextView nameText) {
@@ -40,5 +40,5 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
 
   public abstract void setUser(@Nullable ImageTextMenuItem user);
 
-  public abstract void setOnAction(@Nullable Function0<if_.g0_2> onAction);
+  public abstract void setOnAction(@Nullable Function0<kotlin.Unit> onAction);
 }

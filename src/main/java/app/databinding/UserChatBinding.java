@@ -66,7 +66,7 @@ public abstract class UserChatBinding extends ViewDataBinding {
      * Both setters are abstract and accept null, per their annotations.
      */
     public abstract void setUser(@Nullable quadalin.lovechat.model.entity.UserChat user);
-    protected kotlin.jvm.functions.Function0<if_.g0_2> action;
+    protected kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-    public abstract void setAction(@Nullable kotlin.jvm.functions.Function0<if_.g0_2> action);
+    public abstract void setAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> action);
 }

@@ -233,11 +233,11 @@ public class UserProfileBinding extends ProfileBinding {
             VisibilityAdapter.setVisible(this.subscribeText, isOnlineViewModelOnline, false);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            ImageBindingAdapter.loadImage(this.avatarImage, userphotoUrl, g.a_2.b(this.avatarImage.getContext(), R.drawable.pic), g.a_2.b(this.avatarImage.getContext(), R.drawable.pic), null, null);
-            f0.f_2.e(this.nameText, userName);
-            f0.f_2.e(this.phoneText, userlikesFormatted);
-            f0.f_2.e(this.statusText, userchatsFormatted);
-            f0.f_2.e(this.subscribeText, usersubscribersFormatted);
+            ImageBindingAdapter.loadImage(this.avatarImage, userphotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userlikesFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, userchatsFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subscribeText, usersubscribersFormatted);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // Unlike the row bindings, the listener is rebound here. A new onClick takes effect on
@@ -246,7 +246,7 @@ public class UserProfileBinding extends ProfileBinding {
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // emailText shows the separate name variable, not user.getName().
-            f0.f_2.e(this.emailText, nameStringName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, nameStringName);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // The colour is governed only by isSubscribed (0x1) or a full rebind, independently of

@@ -40,9 +40,9 @@ public abstract class  UserProgressBinding extends ViewDataBinding {
 
     protected Boolean visible;
 
-    protected Function0<if_.g0_2> onSubmit;
+    protected Function0<kotlin.Unit> onSubmit;
 
-    protected Function0<if_.g0_2> onCancel;
+    protected Function0<kotlin.Unit> onCancel;
 
     protected User user;
 
@@ -61,9 +61,9 @@ public abstract class  UserProgressBinding extends ViewDataBinding {
 
     public abstract void setVisible(@Nullable Boolean visible);
 
-    public abstract void setOnSubmit(@Nullable Function0<if_.g0_2> onSubmit);
+    public abstract void setOnSubmit(@Nullable Function0<kotlin.Unit> onSubmit);
 
-    public abstract void setOnCancel(@Nullable Function0<if_.g0_2> onCancel);
+    public abstract void setOnCancel(@Nullable Function0<kotlin.Unit> onCancel);
 
     public abstract void setUser(@Nullable User user);
 }

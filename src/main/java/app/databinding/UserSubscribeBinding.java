@@ -88,10 +88,10 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (51 == variableId) {
-            setOnCancel((Function0<if_.g0_2>) variable);
+            setOnCancel((Function0<kotlin.Unit>) variable);
         }
         else if (46 == variableId) {
-            setOnSubmit((Function0<if_.g0_2>) variable);
+            setOnSubmit((Function0<kotlin.Unit>) variable);
         }
         else if (16 == variableId) {
             setLoading((java.lang.Boolean) variable);
@@ -142,7 +142,7 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setOnSubmit(@Nullable Function0<if_.g0_2> OnSubmit) {
+    public void setOnSubmit(@Nullable Function0<kotlin.Unit> OnSubmit) {
         // Bit 0x2 (and 0x1 for onCancel) is in no mask of executeBindings, so this pass binds
         // nothing. The click handler reads the callback when the click happens.
         this.onSubmit = OnSubmit;
@@ -153,7 +153,7 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
         super.requestRebind();
     }
     @Override
-    public void setOnCancel(@Nullable Function0<if_.g0_2> OnCancel) {
+    public void setOnCancel(@Nullable Function0<kotlin.Unit> OnCancel) {
         this.onCancel = OnCancel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -250,12 +250,12 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
             }
             // The button cannot take focus while loading.
             this.btnUnsubscribe.setFocusable(notLoading);
-            f0.g_2.b(this.btnUnsubscribe, this.mCallback2, notLoading);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.btnUnsubscribe, this.mCallback2, notLoading);
             adapter.VisibilityAdapter.setVisibility(this.pbSubscribe, loadingUnboxed, false);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            f0.f_2.e(this.btnUnsubscribe, subscribeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnUnsubscribe, subscribeText);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -264,8 +264,8 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            adapter.ImageBindingAdapter.loadImage(this.pic, userPhotoUrl, g.a_2.b(this.pic.getContext(), R.drawable.pic), g.a_2.b(this.pic.getContext(), R.drawable.pic), null, null);
-            f0.f_2.e(this.tvName, userName);
+            adapter.ImageBindingAdapter.loadImage(this.pic, userPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userName);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -281,7 +281,7 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
             case 1: {
                 // Copied to a local so the null check and the invoke see the same reference. A
                 // null callback makes the click do nothing.
-                Function0<if_.g0_2> onSubmit = this.onSubmit;
+                Function0<kotlin.Unit> onSubmit = this.onSubmit;
 
                 if (onSubmit != null) {
                     onSubmit.invoke();
@@ -289,7 +289,7 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
                 break;
             }
             case 2: {
-                Function0<if_.g0_2> onCancel = this.onCancel;
+                Function0<kotlin.Unit> onCancel = this.onCancel;
 
                 if (onCancel != null) {
                     onCancel.invoke();
