@@ -146,10 +146,10 @@ public final class StoryServer {
             synchronized (this) { out = route(ex); }
         } catch (Fail f) {
             code = f.code;
-            out = Map.of("error", f.getMessage());
+            out = Map.of("message", f.getMessage(), "key", String.valueOf(code));
         } catch (RuntimeException e) {
             code = 400;
-            out = Map.of("error", String.valueOf(e.getMessage()));
+            out = Map.of("message", String.valueOf(e.getMessage()), "key", String.valueOf(code));
         }
         byte[] body = out instanceof byte[] ? (byte[]) out : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json; charset=utf-8");

@@ -83,7 +83,7 @@ interface StoryApi {
     suspend fun getNotifications(): NotificationListResponse
 
     /**
-     * This GET only reads the subscription state. It does not change it.
+     * This GET toggles the subscription and returns the new state.
      */
     @GET("/api/profile/subscribe/{id}")
     suspend fun getSubscriptionState(
@@ -91,7 +91,7 @@ interface StoryApi {
     ): SubscribeResponse
 
     /**
-     * This GET only reads the block state. It does not change it.
+     * This GET toggles the block and returns the new state.
      */
     @GET("/api/profile/block/{id}")
     suspend fun getBlockState(

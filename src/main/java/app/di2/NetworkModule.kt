@@ -7,6 +7,7 @@ import http.HttpReceivers
 import interceptor.CommonInterceptor
 import interceptor.HeaderInterceptor
 import interceptor.ReceiverInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import rest.RestClient
 
 class NetworkModule {
@@ -18,11 +19,11 @@ class NetworkModule {
             HeaderInterceptor("Authorization", httpReceivers.authorizationReceiver()),
             ReceiverInterceptor(httpReceivers.receiver()),
             ClientInterceptor(),
-            wj.a_2().also { it.b(wj.a_2.a_3.BODY) },
+            HttpLoggingInterceptor().also { it.setLevel(HttpLoggingInterceptor.Level.BODY) },
         )
 
-        return RestClient("https://api.example/", interceptors).build()
-            .b(StoryApi::class.java)
+        return RestClient(System.getProperty("storyserver.url", "https://api.example/"), interceptors).build()
+            .create(StoryApi::class.java)
     }
 
     /**
