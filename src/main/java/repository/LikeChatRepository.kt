@@ -5,8 +5,8 @@ import app.chatcache.UserPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import lm.ChatEvent
-import pn.LikeParams
+import chat.ChatState as ChatEvent
+import request.LikeParams
 
 class LikeChatRepository(
     private val apiService: StoryApi
@@ -22,10 +22,9 @@ class LikeChatRepository(
         // Appends without checking, so liking the same chat twice stores the id twice.
         UserPreferences.likeChatList = UserPreferences.likeChatList + chatId
     }
-    override val chatState: SharedFlow<ChatEvent>
-        get() = chatEventFlow
+    override fun getChatState(): SharedFlow<ChatEvent> = chatEventFlow
 
-    override suspend fun like(chatId: String) {
+    override suspend fun updateChatState(chatId: String) {
         // The like is announced up front and withdrawn again if the request fails
         try {
             // PLUS goes out before the request so collectors update at once.

@@ -14,7 +14,7 @@ class ModerationRepository(
     /**
      * Keeps the server's order, one mapped chat per entry.
      */
-    override suspend fun getModerationChatList(): List<CommonChat> {
+    override suspend fun getCommonChats(): List<CommonChat> {
         val response = apiService.getModerationChats()
         val chats = response.chats
         return chats.map { chat ->

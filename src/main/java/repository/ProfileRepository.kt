@@ -3,7 +3,7 @@ package repository
 import api.StoryApi
 import app.chatcache.UserPreferences
 import nn.ProfileMapper
-import nn.UserMapper
+import mapper.UserMapper
 import quadalin.lovechat.model.entity.Profile
 import quadalin.lovechat.model.entity.User
 
@@ -12,7 +12,7 @@ class ProfileRepository(private val apiService: StoryApi) : ProfileSource {
     /**
      * Returns the block state the server reports after the call.
      */
-    override suspend fun doBlock(profileId: String): Boolean {
+    override suspend fun isFollowing(profileId: String): Boolean {
         val response = apiService.getBlockState(profileId)
         return response.isBlocked
     }
@@ -20,7 +20,7 @@ class ProfileRepository(private val apiService: StoryApi) : ProfileSource {
     /**
      * Returns the subscription state the server reports after the call.
      */
-    override suspend fun doSubscribe(profileId: String): Boolean {
+    override suspend fun isBlocked(profileId: String): Boolean {
         val response = apiService.getSubscriptionState(
             profileId
         )
@@ -30,16 +30,16 @@ class ProfileRepository(private val apiService: StoryApi) : ProfileSource {
     /**
      * The first value is the server's count, which need not equal the list size.
      */
-    override suspend fun getFollowers(): Pair<Long, List<User>> {
+    override suspend fun getLikedUsers(): Pair<Long, List<User>> {
         val response = apiService.getFollowers()
         return response.count to
-            response.followers.map { user -> UserMapper.map(user) }
+            response.users.map { user -> UserMapper.toUser(user) }
     }
 
-    override suspend fun getSubscriptions(): Pair<Long, List<User>> {
+    override suspend fun getLikedByUsers(): Pair<Long, List<User>> {
         val response = apiService.getSubscriptions()
         return response.count to
-            response.subscriptions.map { user -> UserMapper.map(user) }
+            response.users.map { user -> UserMapper.toUser(user) }
     }
 
     override suspend fun getProfile(id: String): Profile {

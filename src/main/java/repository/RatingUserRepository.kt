@@ -1,7 +1,7 @@
 package repository
 
 import api.StoryApi
-import nm.Options
+import rating.Options
 import nn.RatingUsersMapper
 import quadalin.lovechat.model.entity.RatingUsers
 

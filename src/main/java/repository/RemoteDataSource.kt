@@ -3,8 +3,8 @@ package repository
 import api.StoryApi
 
 /**
- * This class has no body, so every RemoteSource member must have a default implementation.
+ * This class has no body, so every FeedSource member must have a default implementation.
  */
 class RemoteDataSource(
     private val apiService: StoryApi
-) : RemoteSource
+) : FeedSource

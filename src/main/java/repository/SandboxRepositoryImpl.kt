@@ -12,7 +12,7 @@ class SandboxRepositoryImpl(
 
     override suspend fun fetchSandboxChats(language: String): List<SandboxChat> {
         // The liked list is read once and applied to every mapped chat in this result.
-        val likedChatList = UserPreferences.getLikeChatList()
+        val likedChatList = UserPreferences.likeChatList
 
         // The response is mapped to entities first, then likes are added. The other two fetches
         // follow the same pattern against different endpoints.
@@ -22,7 +22,7 @@ class SandboxRepositoryImpl(
     }
 
     override suspend fun fetchCachedSandboxChats(language: String): List<SandboxChat> {
-        val likedChatList = UserPreferences.getLikeChatList()
+        val likedChatList = UserPreferences.likeChatList
 
         return apiService.getNewestSandbox(language = language)
             .chats.map { SandboxChatMapper.toEntity(it) }
@@ -30,7 +30,7 @@ class SandboxRepositoryImpl(
     }
 
     override suspend fun fetchRemoteSandboxChats(language: String): List<SandboxChat> {
-        val likedChatList = UserPreferences.getLikeChatList()
+        val likedChatList = UserPreferences.likeChatList
 
         return apiService.getActualSandbox(language = language)
             .chats.map { SandboxChatMapper.toEntity(it) }

@@ -5,9 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import api.StoryApi
 import app.chatcache.UserPreferences
-import app.ext.orElse
+import app.ext.orDefault as orElse
 import app.session.TokenStorage
 import app.sharechat.UserEdited
+import chat.ChatState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -16,12 +17,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livedata.ext.asLiveData
 import likes.ChatMapper
-import likes.LikeOperation
 import mapper.PublishChatMapper
 import mapper.UserChatMapper
 import mapper.UserMapper
-import params.LoginParams
-import params.UserEditParams
+import request.LoginParams
+import request.UserEditParams
 import session.SessionController
 import quadalin.lovechat.model.entity.DraftChat
 import quadalin.lovechat.model.entity.User
@@ -36,8 +36,8 @@ class UserRepositoryImpl(
      * Seeded from stored preferences, so a user persisted earlier counts as signed in before any
      * request.
      */
-    private val mutableUser = MutableLiveData(UserPreferences.getUser())
-    private val mutableUserChats = MutableLiveData(UserPreferences.getUserChatList())
+    private val mutableUser = MutableLiveData(UserPreferences.user)
+    private val mutableUserChats = MutableLiveData(UserPreferences.userChatList)
     private val user = mutableUser.asLiveData()
     /**
      * Signed in means a user is stored, so saveUser(null) turns this false.
@@ -60,27 +60,27 @@ class UserRepositoryImpl(
     }
 
     private fun saveUser(user: User?) {
-        mutableUser.p(user)
-        UserPreferences.setUser(user)
+        mutableUser.setValue(user)
+        UserPreferences.user = user
     }
 
     private fun saveUserChats(userChatList: List<UserChat>) {
         // Likes are applied before the list is stored, so the LiveData and preferences hold the
         // same liked state.
-        val likedChatList = UserPreferences.getLikeChatList()
+        val likedChatList = UserPreferences.likeChatList
 
         userChatList
             .map { ChatMapper.withUserChatLikes(it, likedChatList) }
             .also {
-                mutableUserChats.p(it)
-                UserPreferences.setUserChatList(it)
+                mutableUserChats.setValue(it)
+                UserPreferences.userChatList = it
             }
     }
 
     override fun isSignedIn(): LiveData<Boolean> = loggedIn
 
     override suspend fun signIn(idToken: String) {
-        val loginParams = LoginParams(idToken, UserPreferences.getPushToken())
+        val loginParams = LoginParams(idToken, UserPreferences.pushToken)
 
         // If login throws, no user, chats or token are saved.
         apiService.login(loginParams).also { loginResponse ->
@@ -90,28 +90,28 @@ class UserRepositoryImpl(
             saveUser(currentUser)
             saveUserChats(userChatList)
 
-            keyValueStorage.setBearerToken(loginResponse.accessToken)
+            keyValueStorage.bearerToken = loginResponse.accessToken
         }
     }
 
-    override suspend fun updateUser(user: UserEdited) {
+    override suspend fun saveUser(user: UserEdited) {
         val editUserParams = UserEditParams(user.name, user.description)
 
         apiService.editUser(editUserParams)
     }
 
-    override fun applyLikeOperation(likeOperation: LikeOperation) {
+    override fun cacheChat(likeOperation: ChatState) {
         // A list that is not yet set is treated as empty.
         val existingUserChatList = mutableUserChats.value.orEmpty()
 
         ChatMapper.applyLikeOperation(existingUserChatList, likeOperation)
             .also {
-                mutableUserChats.p(it)
-                UserPreferences.setUserChatList(it)
+                mutableUserChats.setValue(it)
+                UserPreferences.userChatList = it
             }
     }
 
-    override fun getCurrentUser(): LiveData<User> = user
+    override fun getCurrentUser(): LiveData<User?> = user
 
     override suspend fun signOut() {
         if (isUserLoggedIn().not()) {
@@ -134,7 +134,7 @@ class UserRepositoryImpl(
         }
 
         // Falls back to "en" when no language is stored.
-        val language = UserPreferences.getLanguage()?.short.orElse("en")
+        val language = UserPreferences.language?.short.orElse("en")
         val publishChatParams = PublishChatMapper.toParams(draftChat, "storyreader", language)
 
         apiService.publishChat(publishChatParams).also { publishChatResponse ->
@@ -152,12 +152,12 @@ class UserRepositoryImpl(
      * Clears the stored session: stored preferences, the current user and the bearer token.
      */
     override fun clearCache() {
-        n7.a_2.a(x9.a_2.a).j()
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         UserPreferences.clear()
 
         // Clearing the user also makes isSignedIn emit false.
         saveUser(null)
-        keyValueStorage.setBearerToken(null)
+        keyValueStorage.bearerToken = null
     }
 
     private object LoggedInPredicate : (User?) -> Boolean {
@@ -175,7 +175,7 @@ class UserRepositoryImpl(
         }
 
         private suspend fun onLoggedInChanged(isLoggedIn: Boolean) {
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.Main) {
                 if (isLoggedIn) {
                     clearCache()
                 }

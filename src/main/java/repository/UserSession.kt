@@ -8,13 +8,13 @@ import app.ext.orFalse
  * check is false.
  */
 fun getCurrentUserId(): String? {
-    return UserPreferences.getUser()?.id
+    return UserPreferences.user?.id
 }
 
 fun isLoggedIn(): Boolean {
-    return UserPreferences.getUser() != null
+    return UserPreferences.user != null
 }
 
 fun isCurrentUserModerator(): Boolean {
-    return UserPreferences.getUser()?.isModerator.orFalse()
+    return UserPreferences.user?.isModerator.orFalse()
 }

@@ -7,7 +7,7 @@ import quadalin.arch.mvvm.ViewModelFactory
 import java.util.concurrent.Executor
 import repository.CommentSource
 import repository.CommonChatSource
-import repository.StatisticRepository
+import repository.FeedSource as StatisticRepository
 import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 

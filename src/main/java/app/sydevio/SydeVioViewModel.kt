@@ -15,7 +15,7 @@ import livedata.ext.asLiveData
 import logging.AppLog
 import repository.CommentSource
 import repository.CommonChatSource
-import repository.StatisticRepository
+import repository.FeedSource as StatisticRepository
 import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.storyreader.R

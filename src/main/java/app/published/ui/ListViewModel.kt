@@ -18,9 +18,9 @@ class ListViewModel(
     private val eventsDispatcher: EventsDispatcher<PublishedListEvents>
 ): MvvmViewModel(), EventDispatcherOwner<PublishedListEvents> {
 
-    val loading: LiveData<Boolean> = userRepository.isSignedIn
+    val loading: LiveData<Boolean> = userRepository.isSignedIn()
 
-    val chats: LiveData<List<ListItem<*>>> = userRepository.userChats.map {
+    val chats: LiveData<List<ListItem<*>>> = userRepository.getUserChats().map {
         it.map {
             ChatListItem().also { reusable ->
                 reusable.id = it.hashCode()
@@ -34,7 +34,7 @@ class ListViewModel(
     /**
      * This maps the same source separately from chats, so the two are updated independently.
      */
-    val empty: LiveData<Boolean> = userRepository.userChats.map { it.isEmpty() }
+    val empty: LiveData<Boolean> = userRepository.getUserChats().map { it.isEmpty() }
 
     init {
         observeLikes()
@@ -47,7 +47,7 @@ class ListViewModel(
      * like.
      */
     private fun observeLikes() = viewModelScope.launch {
-        likeChatRepository.getChatState().collect { userRepository.saveLike(it) }
+        likeChatRepository.getChatState().collect { userRepository.cacheChat(it) }
     }
 
     fun requestAuth() = eventsDispatcher.dispatchEvent { openAuth() }

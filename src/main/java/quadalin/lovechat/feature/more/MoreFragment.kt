@@ -19,7 +19,7 @@ import ext.setupRecyclerView
 import ext.showFragmentDialogRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.Options
+import rating.Options
 import navigation.putArgs
 import navigation.start
 import quadalin.lovechat.feature.more.rating.UserRatingActivity

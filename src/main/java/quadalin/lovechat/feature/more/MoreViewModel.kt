@@ -16,7 +16,7 @@ import app.chat.items.ItemMoreHeader
 import app.chat.items.MoreAdItem
 import app.chat.items.MoreBackgroundItem
 import app.chat.items.MoreDividerItem
-import nm.Options
+import rating.Options
 import repository.UserRepository
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker

@@ -27,7 +27,7 @@ class HomeViewModel(
     /**
      * A null user maps to false, so this never emits null.
      */
-    val currentUserModerator: LiveData<Boolean> = userRepository.currentUser
+    val currentUserModerator: LiveData<Boolean> = userRepository.getCurrentUser()
         .map { user -> user?.isModerator.orFalse() }
 
     init {

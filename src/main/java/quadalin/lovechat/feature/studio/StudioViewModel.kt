@@ -51,7 +51,7 @@ class StudioViewModel(
      */
     private var userLoadStarted = false
 
-    private val currentUser: LiveData<User> = userRepository.currentUser
+    private val currentUser: LiveData<User?> = userRepository.getCurrentUser()
 
     private val isLoggedIn: LiveData<Boolean> = userRepository.isSignedIn()
 
@@ -73,13 +73,13 @@ class StudioViewModel(
     private val draftCount: LiveData<String> = draftChatRepository.drafts.map {
         it.size.toString()
     }
-    private val chatCount: LiveData<String> = userRepository.userChats.map {
+    private val chatCount: LiveData<String> = userRepository.getUserChats().map {
         it.size.toString()
     }
-    private val likesText: LiveData<String> = userRepository.currentUser.map {
+    private val likesText: LiveData<String> = userRepository.getCurrentUser().map {
         it?.likesFormatted.orElse("0")
     }
-    private val subscribersText: LiveData<String> = userRepository.currentUser.map {
+    private val subscribersText: LiveData<String> = userRepository.getCurrentUser().map {
         it?.subscribersFormatted.orElse("0")
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AppConfig
 import java.util.concurrent.Executor
-import model.Options
+import rating.Options
 import quadalin.arch.mvvm.ViewModelFactory
 import repository.RatingSource
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher

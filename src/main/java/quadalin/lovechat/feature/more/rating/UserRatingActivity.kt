@@ -15,7 +15,7 @@ import app.databinding.RatingListBinding
 import di.Injector
 import interpolation.lerp
 import kotlinx.parcelize.Parcelize
-import model.Options
+import rating.Options
 import quadalin.arch.mvvm.MvvmEventsActivity
 import navigation.getArgs
 import navigation.launch

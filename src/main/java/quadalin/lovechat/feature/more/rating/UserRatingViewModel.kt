@@ -21,7 +21,7 @@ import livedata.mapNonNull
 import livedata.mapToState
 import livedata.setEmpty
 import livedata.success
-import model.Options
+import rating.Options
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import repository.RatingSource
@@ -130,7 +130,7 @@ class UserRatingViewModel(
             // Clear the previous result first, so a reload starts from an empty state rather than
             // from the old users or error.
             resultState.setEmpty()
-            val users = repository.getUsers(ratingType)
+            val users = repository.getRatingUsers(ratingType)
             resultState.value = success(users)
         } catch (e: Exception) {
             resultState.value = Resource.Error(ErrorMapper.map(e))
