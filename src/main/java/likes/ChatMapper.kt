@@ -12,6 +12,6 @@ object ChatMapper {
     /** The chat of the operation liked or unliked, its count moved by one. */
     fun applyLikeOperation(chats: List<UserChat>, operation: ChatState) = chats.map {
         if (it.id != operation.chatId) it
-        else it.copy(isLiked = operation.liked.value, likes = it.likes + if (operation.liked.value) 1 else -1)
+        else it.copy(isLiked = operation.liked.value, likes = operation.likesAfter(it.likes))
     }
 }
