@@ -5,8 +5,8 @@ import app.chatcache.UserPreferences
 import app.errors.ErrorExecutor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import stats.ChatAdditionStat
-import stats.PageViewStat
+import request.ChatAdditionStat
+import request.PageViewStat
 
 class ServerAnalytics(
     private val apiService: StoryApi
