@@ -2,7 +2,7 @@ package repository
 
 import api.StoryApi
 import app.chatcache.UserPreferences
-import app.ext.orElse
+import app.ext.orDefault as orElse
 import chat.markLiked
 import mapper.toCatalogChat
 import quadalin.lovechat.model.entity.CatalogChat

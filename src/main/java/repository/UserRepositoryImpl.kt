@@ -5,9 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import api.StoryApi
 import app.chatcache.UserPreferences
-import app.ext.orElse
+import app.ext.orDefault as orElse
 import app.session.TokenStorage
 import app.sharechat.UserEdited
+import chat.ChatState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -16,12 +17,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livedata.ext.asLiveData
 import likes.ChatMapper
-import likes.LikeOperation
 import mapper.PublishChatMapper
 import mapper.UserChatMapper
 import mapper.UserMapper
-import params.LoginParams
-import params.UserEditParams
+import request.LoginParams
+import request.UserEditParams
 import session.SessionController
 import quadalin.lovechat.model.entity.DraftChat
 import quadalin.lovechat.model.entity.User
@@ -60,7 +60,7 @@ class UserRepositoryImpl(
     }
 
     private fun saveUser(user: User?) {
-        mutableUser.p(user)
+        mutableUser.setValue(user)
         UserPreferences.user = user
     }
 
@@ -72,7 +72,7 @@ class UserRepositoryImpl(
         userChatList
             .map { ChatMapper.withUserChatLikes(it, likedChatList) }
             .also {
-                mutableUserChats.p(it)
+                mutableUserChats.setValue(it)
                 UserPreferences.userChatList = it
             }
     }
@@ -94,24 +94,24 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun updateUser(user: UserEdited) {
+    override suspend fun saveUser(user: UserEdited) {
         val editUserParams = UserEditParams(user.name, user.description)
 
         apiService.editUser(editUserParams)
     }
 
-    override fun applyLikeOperation(likeOperation: LikeOperation) {
+    override fun cacheChat(likeOperation: ChatState) {
         // A list that is not yet set is treated as empty.
         val existingUserChatList = mutableUserChats.value.orEmpty()
 
         ChatMapper.applyLikeOperation(existingUserChatList, likeOperation)
             .also {
-                mutableUserChats.p(it)
+                mutableUserChats.setValue(it)
                 UserPreferences.userChatList = it
             }
     }
 
-    override fun getCurrentUser(): LiveData<User> = user
+    override fun getCurrentUser(): LiveData<User?> = user
 
     override suspend fun signOut() {
         if (isUserLoggedIn().not()) {
@@ -152,7 +152,7 @@ class UserRepositoryImpl(
      * Clears the stored session: stored preferences, the current user and the bearer token.
      */
     override fun clearCache() {
-        n7.a_2.a(x9.a_2.a).j()
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         UserPreferences.clear()
 
         // Clearing the user also makes isSignedIn emit false.
@@ -175,7 +175,7 @@ class UserRepositoryImpl(
         }
 
         private suspend fun onLoggedInChanged(isLoggedIn: Boolean) {
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.Main) {
                 if (isLoggedIn) {
                     clearCache()
                 }
