@@ -32,7 +32,7 @@ object UserPreferences {
     /**
      * Language is stored as its short code and mapped back when read.
      */
-    private val languageStore = MappedDbProperty<Language?, String?>(
+    private val languageStore = MappedDbProperty<String?, Language?>(
         storage, "language", null,
         ShortToLanguageMapper, LanguageToShortMapper
     )
