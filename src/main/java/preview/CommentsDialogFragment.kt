@@ -27,7 +27,7 @@ import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.lovechat.model.entity.Comment
 import quadalin.lovechat.model.entity.ServerChat
 import quadalin.storyreader.R
-import app.navigation.launch
+import app.navigation.ActivityNavigator
 
 class CommentsDialogFragment :
     BaseFragment<ChatScreenBinding, PreviewChatViewModel>(),
@@ -263,7 +263,7 @@ class CommentsDialogFragment :
     }
 
     override fun repositories() {
-        Intent(requireContext(), FirebaseAuthActivity::class.java)
-            .launch(requireContext())
+        ActivityNavigator.start(Intent(requireContext(), FirebaseAuthActivity::class.java),
+            requireContext())
     }
 }

@@ -12,7 +12,7 @@ import ext.setupRecyclerView
 import ext.showFragmentDialogDesc
 import ext.showFragmentDialogRes
 import quadalin.arch.mvvm.MvvmEventsFragment
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import app.sharechat.DraftChatAction
 import app.sharechat.DraftChatMenuListener
 import sharechat.showDraftChatMenu
@@ -65,7 +65,7 @@ class DraftListFragment :
     private fun handleAction(action: DraftChatAction, chat: DraftChat) {
         when (action) {
             DraftChatAction.EDIT -> {
-                val intent = ActivityNavigator.withArgs(
+                val intent = ActivityNavigator.putArgs(
                     Intent(requireContext(), AddChatActivity::class.java),
                     AddChatActivity.Args(chat.id)
                 )

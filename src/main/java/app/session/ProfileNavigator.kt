@@ -2,8 +2,7 @@ package app.session
 
 import android.content.Context
 import android.content.Intent
-import navigation.launch
-import navigation.putArgs
+import app.navigation.ActivityNavigator
 import repository.getCurrentUserId
 import repository.isLoggedIn
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
@@ -17,13 +16,13 @@ object ProfileNavigator {
         // opens. When signed out, login opens whatever the profileId.
         when {
             isLoggedIn() && profileId != getCurrentUserId() -> {
-                val profileIntent = putArgs(Intent(context, ProfileActivity::class.java), ProfileActivity.Args(profileId))
-                launch(profileIntent, context)
+                val profileIntent = ActivityNavigator.putArgs(Intent(context, ProfileActivity::class.java), ProfileActivity.Args(profileId))
+                ActivityNavigator.start(profileIntent, context)
             }
 
             !isLoggedIn() -> {
                 val profileIntent = Intent(context, FirebaseAuthActivity::class.java)
-                launch(profileIntent, context)
+                ActivityNavigator.start(profileIntent, context)
             }
         }
     }

@@ -15,7 +15,7 @@ import app.databinding.PublishMenuBinding
 import app.di.AppComponent
 import ext.hide
 import ext.show
-import navigation.launchActivity
+import app.navigation.ActivityNavigator
 import repository.isLoggedIn
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.lovechat.model.entity.DraftChat
@@ -171,7 +171,7 @@ class DraftChatMenuSheet : BottomSheetDialogFragment() {
         } else {
             // Publishing needs a signed-in user, so open the sign-in screen
             val intent = Intent(requireContext(), FirebaseAuthActivity::class.java)
-            launchActivity(intent, requireContext())
+            ActivityNavigator.start(intent, requireContext())
         }
     }
 }

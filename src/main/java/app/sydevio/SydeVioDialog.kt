@@ -9,7 +9,7 @@ import app.base.BottomSheetHandler
 import app.databinding.ChatInputBinding
 import app.di.AppComponent
 import app.ext.showFragmentDialogDesc
-import app.navigation.open
+import app.navigation.ActivityNavigator
 import app.text.TextResource
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.storyreader.R
@@ -49,7 +49,7 @@ class SydeVioDialog : BaseFragment<ChatInputBinding, SydeVioViewModel>(),
     }
 
     override fun openLogin() {
-        Intent(requireContext(), FirebaseAuthActivity::class.java).open(requireContext())
+        ActivityNavigator.start(Intent(requireContext(), FirebaseAuthActivity::class.java), requireContext())
     }
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {

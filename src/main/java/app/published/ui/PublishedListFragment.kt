@@ -19,7 +19,7 @@ import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.UserChat
 import quadalin.storyreader.R
-import navigation.navigate
+import app.navigation.ActivityNavigator
 import logging.AppLog
 
 class PublishedListFragment
@@ -56,7 +56,7 @@ class PublishedListFragment
 
     override fun openAuth() {
         val intent = Intent(requireContext(), FirebaseAuthActivity::class.java)
-        navigate(intent, requireContext())
+        ActivityNavigator.start(intent, requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ import livedata.ext.observeNonNull
 import logging.AppLog
 import messages.MessageItem
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parcelableArgs
+import app.navigation.ActivityNavigator
 import app.chatcache.UserPreferences
 import quadalin.lovechat.db.room.entity.ChatMessage
 import quadalin.storyreader.R
@@ -49,7 +49,7 @@ class AddChatActivity :
     /**
      * Without Args in the intent, the factory receives a null draft id.
      */
-    private val args by lazy { intent.parcelableArgs() as? Args ?: Args(null) }
+    private val args by lazy { ActivityNavigator.readArgs(intent) as? Args ?: Args(null) }
     @LayoutRes override val layoutId = R.layout.activity_add_chat
     override val variableId = 62
     override val viewModelClass = AddChatViewModel::class.java

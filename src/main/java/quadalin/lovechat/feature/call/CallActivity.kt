@@ -14,7 +14,7 @@ import app.databinding.CallScreenBinding
 import app.di.AppComponent
 import ext.handleHomeOptionsItem
 import kotlinx.parcelize.Parcelize
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import sound.Sound
 import quadalin.storyreader.R
 

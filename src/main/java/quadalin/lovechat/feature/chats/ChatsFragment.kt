@@ -15,7 +15,7 @@ import insets.fixWindowInsets
 import app.analytics2.MessagingTopic
 import messaging.PermanentSubscription
 import quadalin.arch.mvvm.MvvmEventsFragment
-import navigation.withArgs
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.reader.ReaderActivity
 import quadalin.lovechat.feature.root.RootActivity
@@ -48,8 +48,8 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
     override fun openChat(chat: Chat) {
         // The request code lets onActivityResult pick out the reader's result from other results.
         startActivityForResult(
-            Intent(requireContext(), ReaderActivity::class.java)
-                .withArgs(ReaderActivity.Args(chat.id)),
+            ActivityNavigator.putArgs(Intent(requireContext(), ReaderActivity::class.java),
+                ReaderActivity.Args(chat.id)),
             CODE_OPEN_CHAT
         )
     }

@@ -18,7 +18,7 @@ import java.io.InputStreamReader
 import kotlinx.parcelize.Parcelize
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import app.chat.send.ServerChatSaver
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.root.RootActivity
@@ -43,7 +43,7 @@ class LanguageActivity :
     /**
      * Missing extras, or extras of another type, fall back to hiding the back button.
      */
-    private val args by lazy { ActivityNavigator.getArgs(intent) as? Args ?: Args(false) }
+    private val args by lazy { ActivityNavigator.readArgs(intent) as? Args ?: Args(false) }
 
     override val viewModelFactory: ViewModelProvider.Factory
         get() = AppComponent.holder.component.languageComponent(LanguageFactoryProvider.LanguageFactoryModule()).getFactory()
@@ -81,7 +81,7 @@ class LanguageActivity :
             return
         }
         // Reached only when every file in the folder was parsed and inserted.
-        ActivityNavigator.launch(ActivityNavigator.newTask(Intent(this, RootActivity::class.java)), this)
+        ActivityNavigator.start(ActivityNavigator.newTask(Intent(this, RootActivity::class.java)), this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem) = handleHomeOptionsItem(item)

@@ -15,7 +15,7 @@ import ext.setupDividedRecyclerView
 import ext.setupRecyclerView
 import ext.setupToolbarFromView
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.moderation.preview.ModerationPreviewChatActivity
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.storyreader.R
@@ -66,7 +66,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
     override fun onChatRejected(chat: CommonChat) {
         // Kept so that the preview's result can be applied to this chat in onActivityResult.
         viewModel.selectedChat = chat
-        startActivityForResult(ActivityNavigator.withArgs(Intent(this, ModerationPreviewChatActivity::class.java), ModerationPreviewChatActivity.Args(chat)), RC_MODERATION_CHAT_PREVIEW)
+        startActivityForResult(ActivityNavigator.putArgs(Intent(this, ModerationPreviewChatActivity::class.java), ModerationPreviewChatActivity.Args(chat)), RC_MODERATION_CHAT_PREVIEW)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

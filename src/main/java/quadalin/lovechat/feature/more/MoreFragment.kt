@@ -20,8 +20,7 @@ import ext.showFragmentDialogRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.Options
-import navigation.putArgs
-import navigation.start
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.more.rating.UserRatingActivity
 import quadalin.storyreader.R
 
@@ -59,9 +58,9 @@ class MoreFragment : BillingFragment<RecyclerBinding, MoreViewModel, MoreViewMod
     }
 
     override fun openRatings(type: Options) {
-        val intent = Intent(requireContext(), UserRatingActivity::class.java)
-            .putArgs(UserRatingActivity.Args(type))
-        intent.start(requireContext())
+        val intent = ActivityNavigator.putArgs(Intent(requireContext(), UserRatingActivity::class.java),
+            UserRatingActivity.Args(type))
+        ActivityNavigator.start(intent, requireContext())
     }
 
     override fun openRateApp() {

@@ -17,7 +17,7 @@ import ext.showDialogDesc
 import ext.showDialogRes
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parseArgs
+import app.navigation.ActivityNavigator
 import app.chatcache.UserPreferences
 import preview.showPreviewChat
 import rewarded.showRewardedChatAd
@@ -37,7 +37,7 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
      * IllegalArgumentException, so nothing that reads args works without a user id.
      */
     private val argsLazy = lazy {
-        parseArgs(intent) as? Args ?: throw IllegalArgumentException("Args is required")
+        ActivityNavigator.readArgs(intent) as? Args ?: throw IllegalArgumentException("Args is required")
     }
     private val args by argsLazy
 

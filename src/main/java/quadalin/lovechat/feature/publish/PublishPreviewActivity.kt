@@ -9,7 +9,7 @@ import draftchat.DraftChatViewModel
 import app.di3.DraftViewModelProvider
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parseArgs
+import app.navigation.ActivityNavigator
 import quadalin.storyreader.R
 
 class PublishPreviewActivity : MvvmEventsActivity<ListItemBinding, DraftChatViewModel, Any>() {
@@ -25,7 +25,7 @@ class PublishPreviewActivity : MvvmEventsActivity<ListItemBinding, DraftChatView
      * instead of the activity failing.
      */
     private val args: Args by lazy {
-        (intent.parseArgs() as? Args) ?: Args()
+        (ActivityNavigator.readArgs(intent) as? Args) ?: Args()
     }
 
     /**

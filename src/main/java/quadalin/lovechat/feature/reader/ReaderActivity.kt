@@ -26,9 +26,7 @@ import ext.showDialogDesc
 import ext.showToast
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parseArgs
-import navigation.start
-import navigation.withArgs
+import app.navigation.ActivityNavigator
 import review.ReviewFlow
 import sound.MessageComposer
 import quadalin.lovechat.feature.call.CallActivity
@@ -50,7 +48,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
      * during creation.
      */
     private val args by lazy {
-        (intent.parseArgs() as? Args) ?: throw IllegalArgumentException("Args is required")
+        (ActivityNavigator.readArgs(intent) as? Args) ?: throw IllegalArgumentException("Args is required")
     }
     private val adManager: AppodealAdsManager by lazy {
         AppodealAdsManager(activity = this,
@@ -154,9 +152,9 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     }
 
     override fun startCall(name: String) {
-        Intent(this, CallActivity::class.java)
-                .withArgs(CallActivity.Args(name))
-                .start(this)
+        ActivityNavigator.start(ActivityNavigator.putArgs(Intent(this, CallActivity::class.java),
+                CallActivity.Args(name)),
+                this)
     }
 
     override fun scrollToLatest() {

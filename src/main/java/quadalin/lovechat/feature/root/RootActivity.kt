@@ -26,8 +26,8 @@ import linkdata.DynamicLinkData
 import livedata.ext.observeNonNull
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.ActivityNavigator
-import navigation.BottomNavigationSetup
+import app.navigation.ActivityNavigator
+import app.navigation.BottomNavigationSetup
 import rootcomponent.RootComponent
 import app.session.FeatureFlags
 import sharing.SharedChatDialog
@@ -69,7 +69,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
 
     override fun openSettings() {
         val intentSettings = Intent(this, SettingsActivity::class.java)
-        ActivityNavigator.open(intentSettings, this)
+        ActivityNavigator.start(intentSettings, this)
     }
 
     override fun openAddChat() {
@@ -80,17 +80,17 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
 
     override fun openAuth() {
         val intentAuth = Intent(this, FirebaseAuthActivity::class.java)
-        ActivityNavigator.open(intentAuth, this)
+        ActivityNavigator.start(intentAuth, this)
     }
 
     override fun openNotifications() {
         val intentNotification = Intent(this, NotificationActivity::class.java)
-        ActivityNavigator.open(intentNotification, this)
+        ActivityNavigator.start(intentNotification, this)
     }
 
     override fun openModeration() {
         val intentModeration = Intent(this, ModerationActivity::class.java)
-        ActivityNavigator.open(intentModeration, this)
+        ActivityNavigator.start(intentModeration, this)
     }
 
     private var navDestinationLiveData: LiveData<NavController>? = null

@@ -20,8 +20,7 @@ import ext.showFragmentDialogDesc
 import ext.showFragmentDialogRes
 import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
-import navigation.putArgs
-import navigation.start
+import app.navigation.ActivityNavigator
 import preview.showPreviewChat
 import recycler.scrollToItem
 import sandbox.SandboxModules
@@ -89,9 +88,9 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
             when (it.key) {
                 "preview" -> {
                     val context = requireContext()
-                    Intent(context, ReadOnlySandboxChatActivity::class.java)
-                        .putArgs(ReadOnlySandboxChatActivity.Args(chat = chat))
-                        .start(context)
+                    ActivityNavigator.start(ActivityNavigator.putArgs(Intent(context, ReadOnlySandboxChatActivity::class.java),
+                        ReadOnlySandboxChatActivity.Args(chat = chat)),
+                        context)
                 }
                 "delete" -> showFragmentDialogDesc(
                     message = TextResource.Formatted(R.string.chat_delete_dialog_title, chat.name),

@@ -11,7 +11,7 @@ import quadalin.arch.mvvm.MvvmEventsActivity
 import settingsdi.SettingsFactories
 import quadalin.lovechat.feature.starter.StarterActivity
 import quadalin.storyreader.R
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 
 class SettingsActivity :
     MvvmEventsActivity<SettingsBinding, SettingsViewModel, SettingsViewModel.SettingsEvents>(),

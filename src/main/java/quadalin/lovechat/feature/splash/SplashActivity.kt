@@ -9,7 +9,7 @@ import app.di.AppComponent
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.feature.starter.StarterActivity
 import quadalin.storyreader.R
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 
 class SplashActivity : AppCompatActivity(), SplashViewModel.SplashEvents {
     override fun openStarter() {
@@ -29,7 +29,7 @@ class SplashActivity : AppCompatActivity(), SplashViewModel.SplashEvents {
         f1_2.a(this, createViewModelFactory())
             .a(SplashViewModel::class.java)
             .getEventsDispatcher()
-            .bind(this, this)
+            .bindToLifecycle(this, this)
     }
 
     override fun openRoot() {

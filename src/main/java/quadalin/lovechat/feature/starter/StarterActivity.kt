@@ -27,7 +27,7 @@ import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.Language
 import quadalin.storyreader.R
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 
 class StarterActivity :
     MvvmEventsActivity<ToolbarRecyclerBinding, LanguageStarterViewModel, LanguageStarterViewModel.StarterEvents>(),
@@ -37,7 +37,7 @@ class StarterActivity :
      * If the intent carries no Args, or the wrong type, the screen falls back to no back button.
      */
     private val args by lazy {
-        ActivityNavigator.getArgs(intent) as? Args ?: Args(false)
+        ActivityNavigator.readArgs(intent) as? Args ?: Args(false)
     }
 
     override val layoutId = R.layout.activity_starter

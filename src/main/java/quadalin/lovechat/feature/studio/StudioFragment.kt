@@ -20,7 +20,7 @@ import app.draft.DraftListFragment
 import ext.showFragmentDialog
 import ext.showFragmentDialogDesc
 import injection.StudioComponent
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import published.PublishedListFragment
 import subscriberlist.showSubscribers
 
@@ -69,11 +69,11 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
     }
 
     override fun onLoginRequired() {
-        ActivityNavigator.navigate(Intent(requireContext(), AddChatActivity::class.java), requireContext())
+        ActivityNavigator.start(Intent(requireContext(), AddChatActivity::class.java), requireContext())
     }
 
     override fun onNavigateBack() {
-        ActivityNavigator.navigate(Intent(requireContext(), FirebaseAuthActivity::class.java), requireContext())
+        ActivityNavigator.start(Intent(requireContext(), FirebaseAuthActivity::class.java), requireContext())
     }
 
     override fun showUser(user: User) {

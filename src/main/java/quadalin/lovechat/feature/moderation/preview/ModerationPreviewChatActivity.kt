@@ -13,7 +13,7 @@ import ext.setupRecyclerView
 import ext.setupToolbar
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.readArgs
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.storyreader.R
 
@@ -28,7 +28,7 @@ class ModerationPreviewChatActivity :
      * Null when the intent has no arguments or arguments of another type; provideViewModelFactory
      * then throws a NullPointerException.
      */
-    private val args: Args? by lazy { intent.readArgs() as? Args }
+    private val args: Args? by lazy { ActivityNavigator.readArgs(intent) as? Args }
 
     override val layoutId = R.layout.activity_moderation_preview_chat
     // data binding variable id

@@ -12,7 +12,7 @@ import ext.setupRecyclerView
 import ext.setupToolbar
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.readArgs
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.model.entity.SandboxChat
 import quadalin.storyreader.R
 
@@ -31,7 +31,7 @@ class ReadOnlySandboxChatActivity :
      * Null for missing or mismatched arguments; provideViewModelFactory then throws a
      * NullPointerException.
      */
-    private val args: Args? by lazy { intent.readArgs() as? Args }
+    private val args: Args? by lazy { ActivityNavigator.readArgs(intent) as? Args }
 
     override val layoutId = R.layout.activity_moderation_preview_chat
     // data binding variable id

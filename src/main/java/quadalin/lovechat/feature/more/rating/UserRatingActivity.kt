@@ -17,9 +17,7 @@ import interpolation.lerp
 import kotlinx.parcelize.Parcelize
 import model.Options
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.getArgs
-import navigation.launch
-import navigation.putArgs
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.profile.ProfileActivity
 import statusbar.setLightStatusBar
 import viewext.handleHomeOptionsItem
@@ -90,7 +88,7 @@ class UserRatingActivity :
      * Called through the view model's dispatcher when another user's row is tapped.
      */
     override fun openProfile(id: String) {
-        Intent(this, ProfileActivity::class.java).putArgs(ProfileActivity.Args(id)).launch(this)
+        ActivityNavigator.start(ActivityNavigator.putArgs(Intent(this, ProfileActivity::class.java), ProfileActivity.Args(id)), this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
