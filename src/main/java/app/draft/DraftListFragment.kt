@@ -8,9 +8,9 @@ import adapter.DraftItemAdapter
 import app.databinding.ListBindingBase
 import app.di.AppComponent
 import draftmodule.DraftFeatureModule
-import ext.setupRecyclerView
-import ext.showFragmentDialogDesc
-import ext.showFragmentDialogRes
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogDesc
+import app.ext.showFragmentDialogRes
 import quadalin.arch.mvvm.MvvmEventsFragment
 import app.navigation.ActivityNavigator
 import app.sharechat.DraftChatAction

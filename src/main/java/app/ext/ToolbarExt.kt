@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import ui.ViewIds
+import quadalin.storyreader.R
 
 /**
  * A null toolbar keeps any existing support action bar, and the home-up flag is still applied to
@@ -19,7 +19,7 @@ fun AppCompatActivity.setupToolbar(toolbar: Toolbar?, showHomeUp: Boolean) {
 }
 
 fun AppCompatActivity.setupToolbarFromView(showHomeUp: Boolean) {
-    setupToolbar(findViewById<View>(ViewIds.toolbar) as? Toolbar, showHomeUp)
+    setupToolbar(findViewById<View>(R.id.toolbar) as? Toolbar, showHomeUp)
 }
 
 fun AppCompatActivity.handleHomeOptionsItem(item: MenuItem): Boolean {

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.PublishMenuBinding
 import app.di.AppComponent
-import ext.hide
-import ext.show
+import app.ext.hide
+import app.ext.show
 import app.navigation.ActivityNavigator
 import repository.isLoggedIn
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity

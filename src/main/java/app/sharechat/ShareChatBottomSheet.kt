@@ -21,9 +21,9 @@ import com.google.gson.Gson
 import databinding.FragmentShareChatBottomSheetBinding
 import app.di.AppComponent
 import drafts.DraftChatRepository
-import ext.hide
-import ext.randomAlphanumeric
-import ext.show
+import app.ext.hide
+import app.ext.randomAlphanumeric
+import app.ext.show
 import livedata.ext.observe
 import logging.AppLog
 import quadalin.lovechat.model.entity.DraftChat

@@ -20,15 +20,14 @@ import contextmenu.showContextMenu
 import app.databinding.AddBinding
 import app.di.AppComponent
 import draft.AddChatComponent
-import ext.handleHomeOptionsItem
-import ext.hideKeyboard
-import ext.orFalse
-import ext.setupRecyclerView
-import ext.setupToolbar
-import ext.showConfirmDialog
-import ext.showDialog
-import ext.showDialogDesc
-import ext.showDialogRes
+import app.ext.handleHomeOptionsItem
+import app.ext.hideKeyboard
+import app.ext.orFalse
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
+import app.ext.showDialog
+import app.ext.showDialogDesc
+import app.ext.showDialogRes
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import livedata.ext.observeNonNull
@@ -266,15 +265,15 @@ class AddChatActivity :
 
     private fun deleteMessageFrom(chatMessage: ChatMessage) {
         val message = getString(R.string.maker_message_remove)
-        showConfirmDialog(
+        showDialog(
             message = chatMessage.text,
             title = message,
-            positive = R.string.common_delete,
-            onPositive = {
+            positiveRes = R.string.common_delete,
+            positiveAction = {
                 viewModel.appendMessage(chatMessage)
             },
-            negative = R.string.common_cancel,
-            onNegative = {}
+            negativeRes = R.string.common_cancel,
+            negativeAction = {}
         )
     }
 

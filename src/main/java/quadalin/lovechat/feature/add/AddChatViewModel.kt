@@ -10,7 +10,7 @@ import chatitems.IncomingMessageItem
 import chatitems.OutgoingMessageItem
 import app.chat.items.StudioSystemMessageItem
 import app.analytics2.AppConfig
-import dates.now
+import app.ext.now
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ids.IdGenerator
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import base.DataBindingMvvmEventsActivity
 import call.CallComponent
 import app.databinding.CallScreenBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
+import app.ext.handleHomeOptionsItem
 import kotlinx.parcelize.Parcelize
 import app.navigation.ActivityNavigator
 import sound.Sound

@@ -7,8 +7,8 @@ import catalogdi.CatalogComponent
 import app.databinding.CatalogBaseBinding
 import app.di.AppComponent
 import dialog.DialogActions
-import ext.setupRecyclerView
-import ext.showFragmentDialogDesc
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogDesc
 import quadalin.arch.mvvm.MvvmEventsFragment
 import preview.showPreviewChat
 import recycler.RecyclerHelper

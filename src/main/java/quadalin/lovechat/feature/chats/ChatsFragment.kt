@@ -9,8 +9,8 @@ import contextmenu.contextMenu
 import contextmenu.show
 import app.databinding.ListContentBinding
 import app.di.AppComponent
-import ext.setupAnimatedRecyclerView
-import ext.showDialog
+import app.ext.setupAnimatedRecyclerView
+import app.ext.showDialog
 import insets.fixWindowInsets
 import app.analytics2.MessagingTopic
 import messaging.PermanentSubscription

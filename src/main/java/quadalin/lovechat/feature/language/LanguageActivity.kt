@@ -9,10 +9,10 @@ import app.chatcache.ChatCache
 import com.google.gson.Gson
 import app.databinding.RecyclerBinding2
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupRecyclerView
-import ext.setupToolbarFromView
-import ext.showDialog
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.setupToolbarFromView
+import app.ext.showDialog
 import injection.LanguageFactoryProvider
 import java.io.InputStreamReader
 import kotlinx.parcelize.Parcelize

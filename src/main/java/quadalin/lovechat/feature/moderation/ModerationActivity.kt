@@ -10,10 +10,10 @@ import contextmenu.contextMenu
 import contextmenu.show
 import app.databinding.ModerationBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
+import app.ext.handleHomeOptionsItem
 import ext.setupDividedRecyclerView
-import ext.setupRecyclerView
-import ext.setupToolbarFromView
+import app.ext.setupRecyclerView
+import app.ext.setupToolbarFromView
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.moderation.preview.ModerationPreviewChatActivity

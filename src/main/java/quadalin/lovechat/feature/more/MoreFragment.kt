@@ -15,8 +15,8 @@ import billing.Product
 import com.android.billingclient.api.Purchase
 import app.databinding.RecyclerBinding
 import app.di.AppComponent
-import ext.setupRecyclerView
-import ext.showFragmentDialogRes
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.Options

@@ -7,10 +7,10 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.databinding.NotificationBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupRecyclerView
-import ext.setupToolbarFromView
-import ext.showDialogDesc
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.setupToolbarFromView
+import app.ext.showDialogDesc
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.chatcache.UserPreferences
 import preview.PreviewChatDialogs

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.notification.NotificationReceiver
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.errors.ErrorMapper
-import ext.orFalse
+import app.ext.orFalse
 import items.NotificationItem
 import livedata.ext.asLiveData
 import livedata.ext.combineLatest

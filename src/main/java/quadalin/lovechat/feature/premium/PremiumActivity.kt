@@ -19,8 +19,8 @@ import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
 import app.databinding.PremiumBinding
 import app.di.AppComponent
-import ext.showDialogRes
-import ext.showToastRes
+import app.ext.showDialogRes
+import app.ext.showToastRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -11,10 +11,10 @@ import contextmenu.contextMenu
 import contextmenu.showContextMenu
 import app.databinding.ChatProfileBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupRecyclerView
-import ext.showDialogDesc
-import ext.showDialogRes
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.showDialogDesc
+import app.ext.showDialogRes
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator

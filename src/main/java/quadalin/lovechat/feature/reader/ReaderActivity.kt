@@ -17,13 +17,14 @@ import app.sydevio.CommentSuccessListener
 import sydevio.openCommentDialog
 import app.databinding.ReaderBindingBase
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.orTrue
-import ext.setupRecyclerView
-import ext.setupToolbar
-import ext.showDialog
-import ext.showDialogDesc
-import ext.showToast
+import app.ext.handleHomeOptionsItem
+import app.ext.orTrue
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
+import app.ext.showDialog
+import app.ext.showDialogDesc
+import app.ext.showToastDesc
+import app.ext.showToastRes
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator
@@ -95,7 +96,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
         // after a toast, so the action is never blocked by ads.
         adManager.showRewardedVideo(after = { f() }, error = {
             adManager.showInterstitial(after = { f() }, error = {
-                showToast(R.string.common_ad_lucky)
+                showToastRes(R.string.common_ad_lucky)
                 f()
             })
         })
@@ -128,7 +129,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
                 adManager.showInterstitialEvery(chatId, after = {
                     getViewModel().onMessageArrived(it)
                 }, error = {
-                    showToast(TextResourceFactory.fromRes(R.string.no_network))
+                    showToastDesc(TextResourceFactory.fromRes(R.string.no_network))
                     // After enough failed ads, offer the premium screen and start counting again
                     if (autoAdvance) {
                         // Equality means the premium screen opens on the failure after the count

@@ -11,7 +11,7 @@ import androidx.lifecycle.map
 import composer.MessageComposer
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.errors.ErrorMapper
-import ext.orFalse
+import app.ext.orFalse
 import app.chat.items.IncomingMessageItem
 import app.chat.items.MessageComplainItem
 import app.chat.items.OutgoingMessageItem

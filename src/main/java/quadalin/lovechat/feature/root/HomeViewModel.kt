@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
-import ext.orFalse
+import app.ext.orFalse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import livedata.ext.asLiveData

@@ -18,10 +18,10 @@ import com.google.gson.Gson
 import app.databinding.MainBinding
 import app.deeplink.DeepLinkHandler
 import app.di.AppComponent
-import ext.hideView
-import ext.requestNotificationPermission
-import ext.showToastRes
-import ext.showView
+import app.ext.hide
+import app.ext.requestNotificationPermission
+import app.ext.showToastRes
+import app.ext.show
 import linkdata.DynamicLinkData
 import livedata.ext.observeNonNull
 import logging.AppLog
@@ -126,7 +126,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
         }
 
         launchCoroutine {
-            requestNotificationPermission(this@RootActivity)
+            this@RootActivity.requestNotificationPermission()
         }
 
         // Tapping the status view opens Appodeal's test activity.
@@ -209,9 +209,9 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
                         // The creation button shows only on the studio destination, and every
                         // other destination hides it.
                         if (destination.id == R.id.studioFragment) {
-                            creationButton.showView()
+                            creationButton.show()
                         } else {
-                            creationButton.hideView()
+                            creationButton.hide()
                         }
                     }
                 }

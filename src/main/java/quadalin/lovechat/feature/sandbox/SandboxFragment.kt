@@ -15,9 +15,9 @@ import contextmenu.show
 import app.databinding.SandboxBaseBinding
 import app.di.AppComponent
 import dialogs.showChatDialog
-import ext.setupRecyclerView
-import ext.showFragmentDialogDesc
-import ext.showFragmentDialogRes
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogDesc
+import app.ext.showFragmentDialogRes
 import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
 import app.navigation.ActivityNavigator

@@ -10,7 +10,7 @@ import app.chatcache.ChatCache
 import app.chatcache.UserPreferences
 import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
-import extensions.orElse
+import app.ext.orElse
 import items.ReplyPanelBaseBinding
 import items.TabItem
 import kotlinx.coroutines.launch

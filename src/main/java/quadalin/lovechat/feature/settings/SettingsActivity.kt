@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import app.databinding.SettingsBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupToolbarFromView
+import app.ext.handleHomeOptionsItem
+import app.ext.setupToolbarFromView
 import quadalin.arch.mvvm.MvvmEventsActivity
 import settingsdi.SettingsFactories
 import quadalin.lovechat.feature.starter.StarterActivity

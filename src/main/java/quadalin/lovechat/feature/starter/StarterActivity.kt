@@ -15,9 +15,9 @@ import app.chat.send.ServerChatSaver
 import app.databinding.ToolbarRecyclerBinding
 import decoration.DividerItemDecoration
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupToolbar
-import ext.showDialog
+import app.ext.handleHomeOptionsItem
+import app.ext.setupToolbar
+import app.ext.showDialog
 import ff.c_2
 import com.google.gson.Gson
 import java.io.InputStreamReader
@@ -114,7 +114,7 @@ class StarterActivity :
             // Any read, parse or insert error is logged and the user is asked to restart, since
             // the chat data may now be partial.
             AppLog.logThrowable(e)
-            showDialog(this, "Error: please, restart app")
+            showDialog("Error: please, restart app")
         }
     }
 

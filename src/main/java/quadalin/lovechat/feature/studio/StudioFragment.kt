@@ -17,8 +17,8 @@ import anim.ViewAnimations
 import app.databinding.StudioActivityBinding
 import app.di.AppComponent
 import app.draft.DraftListFragment
-import ext.showFragmentDialog
-import ext.showFragmentDialogDesc
+import app.ext.showFragmentDialog
+import app.ext.showFragmentDialogDesc
 import injection.StudioComponent
 import app.navigation.ActivityNavigator
 import published.PublishedListFragment
@@ -90,7 +90,7 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
     }
 
     override fun showEditError(error: TextResource) {
-        showFragmentDialogDesc(this, error)
+        showFragmentDialogDesc(error)
     }
 
     override fun onUserEdited(user: UserEdited) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
-import ext.orElse
+import app.ext.orElse
 import kotlinx.coroutines.launch
 import livedata.ext.asLiveData
 import livedata.ext.liveDataOf

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import android.view.View
 import app.databinding.SubscribersBindingBase
 import app.di.AppComponent
-import ext.setupRecyclerView
-import ext.showError
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogDesc
 import app.session.ProfileNavigator
 import quadalin.storyreader.R
 import app.text.TextResource
@@ -33,7 +33,7 @@ class SubscribersFragment : BaseFragment<
     override fun createViewModelFactory() = AppComponent.holder.component().plus(FactoryProvider.ViewModelFactoryBuilder(type)).createFactory()
 
     override fun onError(message: TextResource) {
-        showError(message)
+        showFragmentDialogDesc(message)
     }
 
     override fun onOpenProfile(id: String) {

@@ -14,7 +14,7 @@ import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 
 import app.ext.formatCompact
-import ext.orDefault
+import app.ext.orDefault
 
 import app.chat.items.HeaderAndValueItem
 import app.chat.items.SubscriberItem

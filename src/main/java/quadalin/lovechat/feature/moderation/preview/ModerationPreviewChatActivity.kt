@@ -8,9 +8,9 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ModerationPreviewBaseBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupRecyclerView
-import ext.setupToolbar
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator

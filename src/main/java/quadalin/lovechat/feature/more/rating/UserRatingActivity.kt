@@ -20,9 +20,9 @@ import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.profile.ProfileActivity
 import statusbar.setLightStatusBar
-import viewext.handleHomeOptionsItem
-import viewext.setupRecyclerView
-import viewext.setupToolbar
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
 
 class UserRatingActivity :
         MvvmEventsActivity<RatingListBinding, UserRatingViewModel, UserRatingViewModel.Events>(), UserRatingViewModel.Events {
