@@ -19,7 +19,7 @@ import app.ext.setupRecyclerView
 import app.ext.showFragmentDialogRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.Options
+import rating.Options
 import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.more.rating.UserRatingActivity
 import quadalin.storyreader.R

@@ -21,13 +21,13 @@ class HomeViewModel(
     override val eventsDispatcher: EventsDispatcher<HomeViewModel.RootEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<HomeViewModel.RootEvents> {
 
-    private val moderatorStateMutable = MutableLiveData(UserPreferences.isModeratorMode())
+    private val moderatorStateMutable = MutableLiveData(UserPreferences.notification)
     val moderatorState = moderatorStateMutable.asLiveData()
 
     /**
      * A null user maps to false, so this never emits null.
      */
-    val currentUserModerator: LiveData<Boolean> = userRepository.currentUser
+    val currentUserModerator: LiveData<Boolean> = userRepository.getCurrentUser()
         .map { user -> user?.isModerator.orFalse() }
 
     init {

@@ -108,7 +108,7 @@ class StarterActivity :
                     Chat::class.java
                 ) ?: return
                 val database = AppComponent.holder.get().database()
-                database.chatDao().insert(chat)
+                database.chatDao.insertAndReturnId(chat)
             }
         } catch (e: Exception) {
             // Any read, parse or insert error is logged and the user is asked to restart, since
@@ -133,7 +133,7 @@ class StarterActivity :
      * The language is saved before its chats are loaded, so it is stored even when loading fails.
      */
     override fun onLanguageChosen(language: Language) {
-        UserPreferences.setLanguage(language)
+        UserPreferences.language = language
         loadChats(language)
     }
 

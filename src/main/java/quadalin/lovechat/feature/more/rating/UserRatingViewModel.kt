@@ -21,7 +21,7 @@ import livedata.ext.mapNonNull
 import livedata.ext.mapToState
 import livedata.ext.setEmpty
 import livedata.ext.success
-import model.Options
+import rating.Options
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import repository.RatingSource
@@ -128,7 +128,7 @@ class UserRatingViewModel(
             // Clear the previous result first, so a reload starts from an empty state rather than
             // from the old users or error.
             resultState.setEmpty()
-            val users = repository.getUsers(ratingType)
+            val users = repository.getRatingUsers(ratingType)
             resultState.value = users.success()
         } catch (e: Exception) {
             resultState.value = Resource.Error(ErrorMapper.map(e))
