@@ -20,22 +20,21 @@ import contextmenu.showContextMenu
 import app.databinding.AddBinding
 import app.di.AppComponent
 import draft.AddChatComponent
-import ext.handleHomeOptionsItem
-import ext.hideKeyboard
-import ext.orFalse
-import ext.setupRecyclerView
-import ext.setupToolbar
-import ext.showConfirmDialog
-import ext.showDialog
-import ext.showDialogDesc
-import ext.showDialogRes
+import app.ext.handleHomeOptionsItem
+import app.ext.hideKeyboard
+import app.ext.orFalse
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
+import app.ext.showDialog
+import app.ext.showDialogDesc
+import app.ext.showDialogRes
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import livedata.ext.observeNonNull
 import logging.AppLog
 import messages.MessageItem
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parcelableArgs
+import app.navigation.ActivityNavigator
 import app.chatcache.UserPreferences
 import quadalin.lovechat.db.room.entity.ChatMessage
 import quadalin.storyreader.R
@@ -49,7 +48,7 @@ class AddChatActivity :
     /**
      * Without Args in the intent, the factory receives a null draft id.
      */
-    private val args by lazy { intent.parcelableArgs() as? Args ?: Args(null) }
+    private val args by lazy { ActivityNavigator.readArgs(intent) as? Args ?: Args(null) }
     @LayoutRes override val layoutId = R.layout.activity_add_chat
     override val variableId = 62
     override val viewModelClass = AddChatViewModel::class.java
@@ -266,15 +265,15 @@ class AddChatActivity :
 
     private fun deleteMessageFrom(chatMessage: ChatMessage) {
         val message = getString(R.string.maker_message_remove)
-        showConfirmDialog(
+        showDialog(
             message = chatMessage.text,
             title = message,
-            positive = R.string.common_delete,
-            onPositive = {
+            positiveRes = R.string.common_delete,
+            positiveAction = {
                 viewModel.appendMessage(chatMessage)
             },
-            negative = R.string.common_cancel,
-            onNegative = {}
+            negativeRes = R.string.common_cancel,
+            negativeAction = {}
         )
     }
 

@@ -12,9 +12,9 @@ import base.DataBindingMvvmEventsActivity
 import call.CallComponent
 import app.databinding.CallScreenBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
+import app.ext.handleHomeOptionsItem
 import kotlinx.parcelize.Parcelize
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import sound.Sound
 import quadalin.storyreader.R
 

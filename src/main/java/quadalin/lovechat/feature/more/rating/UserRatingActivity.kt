@@ -17,14 +17,12 @@ import interpolation.lerp
 import kotlinx.parcelize.Parcelize
 import rating.Options
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.getArgs
-import navigation.launch
-import navigation.putArgs
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.profile.ProfileActivity
 import statusbar.setLightStatusBar
-import viewext.handleHomeOptionsItem
-import viewext.setupRecyclerView
-import viewext.setupToolbar
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
 
 class UserRatingActivity :
         MvvmEventsActivity<RatingListBinding, UserRatingViewModel, UserRatingViewModel.Events>(), UserRatingViewModel.Events {
@@ -90,7 +88,7 @@ class UserRatingActivity :
      * Called through the view model's dispatcher when another user's row is tapped.
      */
     override fun openProfile(id: String) {
-        Intent(this, ProfileActivity::class.java).putArgs(ProfileActivity.Args(id)).launch(this)
+        ActivityNavigator.start(ActivityNavigator.putArgs(Intent(this, ProfileActivity::class.java), ProfileActivity.Args(id)), this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
