@@ -16,10 +16,10 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.feature.auth.FirebaseAuthViewModel;
 import quadalin.storyreader.R;
-import text.TextResource;
+import app.text.TextResource;
 
 /**
  * Binds the auth buttons, the error text and the progress bar to a FirebaseAuthViewModel, and
@@ -227,22 +227,22 @@ public class AuthButtonsBinding extends AuthAnimationBinding implements ClickHan
             // Both buttons are disabled while loading, and the progress bar follows isLoading.
             this.iconButton.setEnabled(notLoading);
             this.actionButton.setEnabled(notLoading);
-            adapter.VisibilityAdapter.setVisibility(this.mboundView4, isLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mboundView4, isLoading, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // errorText is driven by two sources: its text comes from errorMessage and its
             // visibility from hasError.
-            adapter.TextBindingAdapter.setText(this.errorText, viewModelStateGetValue);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.errorText, viewModelStateGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            adapter.VisibilityAdapter.setVisibility(this.errorText, hasError, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.errorText, hasError, false);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         FirebaseAuthViewModel viewModel = null;
 
         switch(sourceId) {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import text.TextResource;
+import app.text.TextResource;
 import quadalin.arch.mvvm.Status;
 
 /**

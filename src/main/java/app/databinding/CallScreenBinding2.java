@@ -15,13 +15,12 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 
-import text.TextResource;
+import app.text.TextResource;
 import quadalin.lovechat.feature.call.CallViewModel;
 import quadalin.storyreader.R;
 
-import adapter.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is a change of the status LiveData value, 0x2 is the view model, and 0x4 is a
@@ -180,7 +179,7 @@ public class CallScreenBinding2 extends CallScreenBinding implements ClickHandle
             this.fabEnd.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.nameText, callStateStatusValue);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.nameText, callStateStatusValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, callStateName);

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapter;
-import callback.ClickCallback;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
 
 import quadalin.storyreader.R;
@@ -20,7 +19,7 @@ import quadalin.storyreader.R;
  * Card with a thumbnail and a root layout. Dirty bits: 0x1 highlighted, 0x2 click action, 0x4
  * label, 0x8 full rebind.
  */
-public class CardBinding extends ThumbnailBinding implements ClickCallback.ClickHandler {
+public class CardBinding extends ThumbnailBinding implements ClickHandler.Listener {
 
 
   @Nullable
@@ -58,7 +57,7 @@ public class CardBinding extends ThumbnailBinding implements ClickCallback.Click
     this.rootLayout.setTag(null);
 
     setRootTag(root);
-    clickListener = new ClickCallback(this, 1);
+    clickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -116,8 +115,7 @@ public class CardBinding extends ThumbnailBinding implements ClickCallback.Click
 
 
   @Override
-  public final void _internalCallbackOnClickListener(
-      int sourceId ,
+  public final void onClick(int sourceId ,
       android.view.View callbackArg_0) {
 
     // The action is read at click time, so a new action needs no rebind. A null action makes the
@@ -197,7 +195,7 @@ public class CardBinding extends ThumbnailBinding implements ClickCallback.Click
     if ((dirtyFlags & 0xcL) != 0) {
       ImageView thumbnailView = this.thumbnailView;
       // the same placeholder serves while loading and on error
-      ImageBindingAdapter.loadImage(thumbnailView, label, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.pic),
+      app.databinding.adapters.ImageBindingAdapter.setImage(thumbnailView, label, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.pic),
           androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.pic), null, null);
     }
 

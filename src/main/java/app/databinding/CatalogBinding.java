@@ -14,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.VisibilityAdapter;
 import kotlin.jvm.functions.Function0;
-import lists.ListBinder;
 import quadalin.arch.mvvm.Status;
 import quadalin.lovechat.feature.catalog.CatalogViewModel;
-import text.TextResource;
+import app.text.TextResource;
 
 /**
  * Binds a CatalogViewModel to a frame holding one recycler and two included layouts, alert and
@@ -296,10 +294,10 @@ public class CatalogBinding extends CatalogBaseBinding  {
             this.mFlatAlert.setChatList(catalogCatalogStateGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            ListBinder.setItems(this.mRecycler, catalogItemsGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.mRecycler, catalogItemsGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            VisibilityAdapter.setVisible(this.mRecycler, catalogLoadedGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mRecycler, catalogLoadedGetValue, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The Boolean is not unboxed, so a null value reaches the progress binding as null.

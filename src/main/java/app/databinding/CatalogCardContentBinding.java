@@ -170,13 +170,13 @@ public class CatalogCardContentBinding extends CatalogCardBinding  {
 
             // Both placeholder arguments use the same fallback: the pic drawable for the avatar,
             // the black15 color for the cover.
-            bindingadapters.ImageBindingAdapter.a(this.avatarImage, chatAvatarUrl, drawables.DrawableResolver.b(this.avatarImage.getContext(), R.drawable.pic), drawables.DrawableResolver.b(this.avatarImage.getContext(), R.drawable.pic), null, null);
-            widgetadapters.TextBindingAdapter.e(this.categoryText, chatCategory);
-            widgetadapters.TextBindingAdapter.e(this.descriptionText, chatDescription);
-            widgetadapters.TextBindingAdapter.e(this.firstNameText, chatFirstName);
-            bindingadapters.ImageBindingAdapter.a(this.coverImage, chatCoverUrl, widgetadapters.ColorBinder.a(ViewDataBinding.getColorFromResource(this.coverImage, R.color.black15)), widgetadapters.ColorBinder.a(ViewDataBinding.getColorFromResource(this.coverImage, R.color.black15)), null, null);
-            widgetadapters.RatingBinder.a(this.ratingBar, chatRatingFloat);
-            widgetadapters.TextBindingAdapter.e(this.nameText, chatName);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, chatAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, chatCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, chatDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameText, chatFirstName);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.coverImage, chatCoverUrl, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.coverImage, R.color.black15)), androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.coverImage, R.color.black15)), null, null);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, chatRatingFloat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, chatName);
         }
         // 0xc is listener or full rebind. A null listener is passed through unchanged.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.text.TextResource;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,12 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import binding.ImageBindingAdapter;
-import binding.TextResourceAdapter;
-import binding.VisibilityAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
-import res.DrawableResolver;
 
 import quadalin.lovechat.model.entity.CatalogChat;
 
@@ -184,7 +180,7 @@ public class CatalogChatItemBinding extends ProfileItemBinding {
     final catalog.CatalogItemViewModel user = this.user;
     int userStatusTextColor = 0;
     final android.view.View.OnClickListener clickListener = this.clickListener;
-    resource.TextResource userStatus;
+    TextResource userStatus;
     String userDescription;
     java.lang.String userCategory = null;
     boolean userIsNew;
@@ -258,16 +254,16 @@ public class CatalogChatItemBinding extends ProfileItemBinding {
 
       // nameText shows the chat description and subtitleText shows the chat name. timeText shows
       // the separate name variable.
-      TextBindingAdapter.setText(this.nameText, userDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userDescription);
       CircleImageView view = this.avatar;
-      ImageBindingAdapter.loadImage(view, userAvatarUrl, DrawableResolver.getDrawable(view.getContext(),
-          quadalin.storyreader.R.drawable.pic), DrawableResolver.getDrawable(avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-      VisibilityAdapter.setVisible(this.mNewBadge, userIsNew, false);
-      VisibilityAdapter.setVisible(this.mHotBadge, userIsHot, false);
-      TextBindingAdapter.setText(this.mCategory, userCategory);
+      app.databinding.adapters.ImageBindingAdapter.setImage(view, userAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(),
+          quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+      app.databinding.adapters.VisibilityAdapter.setVisible(this.mNewBadge, userIsNew, false);
+      app.databinding.adapters.VisibilityAdapter.setVisible(this.mHotBadge, userIsHot, false);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCategory, userCategory);
       this.mStatus.setTextColor(userStatusTextColor);
-      TextResourceAdapter.setText(this.mStatus, userStatus);
-      TextBindingAdapter.setText(this.subtitleText, userName);
+      app.databinding.adapters.TextResourceAdapter.setTextResource(this.mStatus, userStatus);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, userName);
     }
     // 0xa: click listener changed or full invalidation.
     if ((dirtyFlags & 0xaL) != 0) {
@@ -277,7 +273,7 @@ public class CatalogChatItemBinding extends ProfileItemBinding {
     // 0xc: name changed or full invalidation.
     if ((dirtyFlags & 0xcL) != 0) {
 
-      TextBindingAdapter.setText(this.timeText, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, name);
     }
   }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.text.ImageResource;
+import app.text.TextResource;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,10 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DrawableAdapter;
-import binding.TextResourceAdapter;
-import callback.ClickHandler;
-import common.UnitValue;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -94,11 +93,11 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (8 == variableId) {
-      setCallback((resource.ChatPresenter) variable);
+      setCallback((ImageResource) variable);
     } else if (45 == variableId) {
-      setOnClick((Function0<UnitValue>) variable);
+      setOnClick((Function0<kotlin.Unit>) variable);
     } else if (57 == variableId) {
-      setItem((resource.TextResource) variable);
+      setItem((TextResource) variable);
     } else {
       variableSet = false;
     }
@@ -107,7 +106,7 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
 
   @Override
   public final void onClick(int _internalCallbackId, android.view.View callbackArg) {
-    Function0<UnitValue> action = this.mAction;
+    Function0<kotlin.Unit> action = this.mAction;
     boolean actionSet = action != null;
     if (actionSet) {
       action.invoke();
@@ -115,7 +114,7 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
   }
 
   @Override
-  public void setCallback(@Nullable resource.ChatPresenter Icon) {
+  public void setCallback(@Nullable ImageResource Icon) {
     this.mIconModel = Icon;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -125,7 +124,7 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
   }
 
   @Override
-  public void setOnClick(@Nullable Function0<UnitValue> Action) {
+  public void setOnClick(@Nullable Function0<kotlin.Unit> Action) {
     this.mAction = Action;
     synchronized(this) {
       // This bit matches no mask in executeBindings; it only marks the binding as pending.
@@ -136,7 +135,7 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
   }
 
   @Override
-  public void setItem(@Nullable resource.TextResource Item) {
+  public void setItem(@Nullable TextResource Item) {
     this.mItem = Item;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -152,8 +151,8 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final resource.ChatPresenter iconModel = this.mIconModel;
-    final resource.TextResource item = this.mItem;
+    final ImageResource iconModel = this.mIconModel;
+    final TextResource item = this.mItem;
     // The listener instance never changes, so it is attached only on full invalidation.
     if ((dirtyFlags & 0x8L) != 0) {
 
@@ -162,12 +161,12 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
     // 0x9: callback changed or full invalidation.
     if ((dirtyFlags & 0x9L) != 0) {
 
-      DrawableAdapter.setImage(this.mIcon, iconModel);
+      bindingadapter.DrawableAdapter.setDrawable(this.mIcon, iconModel);
     }
     // 0xc: item changed or full invalidation.
     if ((dirtyFlags & 0xcL) != 0) {
 
-      TextResourceAdapter.setText(this.titleText, item);
+      app.databinding.adapters.TextResourceAdapter.setTextResource(this.titleText, item);
     }
   }
 

@@ -26,10 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import bindingadapter.ImageBindingAdapter;
-import bindingadapter.VisibilityAdapter;
-import callback.ClickHandler;
-import recycler.ListBinder;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.feature.add.AddChatViewModel;
 import quadalin.storyreader.R;
 
@@ -584,7 +581,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
             this.retryText.setOnClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.avatarImage, avatarUrlValue,
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, avatarUrlValue,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
         }
@@ -592,20 +589,20 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            VisibilityAdapter.setVisibility(this.titleText, titleVisible, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.titleText, titleVisible, false);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            VisibilityAdapter.setVisibility(this.subtitleText, showInputValue, false);
-            VisibilityAdapter.setVisibility(this.sendButton, showInputValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.subtitleText, showInputValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.sendButton, showInputValue, false);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageInput, inputTextValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            ListBinder.setItems(this.messageList, messagesItems);
+            app.list.ListBindingAdaptersKt.bind(this.messageList, messagesItems);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            VisibilityAdapter.setVisibility(this.statusText, isVerifiedValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.statusText, isVerifiedValue, false);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             this.messageTypeRadios.setSelected(inputTypeValue);

@@ -15,11 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapter.ImageBindingAdapter;
-import adapter.TextBindingAdapter;
-import adapter.VisibilityAdapter;
 import catalog.CatalogItemViewModel;
-import resource.TextResource;
+import app.text.TextResource;
 import quadalin.lovechat.model.entity.CatalogChat;
 
 /**
@@ -246,17 +243,17 @@ public class ChatCardBinding extends RatingItemBinding  {
         long clickDirtyFlags = dirtyFlags & 0x18L;
         if ((dirtyFlags & 0x12L) != 0) {
                 CircleImageView avatarView = this.avatar;
-                ImageBindingAdapter.loadImage(avatarView, AvatarFormed,
+                app.databinding.adapters.ImageBindingAdapter.setImage(avatarView, AvatarFormed,
                         androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), quadalin.storyreader.R.drawable.pic),
                         androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
                 ImageView coverView = this.mCoverImage;
-                ImageBindingAdapter.loadImage(coverView, CoverImageUrl,
+                app.databinding.adapters.ImageBindingAdapter.setImage(coverView, CoverImageUrl,
                         androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(coverView, quadalin.storyreader.R.color.black15)),
                         androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(this.mCoverImage, quadalin.storyreader.R.color.black15)), null, null);
                 // The badge shows only when the chat reports isNew. It stays hidden when there is
                 // no chat.
-                VisibilityAdapter.setVisible(this.mNewBadge, ChatModelIsNew, false);
-                TextBindingAdapter.setText(this.mStatusText, CardStatus);
+                app.databinding.adapters.VisibilityAdapter.setVisible(this.mNewBadge, ChatModelIsNew, false);
+                app.databinding.adapters.TextResourceAdapter.setTextResource(this.mStatusText, CardStatus);
                 this.mStatusText.setTextColor(StatusTextTextColor);
                 androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, AvatarUrlLocalClickListenerSelectedPicColor0fAndroidViewViewS);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, NameText);

@@ -26,9 +26,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ImageBindingAdapter;
-import bindings.VisibilityBindingAdapter;
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -39,17 +37,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import list.ListBinder;
 import preview.PreviewChatViewModel;
-import resources.Drawables;
 import quadalin.lovechat.model.entity.CatalogChat;
 import quadalin.lovechat.model.entity.ServerChat;
 import quadalin.lovechat.model.entity.User;
 import quadalin.arch.mvvm.Status;
-import text.TextResource;
-import widgets.ClickBindingAdapter;
-import widgets.RatingBinder;
-import widgets.TextBindingAdapter;
+import app.text.TextResource;
 
 /**
  * Binds the chat detail screen to a PreviewChatViewModel. Each observed value owns one bit in
@@ -72,7 +65,7 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
         @Override
         public void onChange() {
             // Inverse of viewModel.commentText.getValue()
-            String callbackArg_0 = TextBindingAdapter.getTextString(ChatDetailBinding.this.inputEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ChatDetailBinding.this.inputEdit);
             PreviewChatViewModel viewModel = ChatDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelCommentText = viewModel.getCommentText();
@@ -761,7 +754,7 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
                 }
                 // The drawable is resolved with the context of retryButton, the view it is set on
                 // below.
-                likeDrawable = Drawables.getDrawable(retryButton.getContext(),
+                likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(retryButton.getContext(),
                         liked ? quadalin.storyreader.R.drawable.ic_baseline_favorite_24
                         : quadalin.storyreader.R.drawable.ic_baseline_favorite_border_24);
                 notLiked = !liked;
@@ -920,34 +913,34 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.sendButton.setAlpha(actionAlpha);
             }
-            ClickBindingAdapter.setOnClick(this.sendButton, likeClickListener, actionClickable);
-            VisibilityBindingAdapter.setVisible(this.progressBar, actionLoading, false);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.sendButton, likeClickListener, actionClickable);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressBar, actionLoading, false);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, category);
-            VisibilityBindingAdapter.setVisible(this.titleText, categoryVisible, false);
-            TextBindingAdapter.setText(this.countText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, category);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.titleText, categoryVisible, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, description);
             this.include.setOnRetry(refresher);
-            TextBindingAdapter.setText(this.descriptionText, likesFormatted);
-            VisibilityBindingAdapter.setVisible(this.errorText, notPreviewMode, false);
-            VisibilityBindingAdapter.setVisible(this.rootLayout, commentEnabled, false);
-            ImageBindingAdapter.setImageUrl(this.avatarImage, photoUrl,
-                    Drawables.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic),
-                    Drawables.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-            VisibilityBindingAdapter.setVisible(this.contentLayout, sandboxChat, false);
-            TextBindingAdapter.setText(this.timeText, ownerName);
-            ImageBindingAdapter.setImageUrl(this.iconImage, coverUrl,
-                    Drawables.getDrawable(this.iconImage.getContext(), quadalin.storyreader.R.drawable.default_wallpaper),
-                    Drawables.getDrawable(this.iconImage.getContext(), quadalin.storyreader.R.drawable.default_wallpaper), null, null);
-            RatingBinder.setRating(this.ratingBar, rating);
-            VisibilityBindingAdapter.setVisible(this.ratingBar, ratingVisible, false);
-            VisibilityBindingAdapter.setVisible(this.labelText, hot, false);
-            VisibilityBindingAdapter.setVisible(this.subtitleText, isNew, false);
-            TextBindingAdapter.setText(this.footerText, chatName);
-            ImageBindingAdapter.setImageUrl(this.badgeImage, avatarUrl,
-                    Drawables.getDrawable(this.badgeImage.getContext(), quadalin.storyreader.R.drawable.pic),
-                    Drawables.getDrawable(this.badgeImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-            TextBindingAdapter.setText(this.valueText, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, likesFormatted);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.errorText, notPreviewMode, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.rootLayout, commentEnabled, false);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, photoUrl,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.contentLayout, sandboxChat, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, ownerName);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.iconImage, coverUrl,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), quadalin.storyreader.R.drawable.default_wallpaper),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), quadalin.storyreader.R.drawable.default_wallpaper), null, null);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.ratingBar, ratingVisible, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.labelText, hot, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.subtitleText, isNew, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, chatName);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.badgeImage, avatarUrl,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), quadalin.storyreader.R.drawable.pic),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, firstName);
         }
         // 0x4000 is set only by invalidateAll, so the listeners and text watcher are attached once
         // per full invalidate rather than on every data change.
@@ -955,7 +948,7 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
             this.fabButton.setOnClickListener(shareClickListener);
             // Hooks inputTextListener so that typing writes back into commentText. The other
             // watcher callbacks are left null.
-            TextBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputTextListener);
             this.retryButton.setOnClickListener(menuClickListener);
             this.contentLayout.setOnClickListener(commentClickListener);
             this.bottomDivider.setOnClickListener(backClickListener);
@@ -963,16 +956,16 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
         if ((dirtyFlags & 0x6001L) != 0L) {
             this.fabButton.setEnabled(canComment);
             this.inputEdit.setEnabled(canComment);
-            VisibilityBindingAdapter.setVisible(this.bottomDivider, cannotComment, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.bottomDivider, cannotComment, false);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.fabButton.setAlpha(commentAlpha);
             }
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
-            TextBindingAdapter.setText(this.inputEdit, commentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, commentText);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            ListBinder.setItems(this.messageList, commentItems);
+            app.list.ListBindingAdaptersKt.bind(this.messageList, commentItems);
         }
         if ((0x6100L & dirtyFlags) != 0L) {
             this.include.setStatus(categoryState);
@@ -984,24 +977,24 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.retryButton.setAlpha(likeAlpha);
             }
-            TextBindingAdapter.setDrawable(this.retryButton, likeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.retryButton, likeDrawable);
             this.retryButton.setEnabled(canLike);
         }
         if ((0x6200L & dirtyFlags) != 0L) {
-            bindings.TextBindingAdapter.setTextResource(this.retryButton, likesText);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.retryButton, likesText);
         }
         if ((0x6800L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.setVisible(this.actionsLayout, likeVisible, false);
-            VisibilityBindingAdapter.setVisible(this.progressFrame, likeHidden, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.actionsLayout, likeVisible, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressFrame, likeHidden, false);
         }
         if ((0x6040L & dirtyFlags) != 0L) {
-            bindings.TextBindingAdapter.setTextResourceOrEmpty(this.emptyText, commentCountText);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.emptyText, commentCountText);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             this.progressBinding.setLoading(loading);
         }
         if ((dirtyFlags & 0x7000L) != 0L) {
-            VisibilityBindingAdapter.setVisible(this.loadingBar, sendEnabled, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.loadingBar, sendEnabled, false);
         }
         // Contained bindings run after this one, so the retry callback, status and error message
         // set above are applied in the same pass.

@@ -12,14 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import callback.ChatLongClickHandler;
-import callback.ClickHandler;
+import app.databinding.generated.callback.ChatLongClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 
 import kotlin.jvm.functions.Function0;
 
-import adapter.ImageBindingAdapter;
-import adapter.VisibilityAdapter;
-import binder.ClickBinder;
 
 import quadalin.lovechat.db.room.entity.Chat;
 import quadalin.lovechat.db.room.entity.ChatMessage;
@@ -133,7 +130,7 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
     }
 
     @Override
-    public final kotlin.Unit getOnClickHandler(int view) {
+    public final kotlin.Unit onCallback(int view) {
         Function0<kotlin.Unit> onClick1 = mOnClick2;
         boolean onClick2 = onClick1 != null;
         if (onClick2) {
@@ -224,16 +221,16 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapter.loadImage(this.avatarImage, chatImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, chatImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, lastDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageBody);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
-            VisibilityAdapter.setVisible(this.countText, lastDateChatAndNextMessage_inverselastDate, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.countText, lastDateChatAndNextMessage_inverselastDate, false);
         }
         // Both callback objects are final, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
             this.mRootView.setOnClickListener(mCallback);
-            ClickBinder.bindCallback(this.mRootView, mOnRetryCallback);
+            clickbinding.ClickBinder.bind(this.mRootView, mOnRetryCallback);
         }
     }
 }

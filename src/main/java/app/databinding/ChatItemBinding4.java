@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 
 /**
  * Binds a UserChat into a row of labels, an avatar and a badge. A click anywhere on the row runs
@@ -166,19 +166,19 @@ public class ChatItemBinding4 extends UserChatBinding implements ClickHandler.Li
         }
         if ((dirtyFlags & 0x5) != 0) {
 
-            textadapter.TextBindingAdapter.setText(this.firstLabel, userCommentsFormatted);
-            textadapter.TextBindingAdapter.setText(this.secondLabel, userCreatedAtFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, userCommentsFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, userCreatedAtFormatted);
             // secondLabel and cityText get opposite flags. A moderated user shows secondLabel;
             // otherwise cityText shows.
-            bindingadapter.VisibilityAdapter.setVisibility(this.secondLabel, userIsModerated, false);
-            textadapter.TextBindingAdapter.setText(this.thirdLabel, userDescription);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.secondLabel, userIsModerated, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, userDescription);
             // Both drawable arguments resolve R.drawable.pic against the avatar's own context.
-            bindingadapter.ImageBindingAdapter.loadImage(this.avatarImage, userAvatarUrl, drawable.DrawableResolver.resolve(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), drawable.DrawableResolver.resolve(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-            textadapter.TextBindingAdapter.setText(this.ageText, userLikesFormatted);
-            bindingadapter.VisibilityAdapter.setVisibility(this.cityText, userNotIsModerated, false);
-            textadapter.TextBindingAdapter.setText(this.statusText, userName);
-            bindingadapter.VisibilityAdapter.setVisibility(this.badgeImage, userIsHot, false);
-            textadapter.TextBindingAdapter.setText(this.lastSeenText, userViewsFormatted);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, userAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, userLikesFormatted);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.cityText, userNotIsModerated, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, userName);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.badgeImage, userIsHot, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastSeenText, userViewsFormatted);
         }
         // Only a full invalidation attaches the listener. In practice that is the one
         // invalidateAll in the constructor.

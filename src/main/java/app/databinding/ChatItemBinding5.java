@@ -288,13 +288,13 @@ public class ChatItemBinding5 extends ServerChatItemBinding implements ChatLongC
 
         if ((dirtyFlags & 0x84L) != 0) {
 
-            app.adapters.TextViewAdapters.setText(this.nameText, description);
-            quadalin.lovechat.databinding.ImageBindingAdaptersKt.loadNetworkImage(this.avatarImage, avatarUrl, app.res.DrawableResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), app.res.DrawableResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
-            app.adapters.TextViewAdapters.setText(this.likesView, likesFormatted);
-            quadalin.lovechat.databinding.ImageBindingAdaptersKt.loadNetworkImage(this.photoView, photoUrl, app.res.DrawableResources.getDrawable(this.photoView.getContext(), R.drawable.pic), app.res.DrawableResources.getDrawable(this.photoView.getContext(), R.drawable.pic), null, null);
-            app.adapters.TextViewAdapters.setText(this.nameView, otherName);
-            app.adapters.TextViewAdapters.setText(this.titleText, name);
-            quadalin.lovechat.databinding.BindingAdaptersKt.setShowOrGone(this.rightContainer, chatUserNotNull, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, description);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, avatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesView, likesFormatted);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.photoView, photoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.photoView.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.photoView.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, otherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.rightContainer, chatUserNotNull, false);
         }
         // Listeners are attached only on a full rebind. The handler objects never change, and they
         // read the current callbacks when fired.
@@ -305,23 +305,23 @@ public class ChatItemBinding5 extends ServerChatItemBinding implements ChatLongC
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            app.adapters.TextViewAdapters.setText(this.statusView, subscribedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, subscribedText);
             this.statusView.setTextColor(statusColor);
         }
         // 0x82 covers the bit set by setDescription and the full rebind.
         if ((dirtyFlags & 0x82L) != 0) {
 
-            app.adapters.TextViewAdapters.setText(this.descriptionView, chatName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, chatName);
         }
         // 0x90 covers the bit set by setLikesFormatted and the full rebind.
         if ((dirtyFlags & 0x90L) != 0) {
 
-            app.adapters.TextViewAdapters.setText(this.countText, chatLikes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, chatLikes);
         }
     }
 
     @Override
-    public final void _internalCallback_onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean onBlockClickJavaLangObjectNull = false;
         kotlin.jvm.functions.Function0<Unit> onBlockClick = this.onBlockClick;
@@ -336,7 +336,7 @@ public class ChatItemBinding5 extends ServerChatItemBinding implements ChatLongC
         }
     }
     @Override
-    public final kotlin.Unit _internalCallback_invoke(int sourceId) {
+    public final kotlin.Unit onCallback(int sourceId) {
         // localize variables for thread safety
         boolean onSubscribeClickJavaLangObjectNull = false;
         kotlin.jvm.functions.Function0<Unit> onSubscribeClick = this.onSubscribeClick;

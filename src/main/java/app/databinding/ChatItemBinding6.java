@@ -1,14 +1,12 @@
 package app.databinding;
 
+import app.text.TextResource;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.VisibilityAdapter;
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
 
 import quadalin.storyreader.R;
@@ -137,7 +135,7 @@ public class ChatItemBinding6 extends DraftChatBindingBase implements ClickHandl
         java.lang.String draftDescription = null;
         java.lang.String chatImageUrl = null;
         quadalin.lovechat.model.entity.DraftChat draft = this.draft;
-        text.TextResource draftNameFormatted = null;
+        TextResource draftNameFormatted = null;
         boolean draftDraft = false;
         boolean draftReady = false;
         quadalin.lovechat.model.entity.ChatJsonFormat draftChat = null;
@@ -175,17 +173,17 @@ public class ChatItemBinding6 extends DraftChatBindingBase implements ClickHandl
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, draftDescription);
-            VisibilityAdapter.setVisibility(this.badgeView, draftDraft, false);
-            ImageBindingAdapter.loadImage(this.avatarView, chatImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.pic), null, null);
-            TextBindingAdapter.setText(this.nameView, draftNameFormatted);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.badgeView, draftDraft, false);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarView, chatImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.pic), null, null);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.nameView, draftNameFormatted);
             // iconView and timeView both follow isReady.
-            VisibilityAdapter.setVisibility(this.iconView, draftReady, false);
-            VisibilityAdapter.setVisibility(this.timeView, draftReady1, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.iconView, draftReady, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.timeView, draftReady1, false);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // onSendClick
         Function0<kotlin.Unit> sendClickCallback = this.sendClickCallback;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import list.ListBinder;
 import quadalin.lovechat.feature.more.MoreViewModel;
 
 /**
@@ -125,7 +124,7 @@ public class ChatListBinding extends RecyclerBinding  {
 
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                ListBinder.setItems(this.recyclerView, ItemsLiveData);
+                app.list.ListBindingAdaptersKt.bind(this.recyclerView, ItemsLiveData);
         }
     }
     public void setMoreViewModel(@Nullable MoreViewModel MoreViewModel) {

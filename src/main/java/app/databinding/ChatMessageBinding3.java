@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapter;
 import quadalin.lovechat.db.room.entity.ChatMessage;
 
 /**
@@ -51,7 +50,7 @@ public class ChatMessageBinding3 extends ChatMessageBinding2 {
         }
 
         String textF = null;
-        android.view.View.OnClickListener listener = this.listener;
+        android.view.View.OnClickListener listener = this.clickListener;
         // 5 is the listener bit 0x1 plus the full-rebind bit 0x4.
         long dirtyFlag4 = dirtyFlags & 5L;
 
@@ -68,7 +67,7 @@ public class ChatMessageBinding3 extends ChatMessageBinding2 {
         }
 
         if(dirtyFlag5 != 0) {
-           TextBindingAdapter.setText(this.textView, textF);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textF);
         }
 
     }
@@ -105,7 +104,7 @@ public class ChatMessageBinding3 extends ChatMessageBinding2 {
         // Id 45 is the listener and id 27 the message. Each setter sends the same id to
         // notifyPropertyChanged.
         if(45 == variableId) {
-           this.setListener((android.view.View.OnClickListener)variable);
+           this.setClickListener((android.view.View.OnClickListener)variable);
         } else if(27 == variableId) {
            this.setMessage((ChatMessage)variable);
         } else {
@@ -127,8 +126,8 @@ public class ChatMessageBinding3 extends ChatMessageBinding2 {
     }
 
     @Override
-    public void setListener(@Nullable android.view.View.OnClickListener listener) {
-        this.listener = listener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener listener) {
+        this.clickListener = listener;
         synchronized(this) {
            this.mDirtyFlags |= 1;
         }

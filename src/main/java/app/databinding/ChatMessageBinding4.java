@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ChatLongClickHandler;
-import click.ClickBinder;
+import app.databinding.generated.callback.ChatLongClickHandler;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -184,7 +183,7 @@ public class ChatMessageBinding4 extends MessageBindingBase implements ChatLongC
         }
         // batch finished
         if ((dirtyFlags & 0x10L) != 0) {
-            ClickBinder.setOnLongClick(this.container, clickCallback);
+            quadalin.lovechat.features.chats.extensions.View_ExtKt.bindLongClick(this.container, clickCallback);
         }
         // For example, selected true gives alpha 0.25 and a container that is not focusable. False
         // or null gives alpha 1.0 and a focusable container.
@@ -207,7 +206,7 @@ public class ChatMessageBinding4 extends MessageBindingBase implements ChatLongC
     }
     // callback impls
     @Override
-    public final kotlin.Unit handleAction(int position) {
+    public final kotlin.Unit onCallback(int position) {
         // localize variables for thread safety
         // longClickCallback
         Function0<kotlin.Unit> androidDatabindingAdaptersViewBindingAdaptersLambdaLongClickCallback = this.longClickCallback;

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapter;
 
 /**
  * Shows one message's text. The click listener sits on the root, so the whole row receives clicks.
@@ -131,7 +130,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding {
             this.root.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.textView, stringValueChatMessageGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stringValueChatMessageGetText);
         }
     }
 }

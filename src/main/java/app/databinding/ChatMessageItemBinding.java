@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import callback.ChatLongClickHandler;
-import clickbinding.ClickBinder;
+import app.databinding.generated.callback.ChatLongClickHandler;
 import quadalin.lovechat.db.room.entity.ChatMessage;
 
 /**
@@ -91,7 +90,7 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
     }
 
     @Override
-    public final kotlin.Unit resolveItem(int mapField) {
+    public final kotlin.Unit onCallback(int mapField) {
         // runs the click action; its result is not passed on
         Function0<kotlin.Unit> clickAction = this.clickAction;
         // The field is read at call time, so the latest setClickAction applies. A null action does
@@ -202,7 +201,7 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
         }
         // The callback instance never changes, so it is attached only on the full-rebind pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            ClickBinder.bind(this.rootLayout, (callback));
+            clickbinding.ClickBinder.bind(this.rootLayout, (callback));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Receives the listener together with !highlighted, and runs again when either

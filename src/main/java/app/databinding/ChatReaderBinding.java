@@ -25,14 +25,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import bindingadapter.ImageBindingAdapter;
-import bindingadapter.TextBindingAdapter;
-import bindingadapter.VisibilityAdapter;
-import callback.ChatLongClickHandler;
-import callback.ClickHandler;
+import app.databinding.generated.callback.ChatLongClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.db.room.entity.Chat;
 import quadalin.lovechat.feature.reader.ReaderViewModel;
-import text.TextResource;
+import app.text.TextResource;
 
 /**
  * Binds the reader screen to a ReaderViewModel. Each observed slot n owns dirty bit 1<<n (0x1 to
@@ -348,7 +345,7 @@ public class ChatReaderBinding
     }
 
     @Override
-    public final kotlin.Unit onEmptyAction(int value) {
+    public final kotlin.Unit onCallback(int value) {
         ReaderViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.onNextMessageTapped();
@@ -527,7 +524,7 @@ public class ChatReaderBinding
             this.titleView.setOnClickListener(onMenuClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, titleCallback);
             this.overlayContainer.setOnClickListener(onInputClickListener);
-            gesture.ClickBinder.bindAction(overlayContainer, onLoadMoreCallback);
+            clickbinding.ClickBinder.bind(overlayContainer, onLoadMoreCallback);
             this.menuButton.setOnClickListener(onSendClickListener);
         }
         if ((dirtyFlags & 0x304L) != 0) {
@@ -550,25 +547,25 @@ public class ChatReaderBinding
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            VisibilityAdapter.bindVisibility(this.overlayContainer, isSending, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.overlayContainer, isSending, false);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            recycler.ListBinder.setItems(this.pagesList, messages);
+            app.list.ListBindingAdaptersKt.bind(this.pagesList, messages);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.avatarView, avatarImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarView, avatarImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
             // The chat name is shown in pageCountView.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageCountView, avatarName);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            VisibilityAdapter.bindVisibility(this.overlayView, isEnabled, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.overlayView, isEnabled, false);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, localStatus);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.subtitleView, localStatus);
         }
     }
 }

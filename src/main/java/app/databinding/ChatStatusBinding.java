@@ -10,10 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextResourceAdapter;
 import adapters.TypefaceAdapter;
-import adapters.VisibilityAdapter;
-import presentation.TextResource;
+import app.text.TextResource;
 import app.contextmenu.HeaderMenuItem;
 
 /**
@@ -73,8 +71,8 @@ public class ChatStatusBinding extends TextContentBinding {
         }
 
         if(dirtyFlag3 != 0) {
-           VisibilityAdapter.setVisible(this.rootLayout, isBoldF, false);
-           TextResourceAdapter.setText(this.textView, textResourceF);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.rootLayout, isBoldF, false);
+           app.databinding.adapters.TextResourceAdapter.setTextResource(this.textView, textResourceF);
            TypefaceAdapter.applyTypeface(this.textView, isEnabledF);
         }
 

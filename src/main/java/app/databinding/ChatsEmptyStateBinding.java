@@ -16,10 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import lists.ListBinder;
-import callback.ChatLongClickHandler;
-import adapters.VisibilityAdapter;
-import common.VoidResult;
+import app.databinding.generated.callback.ChatLongClickHandler;
 import quadalin.lovechat.feature.chats.ChatsViewModel;
 import quadalin.storyreader.R;
 
@@ -121,11 +118,11 @@ public class ChatsEmptyStateBinding extends ListContentBinding implements ChatLo
         }
 
         if((dirtyFlags & 14L) != 0) {
-           ListBinder.setItems(this.recyclerView, viewModelChats);
+           app.list.ListBindingAdaptersKt.bind(this.recyclerView, viewModelChats);
         }
 
         if((dirtyFlags & 13L) != 0) {
-           VisibilityAdapter.setVisible(this.recyclerView, listVisible, false);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, listVisible, false);
            // The raw Boolean is passed, so the alert receives null when loading is unknown.
            this.emptyAlert.setFlag(viewModelLoading);
         }
@@ -233,7 +230,7 @@ public class ChatsEmptyStateBinding extends ListContentBinding implements ChatLo
     }
 
     @Override
-    public final VoidResult onCallback(int sourceId) {
+    public final kotlin.Unit onCallback(int sourceId) {
         ChatsViewModel viewModel = this.viewModel;
         if(viewModel != null) {
            viewModel.onEmptyAlertAction();

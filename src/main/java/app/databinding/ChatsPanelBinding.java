@@ -11,10 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import bindingadapter.VisibilityAdapter;
-import callback.ClickHandler;
-import listbinding.ListBinder;
-import presentation.TextResource;
+import app.databinding.generated.callback.ClickHandler;
+import app.text.TextResource;
 import quadalin.arch.mvvm.Status;
 import quadalin.lovechat.feature.notification.NotificationViewModel;
 import quadalin.storyreader.R;
@@ -414,16 +412,16 @@ public class ChatsPanelBinding extends NotificationBinding implements ClickHandl
             this.alertInclude.setChatList(screenStateValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ListBinder.bind(this.recyclerView, itemsValue);
+            app.list.ListBindingAdaptersKt.bind(this.recyclerView, itemsValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            VisibilityAdapter.setVisibility(this.recyclerView, emptyValueNotNullAndBooleanValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, emptyValueNotNullAndBooleanValue, false);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.listContent.setFlag(loadingValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            VisibilityAdapter.setVisibility(this.progressBar, clearingValueNotNullAndBooleanValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressBar, clearingValueNotNullAndBooleanValue, false);
         }
         // Runs after this pass handed the includes their new values, so they bind those values in
         // the same pass.

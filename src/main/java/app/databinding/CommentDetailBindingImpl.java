@@ -8,21 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 import quadalin.storyreader.R;
 
-import adapters.ImageBindingAdapter;
 
-import callback.FunctionCallback;
+import app.databinding.generated.callback.ChatLongClickHandler;
 
-import resources.DrawableResolver;
 
-import textbinding.TextBindingAdapter;
 
-import ui.ClickBinder;
 
 /**
  * Binds a Comment and its user into the detail row. The avatar gets clickListener, and the root
  * gets a callback that runs clickAction.
  */
-public class CommentDetailBindingImpl extends CommentDetailBinding implements FunctionCallback.Listener {
+public class CommentDetailBindingImpl extends CommentDetailBinding implements ChatLongClickHandler.ItemResolver {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -74,7 +70,7 @@ public class CommentDetailBindingImpl extends CommentDetailBinding implements Fu
         setRootTag(root);
         // Never changes after construction, so it is bound to the root only on a full rebind (bit
         // 0x8).
-        rootCallback = new FunctionCallback(this, 1);
+        rootCallback = new ChatLongClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -157,7 +153,7 @@ public class CommentDetailBindingImpl extends CommentDetailBinding implements Fu
     }
 
     @Override
-    public final kotlin.Unit onAvatarClick(int position) {
+    public final kotlin.Unit onCallback(int position) {
         // localize variables for thread safety
         kotlin.jvm.functions.Function0<kotlin.Unit> clickAction = this.clickAction;
 
@@ -213,14 +209,14 @@ public class CommentDetailBindingImpl extends CommentDetailBinding implements Fu
         if ((dirtyFlags & 0xaL) != 0) {
             // The same pic drawable is resolved for both drawable arguments on every comment
             // change.
-            ImageBindingAdapter.loadImage(this.avatar, commentUserGetPhotoUrl, DrawableResolver.getDrawable(this.avatar.getContext(), R.drawable.pic), DrawableResolver.getDrawable(this.avatar.getContext(), R.drawable.pic), null, null);
-            TextBindingAdapter.setText(this.dateView, stringValueCommentGetDateFormatted);
-            TextBindingAdapter.setText(this.nameView, stringValueCommentGetUserName);
-            TextBindingAdapter.setText(this.messageView, stringValueCommentGetMessage);
-            TextBindingAdapter.setText(this.likesView, commentUserGetLikesFormatted);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatar, commentUserGetPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, stringValueCommentGetDateFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, stringValueCommentGetUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, stringValueCommentGetMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesView, commentUserGetLikesFormatted);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            ClickBinder.setOnClick(this.root, rootCallback);
+            clickbinding.ClickBinder.bind(this.root, rootCallback);
         }
     }
 }

@@ -8,11 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import quadalin.storyreader.R;
 
-import adapters.ImageBindingAdapter;
 
-import resources.DrawableResolver;
 
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a Comment's message and its user's name, photo and likes into the compact row. No date is
@@ -153,10 +150,10 @@ public class CommentSummaryBindingImpl extends CommentSummaryBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The pic drawable is passed for both drawable arguments, resolved again on each pass.
-            ImageBindingAdapter.loadImage(this.avatar, commentUserGetPhotoUrl, DrawableResolver.getDrawable(this.avatar.getContext(), R.drawable.pic), DrawableResolver.getDrawable(this.avatar.getContext(), R.drawable.pic), null, null);
-            TextBindingAdapter.setText(this.nameView, stringValueCommentGetUserName);
-            TextBindingAdapter.setText(this.messageView, stringValueCommentGetMessage);
-            TextBindingAdapter.setText(this.likesView, commentUserGetLikesFormatted);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatar, commentUserGetPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, stringValueCommentGetUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, stringValueCommentGetMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesView, commentUserGetLikesFormatted);
         }
     }
 }

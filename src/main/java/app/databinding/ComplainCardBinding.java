@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.storyreader.R;
 
 /**

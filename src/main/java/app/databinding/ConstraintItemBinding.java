@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import text.TextResource;
-import textbinding.TextBindingAdapter;
+import app.text.TextResource;
 
 /**
  * Binds two TextResource values into the title and subtitle views. Each value has its own dirty
@@ -121,10 +120,10 @@ public class ConstraintItemBinding extends RangeBinding {
         // 0x5 is startValue or full rebind, and 0x6 is endValue or full rebind. Example: after
         // only setEndValue the flags are 0x2, so only the subtitle is written.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.titleView, startValue);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.titleView, startValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, endValue);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.subtitleView, endValue);
         }
     }
 }

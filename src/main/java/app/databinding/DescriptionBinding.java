@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import sg.bigo.ads.R;
 
 /**
@@ -134,7 +134,7 @@ public class DescriptionBinding extends DialogTextBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapter.VisibilityAdapter.setVisibility(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxNote, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxNote, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -144,7 +144,7 @@ public class DescriptionBinding extends DialogTextBinding implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is ignored because only one callback (id 1) exists. The callback is read once
         // into a local, and null makes the click do nothing.
         Function0<kotlin.Unit> action = this.mAction;

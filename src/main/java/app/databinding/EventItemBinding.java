@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import content.TextResource;
+import app.text.TextResource;
 
 /**
  * No named views; the nullable item is the only input.

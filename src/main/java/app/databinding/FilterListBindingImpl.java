@@ -6,11 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.VisibilityAdapter;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 
-import lists.ListBinder;
 
 import viewmodel.ListViewModel;
 
@@ -233,17 +231,17 @@ public class FilterListBindingImpl extends ButtonListBinding implements ClickHan
             this.button.setOnClickListener(buttonClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ListBinder.setItems(this.recyclerView, replies);
+            app.list.ListBindingAdaptersKt.bind(this.recyclerView, replies);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // recyclerView and countView get opposite values of comments.
-            VisibilityAdapter.setVisible(this.recyclerView, notComments, false);
-            VisibilityAdapter.setVisible(this.countView, comments, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, notComments, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.countView, comments, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // repliesContainer and likesContainer get opposite values of likes.
-            VisibilityAdapter.setVisible(this.repliesContainer, notLikes, false);
-            VisibilityAdapter.setVisible(this.likesContainer, likes, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.repliesContainer, notLikes, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.likesContainer, likes, false);
         }
     }
 }

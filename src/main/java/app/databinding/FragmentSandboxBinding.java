@@ -14,11 +14,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import adapters.VisibilityAdapter;
-import common.ActionResult;
 import quadalin.arch.mvvm.Status;
-import recycler.ListBinder;
-import resource.TextResource;
+import app.text.TextResource;
 import quadalin.lovechat.feature.sandbox.SandboxViewModel;
 
 public class FragmentSandboxBinding extends SandboxBaseBinding  {
@@ -202,7 +199,7 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
     /**
      * Retry action handed to the alert; invoke reloads the view model and returns no result.
      */
-    public static class SandboxRefresher implements Function0<ActionResult>  {
+    public static class SandboxRefresher implements Function0<kotlin.Unit>  {
         private SandboxViewModel sandbox;
 
         public SandboxRefresher bind (SandboxViewModel value) {
@@ -213,7 +210,7 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
              else return this; }
 
         @Override
-        public ActionResult invoke() {
+        public kotlin.Unit invoke() {
             this.sandbox.reload();
             return null;
         }
@@ -377,14 +374,14 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
         if ((dirtyFlags & 0x00c4L) != 0) {
 
 
-            ListBinder.setItems(this.mRecycler, objectItemSelectionF);
+            app.list.ListBindingAdaptersKt.bind(this.mRecycler, objectItemSelectionF);
         }
         if ((dirtyFlags & 0x00c1L) != 0) {
 
 
             // One loading flag drives the visibility of both the list and the container.
-            VisibilityAdapter.bindVisibility(this.mRecycler, boolean_, false);
-            VisibilityAdapter.bindVisibility(this.mContainer, boolean_, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mRecycler, boolean_, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mContainer, boolean_, false);
         }
         if ((dirtyFlags & 0x00c8L) != 0) {
 
@@ -394,7 +391,7 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
         if ((dirtyFlags & 0x00d0L) != 0) {
 
 
-            ListBinder.setItems(this.mSecondRecycler, objectErrorStateF);
+            app.list.ListBindingAdaptersKt.bind(this.mSecondRecycler, objectErrorStateF);
         }
         // Included bindings run in this same pass, so the retry action, message and flag pushed
         // into them above are applied together.

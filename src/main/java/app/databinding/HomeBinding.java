@@ -18,15 +18,14 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.VisibilityAdapter;
-import callback.ClickCallback;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.feature.root.HomeViewModel;
 
 /**
  * Home screen binding with an included ad banner. Dirty bits: 0x1 loading state, 0x2 ad item, 0x4
  * ad state, 0x8 view model, 0x10 full rebind.
  */
-public class HomeBinding extends MainBinding implements ClickCallback.ClickHandler {
+public class HomeBinding extends MainBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -100,11 +99,11 @@ public class HomeBinding extends MainBinding implements ClickCallback.ClickHandl
         this.menuButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback5 = new ClickCallback(this, 5);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback4 = new ClickCallback(this, 4);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback5 = new ClickHandler(this, 5);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback4 = new ClickHandler(this, 4);
         invalidateAll();
     }
 
@@ -207,7 +206,7 @@ public class HomeBinding extends MainBinding implements ClickCallback.ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClickListener(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // The ids follow the constructor: 1 menu, 2 start, 3 settings, 4 the ad-state view, 5
         // floating button. Both 2 and 4 start reading.
         switch(sourceId) {
@@ -302,11 +301,11 @@ public class HomeBinding extends MainBinding implements ClickCallback.ClickHandl
             this.menuButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            VisibilityAdapter.setVisibility(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelAdState, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelAdState, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The settings button's visibility follows the loading state.
-            VisibilityAdapter.setVisibility(this.settingsButton, viewModelLoadingStateAndroidxDatabindingViewDataBindingSafeUnbox, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.settingsButton, viewModelLoadingStateAndroidxDatabindingViewDataBindingSafeUnbox, false);
         }
         // The banner is bound last, after this layout's own views.
         executeBindingsOn(bannerLayout);

@@ -14,7 +14,7 @@ import com.amazon.aps.ads.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 
 /**
  * Binds a single click callback. The four child views are handed to the base class and are never

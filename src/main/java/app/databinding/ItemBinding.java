@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.text.ImageResource;
+import app.text.TextResource;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import quadalin.storyreader.R;
  * Binding for a checkable menu row. It shows a SelectMenuItem's text, icon and selection, and it
  * dims and disables the row when the item is disabled.
  */
-public class ItemBinding extends CheckableItemBinding implements callback.ClickHandler.Listener {
+public class ItemBinding extends CheckableItemBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,7 +53,7 @@ public class ItemBinding extends CheckableItemBinding implements callback.ClickH
         this.labelText.setTag(null);
         setRootTag(root);
         // listeners
-        this.checkListener = new callback.ClickHandler(this, 1);
+        this.checkListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -132,9 +134,9 @@ public class ItemBinding extends CheckableItemBinding implements callback.ClickH
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        model.TextResource itemText = null;
+        TextResource itemText = null;
         app.contextmenu.SelectMenuItem item = this.item;
-        model.ChatPresenter itemIconRes = null;
+        ImageResource itemIconRes = null;
         boolean itemIsSelected = false;
         float rootLayoutIsEnabledX050f1 = 0.0f;
         int rootLayoutIsEnabledIntegerColorColorTextColorBlack50 = 0;
@@ -179,7 +181,7 @@ public class ItemBinding extends CheckableItemBinding implements callback.ClickH
             bindingadapter.DrawableAdapter.setDrawable(this.iconImage, itemIconRes);
             this.rootLayout.setFocusable(rootLayoutIsEnabled);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, this.checkListener, rootLayoutIsEnabled);
-            bindingadapter.TextBindingAdapter.setTextResource(this.labelText, itemText);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.labelText, itemText);
             this.labelText.setTextColor(rootLayoutIsEnabledIntegerColorColorTextColorBlack50);
         // View.setAlpha needs API level 11, so the dimming is skipped below that level.
         if (getBuildSdkInt() >= 11) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.text.ImageResource;
+import app.text.TextResource;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import quadalin.storyreader.R;
 
-public class ItemContextClickMenuBinding extends ProfileBaseBinding implements callback.ClickHandler.Listener  {
+public class ItemContextClickMenuBinding extends ProfileBaseBinding implements ClickHandler.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +50,7 @@ public class ItemContextClickMenuBinding extends ProfileBaseBinding implements c
         boolean variableSet = true;
         // 49 and 24 match the ids notified by the setters; other ids return false.
         if (49 == variableId) {
-            setOnAction((Function0<common.ActionResult>) variable);
+            setOnAction((Function0<kotlin.Unit>) variable);
         }
         else if (24 == variableId) {
             setProfile((app.contextmenu.ClickMenuItem) variable);
@@ -74,7 +76,7 @@ public class ItemContextClickMenuBinding extends ProfileBaseBinding implements c
         setRootTag(root);
         // Created before invalidateAll so the first pass can attach it. Source id 1 comes back in
         // onClickInternal.
-        mCallback = new callback.ClickHandler(this, 1);
+        mCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -96,7 +98,7 @@ public class ItemContextClickMenuBinding extends ProfileBaseBinding implements c
         super.requestRebind();
     }
     @Override
-    public void setOnAction(@Nullable kotlin.jvm.functions.Function0<common.ActionResult> OnAction) {
+    public void setOnAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> OnAction) {
             this.mOnAction = OnAction;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -111,13 +113,13 @@ public class ItemContextClickMenuBinding extends ProfileBaseBinding implements c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        resource.TextResource callbackProfile = null;
+        TextResource callbackProfile = null;
         int callbackProfile2 = 0;
         app.contextmenu.ClickMenuItem profile = mProfile;
         int androidColorColorTextAndroidColorBlack = 0;
         float profileEnabled2Float05 = 0f;
         boolean profileEnabled = false;
-        resource.ChatPresenter profileIconRes = null;
+        ImageResource profileIconRes = null;
 
         // 0x7 covers every bit, but only profile and invalidation feed views. A new onAction needs
         // no view update because onClickInternal reads mOnAction at click time.
@@ -161,10 +163,10 @@ public class ItemContextClickMenuBinding extends ProfileBaseBinding implements c
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-            adapters.ChatPresenterAdapter.setIcon(this.mImage, profileIconRes);
+            bindingadapter.DrawableAdapter.setDrawable(this.mImage, profileIconRes);
             this.mboundView0.setFocusable(profileEnabled);
-            binding.ClickBindingAdapter.setOnClick(this.mboundView0, mCallback, profileEnabled);
-            adapters.TextResourceBindingAdapter.setText(this.mTitle, callbackProfile);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView0, mCallback, profileEnabled);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.mTitle, callbackProfile);
             this.mTitle.setTextColor(callbackProfile2);
 
             // View.setAlpha exists only from API 11.
@@ -174,8 +176,8 @@ public class ItemContextClickMenuBinding extends ProfileBaseBinding implements c
         }
     }
     @Override
-    public final void onClickInternal(int sourceId , android.view.View callbackArg_0) {
-        kotlin.jvm.functions.Function0<common.ActionResult> onAction = mOnAction;
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+        kotlin.jvm.functions.Function0<kotlin.Unit> onAction = mOnAction;
 
 
         boolean onActionNull = false;
@@ -183,11 +185,11 @@ public class ItemContextClickMenuBinding extends ProfileBaseBinding implements c
 
 
 
-        // A click with no action set does nothing, and the returned ActionResult is discarded.
+        // A click with no action set does nothing, and the returned kotlin.Unit is discarded.
         onActionNull = (onAction)!= (null);
         if (onActionNull) {
             // invoke onAction.invoke()
-            common.ActionResult __unused = onAction.invoke();
+            kotlin.Unit __unused = onAction.invoke();
         }
     }
 }

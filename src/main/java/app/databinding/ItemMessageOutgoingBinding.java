@@ -124,7 +124,7 @@ public class ItemMessageOutgoingBinding extends ChatMessageBaseBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            binding.TextBindingAdapter.setText(this.mText, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mText, messageText);
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import quadalin.lovechat.model.entity.CommonChat;
 
-public class ItemProfileChatBinding extends CommonChatBaseBinding implements callback.ClickHandler.Listener  {
+public class ItemProfileChatBinding extends CommonChatBaseBinding implements ClickHandler.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements cal
         boolean variableSet = true;
         // 49 and 2 match the ids notified by setOnAction and setChat; other ids return false.
         if (49 == variableId) {
-            setOnAction((Function0<common.ActionResult>) variable);
+            setOnAction((Function0<kotlin.Unit>) variable);
         }
         else if (2 == variableId) {
             setChat((CommonChat) variable);
@@ -91,7 +91,7 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements cal
         setRootTag(root);
         // Created before invalidateAll so the first pass attaches it. Source id 1 comes back in
         // onClickInternal.
-        mCallback = new callback.ClickHandler(this, 1);
+        mCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -113,7 +113,7 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements cal
         super.requestRebind();
     }
     @Override
-    public void setOnAction(@Nullable kotlin.jvm.functions.Function0<common.ActionResult> OnAction) {
+    public void setOnAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> OnAction) {
             // Stored in mClickAction, the field onClickInternal reads. Only bit 0x1 is set, and no
             // view update depends on it.
             this.mClickAction = OnAction;
@@ -181,21 +181,21 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements cal
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            binding.TextBindingAdapter.setText(this.mTitle, chatCommentsFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, chatCommentsFormatted);
 
-            binding.TextBindingAdapter.setText(this.mSubtitle, chatCreatedAtFormatted);
-            binding.TextBindingAdapter.setText(this.mTime, chatDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, chatCreatedAtFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTime, chatDescription);
 
             // Both drawable arguments resolve the same R.drawable.pic from the avatar's context on
             // every bind.
-            adapters.ImageBindingAdapter.loadImage(this.mAvatar, chatAvatarUrl, compat.DrawableResolver.getDrawable(this.mAvatar.getContext(), quadalin.storyreader.R.drawable.pic), compat.DrawableResolver.getDrawable(this.mAvatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.mAvatar, chatAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mAvatar.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mAvatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
 
-            binding.TextBindingAdapter.setText(this.mBadge, chatLikesFormatted);
-            binding.TextBindingAdapter.setText(this.mStatus, chatName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mBadge, chatLikesFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mStatus, chatName);
 
 
-            adapters.VisibilityAdapter.bindVisibility(this.mIcon, chatHot, false);
-            binding.TextBindingAdapter.setText(this.mCount, chatViewsFormatted);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mIcon, chatHot, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCount, chatViewsFormatted);
         }
         // The callback never changes, so it is attached only on full invalidation. A new action
         // still takes effect because onClickInternal reads mClickAction at click time.
@@ -205,8 +205,8 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements cal
         }
     }
     @Override
-    public final void onClickInternal(int sourceId , android.view.View callbackArg_0) {
-        kotlin.jvm.functions.Function0<common.ActionResult> clickAction = mClickAction;
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+        kotlin.jvm.functions.Function0<kotlin.Unit> clickAction = mClickAction;
 
 
         boolean clickActionNull = false;
@@ -214,11 +214,11 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements cal
 
 
 
-        // A click without an action is ignored, and the ActionResult is discarded.
+        // A click without an action is ignored, and the kotlin.Unit is discarded.
         clickActionNull = (clickAction)!= (null);
         if (clickActionNull) {
             // invoke clickAction.invoke()
-            common.ActionResult __unused = clickAction.invoke();
+            kotlin.Unit __unused = clickAction.invoke();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
 
 import quadalin.lovechat.model.entity.Language;

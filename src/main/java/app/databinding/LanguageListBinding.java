@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.chat.items.LanguageItem;
-import recycler.ListBinder;
 
 /**
  * Fills recyclerView from the view model's LiveData list. The bits are list contents 1,
@@ -142,7 +141,7 @@ public class LanguageListBinding extends RecyclerBinding2
         }
 
         if ( (dirtyFlagsAndx7 != 0L) ) {
-            ListBinder.bind(recyclerView, modelItemsValue);
+            app.list.ListBindingAdaptersKt.bind(recyclerView, modelItemsValue);
         }
 
     }

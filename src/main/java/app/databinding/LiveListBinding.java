@@ -189,8 +189,8 @@ public class LiveListBinding extends ListBindingBase {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // listView and textView get opposite flags, so exactly one of them is visible.
-            quadalin.lovechat.databinding.BindingAdaptersKt.setShowOrGone(this.listView, viewModelLoadingBooleanValue, false);
-            quadalin.lovechat.databinding.BindingAdaptersKt.setShowOrGone(this.textView, viewModelLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.listView, viewModelLoadingBooleanValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.textView, viewModelLoading, false);
         }
     }
 }

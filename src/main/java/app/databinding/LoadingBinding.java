@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import quadalin.lovechat.model.TextResource;
+import app.text.TextResource;
 
 /**
  * Loading row. The progress bar and the message are shown together only while loading, and the
@@ -116,7 +116,7 @@ public class LoadingBinding extends StatusItemBinding {
         }
         java.lang.Boolean loading = this.isEnabled;
         boolean loadingBooleanValue = false;
-        quadalin.lovechat.model.TextResource errorState = this.statusItem;
+        TextResource errorState = this.statusItem;
 
         // 0x5 covers the loading bit and the full rebind. A null loading value stays false, which
         // hides both views.
@@ -130,13 +130,13 @@ public class LoadingBinding extends StatusItemBinding {
 
             // Both views use the same flag, so the message is never visible without the progress
             // bar.
-            quadalin.lovechat.databinding.BindingAdaptersKt.setShowOrGone(this.progressView, loadingBooleanValue, false);
-            quadalin.lovechat.databinding.BindingAdaptersKt.setShowOrGone(this.messageView, loadingBooleanValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressView, loadingBooleanValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.messageView, loadingBooleanValue, false);
         }
         // 0x6 covers the error state bit and the full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            quadalin.lovechat.databinding.TextBindingAdaptersKt.setMessage(this.messageView, errorState);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.messageView, errorState);
         }
     }
 }

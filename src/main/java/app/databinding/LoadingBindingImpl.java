@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.VisibilityAdapter;
 
 /**
  * Shows or hides the root frame from one nullable Boolean flag.
@@ -104,7 +103,7 @@ public class LoadingBindingImpl extends FlagBinding {
             flagValue = androidx.databinding.ViewDataBinding.safeUnbox(flag);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityAdapter.setVisible(this.root, flagValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.root, flagValue, false);
         }
     }
 }

@@ -8,15 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.InvokeCallback;
+import app.databinding.generated.callback.ChatLongClickHandler;
 import kotlin.jvm.functions.Function0;
-import viewcallbacks.ViewCallbackAdapter;
 
 /**
  * Binds a message row made of a root frame and a text view. Dirty bits: 0x1 callback, 0x2 message,
  * 0x4 click listener, 0x8 mine, 0x10 full rebind.
  */
-public class MessageItemBinding2 extends MessageItemBinding implements InvokeCallback.OnResult {
+public class MessageItemBinding2 extends MessageItemBinding implements ChatLongClickHandler.ItemResolver {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -42,7 +41,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
         this.textView.setTag(null);
         setRootTag(root);
         // listeners
-        mInvokeCallback = new InvokeCallback(this, 1);
+        mInvokeCallback = new ChatLongClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -93,7 +92,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
     }
 
     @Override
-    public final kotlin.Unit _internalCallbackCall(int sourceId) {
+    public final kotlin.Unit onCallback(int sourceId) {
         // localize variables for thread safety
         boolean callbackJavaLangObjectNull = false;
         // The callback is read on each call, and a null callback makes the call a no-op. The
@@ -189,7 +188,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
         if ((dirtyFlags & 0x10L) != 0) {
             // The invoke callback is attached only on a full rebind. The callback object is
             // created once in the constructor.
-            ViewCallbackAdapter.setCallback(this.rootFrame, mInvokeCallback);
+            clickbinding.ClickBinder.bind(this.rootFrame, mInvokeCallback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootFrame, clickListener, notMine);

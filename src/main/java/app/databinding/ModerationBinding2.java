@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.VisibilityAdapter;
 import kotlin.jvm.functions.Function0;
-import lists.ListBinder;
 import quadalin.arch.mvvm.Status;
 import quadalin.lovechat.feature.moderation.ModerationViewModel;
-import text.TextResource;
+import app.text.TextResource;
 
 /**
  * Binds a ModerationViewModel to a coordinator layout with two lists, a container frame and two
@@ -368,20 +366,20 @@ public class ModerationBinding2 extends ModerationBinding  {
             this.toolbar.setChatList(viewModelGetEventsGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ListBinder.setItems(this.itemsList, viewModelGetChatItemsGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.itemsList, viewModelGetChatItemsGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            VisibilityAdapter.setVisible(this.itemsList, viewModelGetLoadingLiveDataGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.itemsList, viewModelGetLoadingLiveDataGetValue, false);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // The Boolean is passed as is, so null reaches the progress binding rather than false.
             this.mProgressBinding.setFlag(viewModelGetEmptyLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            VisibilityAdapter.setVisible(this.mContainer, viewModelGetContainerVisibleGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mContainer, viewModelGetContainerVisibleGetValue, false);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            ListBinder.setItems(this.repliesList, viewModelGetTabItemsGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.repliesList, viewModelGetTabItemsGetValue);
         }
 
         // Nested bindings run last so they apply the values set on them earlier in this same pass.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import clicks.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.feature.moderation.preview.ChatPreviewViewModel;
 import quadalin.storyreader.R;
 
@@ -295,17 +295,17 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
 
             // The same pic drawable is passed for both placeholder arguments. The URL is null when
             // the preview or avatarUrlData is null.
-            bindingadapters.ImageBindingAdapter.a(this.mAvatar, previewAvatarUrlDataGetValue, drawables.DrawableResolver.b(this.mAvatar.getContext(), R.drawable.pic), drawables.DrawableResolver.b(this.mAvatar.getContext(), R.drawable.pic), null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.mAvatar, previewAvatarUrlDataGetValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mAvatar.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mAvatar.getContext(), R.drawable.pic), null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            recycler.ListBinder.a(this.mList, previewMessageItemsDataGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.mList, previewMessageItemsDataGetValue);
         }
         // The title gets the firstName value when hasFirstName is true, otherwise the
         // maker_no_first_name string.
         if ((dirtyFlags & 0x39L) != 0) {
 
-            widgetadapters.TextBindingAdapter.e(this.mTitle, mTitleAndroidStringMakerNoFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, mTitleAndroidStringMakerNoFirstName);
         }
     }
     // callbacks

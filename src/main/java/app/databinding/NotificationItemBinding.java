@@ -13,13 +13,8 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import resources.ChatPresenter;
-import textbinding.TextBindingAdapter;
-import adapters.DrawableAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.VisibilityAdapter;
-import drawables.DrawableResolver;
-import callback.ClickHandler;
+import app.text.ImageResource;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.model.entity.Comment;
 import quadalin.lovechat.model.entity.Notification;
 import quadalin.lovechat.model.entity.UserChat;
@@ -205,7 +200,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
         UserChat notificationChat = null;
         String titleTextGetText = null;
         String avatarViewGetContextObservableValue = null;
-        ChatPresenter notificationIcon = null;
+        ImageResource notificationIcon = null;
         String dateGetChats = null;
         Comment notificationComment = null;
         boolean javaLangObjectNull = false;
@@ -250,32 +245,32 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
         if( (dirtyFlagsAndx9 != 0L) ) {
             // Mapping to views: titleView gets the body, dateView gets the chat's name, countView
             // gets the date and subtitleView gets the title.
-            TextBindingAdapter.setText((android.widget.TextView)this.titleView, titleTextGetChats);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView)this.titleView, titleTextGetChats);
 
             String str = (titleTextGetChatTitle);
 
             de.hdodenhof.circleimageview.CircleImageView drawableGetDrawableAvatarViewGetContextObservableValueAvatarViewGetContextIdDrawablePiceNull = this.avatarView;
             // The pic drawable is resolved from the avatar's context on each pass and passed to
             // setImage in both drawable arguments.
-            android.graphics.drawable.Drawable drawableGetDrawableAvatarViewGetContextObservableValueAvatarViewGetContextIdDrawablePic = DrawableResolver.getDrawable(this.avatarView.getContext(), R.drawable.pic);
+            android.graphics.drawable.Drawable drawableGetDrawableAvatarViewGetContextObservableValueAvatarViewGetContextIdDrawablePic = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.pic);
 
-            ImageBindingAdapter.setImage(drawableGetDrawableAvatarViewGetContextObservableValueAvatarViewGetContextIdDrawablePiceNull, str, drawableGetDrawableAvatarViewGetContextObservableValueAvatarViewGetContextIdDrawablePic, DrawableResolver.getDrawable(this.avatarView.getContext(), R.drawable.pic), null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(drawableGetDrawableAvatarViewGetContextObservableValueAvatarViewGetContextIdDrawablePiceNull, str, drawableGetDrawableAvatarViewGetContextObservableValueAvatarViewGetContextIdDrawablePic, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.pic), null, null);
 
             String str2 = (avatarViewGetContextObservableValue);
-            TextBindingAdapter.setText((android.widget.TextView)this.dateView, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView)this.dateView, str2);
 
-            VisibilityAdapter.setVisibility((android.view.View)this.avatarView, notificationCommentIsNullBooleantrueFalse, false);
-            VisibilityAdapter.setVisibility((android.view.View)this.dateView, notificationCommentIsNullBooleantrueFalse, false);
-            VisibilityAdapter.setVisibility((android.view.View)this.badgeLayout, (javaLangObjectNull), false);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.avatarView, notificationCommentIsNullBooleantrueFalse, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.dateView, notificationCommentIsNullBooleantrueFalse, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.badgeLayout, (javaLangObjectNull), false);
 
-            TextBindingAdapter.setText((android.widget.TextView)this.countView, dateGetChats);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView)this.countView, dateGetChats);
 
-            DrawableAdapter.setIcon((android.widget.ImageView)this.iconView, notificationIcon);
+            bindingadapter.DrawableAdapter.setDrawable((android.widget.ImageView)this.iconView, notificationIcon);
 
             // The comment is set before executeBindingsOn below, so the included view shows it in
             // this same pass.
             this.commentItem.setComment((quadalin.lovechat.model.entity.Comment)notificationComment);
-            TextBindingAdapter.setText((android.widget.TextView)this.subtitleView, titleTextGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView)this.subtitleView, titleTextGetText);
         }
 
         long dirtyFlagsAndx8 = dirtyFlags & 0x8L;
@@ -287,7 +282,7 @@ public class NotificationItemBinding extends BaseNotificationBinding implements 
 
         long dirtyFlagsAndxC2 = dirtyFlags & 0xcL;
         if( (dirtyFlagsAndxC2 != 0L) ) {
-            VisibilityAdapter.setVisibility((android.view.View)this.dividerView, flagsAndxCIsReadBooleanboxGetB, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.dividerView, flagsAndxCIsReadBooleanboxGetB, false);
         }
 
         // The included binding runs last, after its comment was updated above.

@@ -17,9 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.amazon.aps.ads.R;
 
-import textbinding.TextBindingAdapter;
-import callback.ClickHandler;
-import adapters.VisibilityAdapter;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.feature.premium.PremiumViewModel;
 
 /**
@@ -121,11 +119,11 @@ public class PremiumBannerBinding extends PremiumBinding implements ClickHandler
         }
 
         if((dirtyFlags & 14L) != 0) {
-           VisibilityAdapter.setVisible(this.premiumContainer, premiumVisible, false);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.premiumContainer, premiumVisible, false);
         }
 
         if((dirtyFlags & 13L) != 0) {
-           TextBindingAdapter.setText(this.priceText, viewModelPriceText);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceText);
         }
 
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.text.TextResource;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +18,7 @@ import quadalin.storyreader.R;
  * a dirty bit 1 << slot. Bit 0x2000 marks a new view model and bit 0x4000 a full invalidate.
  * executeBindings reads only the parts whose bits are set.
  */
-public class ProfileFragmentBinding extends ChatProfileBinding implements callback.ClickHandler.Listener {
+public class ProfileFragmentBinding extends ChatProfileBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final  ViewDataBinding.IncludedLayouts sIncludes;
@@ -127,8 +128,8 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
         // Lets the root view be mapped back to this binding.
         setRootTag(root);
         // listeners
-        mClickCallback1 = new callback.ClickHandler(this, 1);
-        mClickCallback2 = new callback.ClickHandler(this, 2);
+        mClickCallback1 = new ClickHandler(this, 1);
+        mClickCallback2 = new ClickHandler(this, 2);
         // A full invalidate ensures the first pass reads every source.
         invalidateAll();
     }
@@ -203,7 +204,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
             case 2 :
                 return onChangeIsFollowing((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeProfileStatus((androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<resource.TextResource>>) object, fieldId);
+                return onChangeProfileStatus((androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<TextResource>>) object, fieldId);
             case 4 :
                 return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
@@ -259,7 +260,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
         }
         return false;
     }
-    private boolean onChangeProfileStatus(androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<resource.TextResource>> ProfileStatus, int fieldId) {
+    private boolean onChangeProfileStatus(androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<TextResource>> ProfileStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -417,7 +418,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
         quadalin.lovechat.feature.profile.ProfileViewModel profile = this.profile;
         // These defaults apply when profile or a LiveData is null: false, null or 0.
         boolean profileSubscribeBusy = false;
-        quadalin.arch.mvvm.Status<resource.TextResource> profileProfileStatus = null;
+        quadalin.arch.mvvm.Status<TextResource> profileProfileStatus = null;
         java.lang.Boolean flagLoading = null;
         java.lang.String profileUserName = null;
         ProfileCallbackHolder profileBindProfileOnRetryBindingUtilKotlinFunction0RunnableViewProfileJavaLangObjectAndroidViewView = null;
@@ -439,7 +440,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
         java.util.List profileActiveChatName = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> profileMvvmLiveDataSubscribeBusy = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> profileMvvmLiveDataMvvmLiveDataLoading = null;
-        androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<resource.TextResource>> profileMvvmLiveDataProfileStatus = null;
+        androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<TextResource>> profileMvvmLiveDataProfileStatus = null;
         androidx.lifecycle.LiveData profileActiveChatCount = null;
         java.lang.String profileUserSubscribersFormatted = null;
         float profileChatBusyAnimateSaveButtonAlpha = 0;
@@ -701,7 +702,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             // mTitleView and titleText both show the user name.
-            adapters.ImageBindingAdapter.loadImage(this.avatar, profileUserPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.pic) , null, null );
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatar, profileUserPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.pic) , null, null );
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, profileUserDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, profileUserLikesFormatted);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, profileUserName);
@@ -714,18 +715,18 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
             // Focus and the callback flag both take the negated chatBusy value.
             this.saveButton.setFocusable((profileProfileMutedProfileFragmentUnboxed));
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.saveButton, mClickCallback2, (profileProfileMutedProfileFragmentUnboxed));
-            adapters.VisibilityAdapter.setVisibility(this.avatarProgress, profileProfileMuted, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.avatarProgress, profileProfileMuted, false);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, profileBlockText);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            adapters.VisibilityAdapter.setVisibility(this.saveButton, profileProfileBlocked, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.saveButton, profileProfileBlocked, false);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.retryButton.setFocusable((profileProfileSubscribedProfileFragmentUnboxed));
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.retryButton, mClickCallback1, (profileProfileSubscribedProfileFragmentUnboxed));
-            adapters.VisibilityAdapter.setVisibility(this.loadingProgress, profileProfileSubscribed, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.loadingProgress, profileProfileSubscribed, false);
             if(getBuildSdkInt() >= 11) { retryButton.setAlpha(profileIsSubscribedAnimateSubscribeTextAlpha); }
         }
         if ((dirtyFlags & 0x6020L) != 0) {
@@ -733,7 +734,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             // Slot 11, profile.subscribeBusy, drives retryButton visibility.
-            adapters.VisibilityAdapter.setVisibility(this.retryButton, profileProfileVerifiedBadge, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.retryButton, profileProfileVerifiedBadge, false);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             // Null when no profile is bound.
@@ -743,13 +744,13 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements callba
             this.includedLayout.setChatList(profileProfileStatus);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            recycler.ListBinder.bind(this.photosList, profileActiveChatName);
+            app.list.ListBindingAdaptersKt.bind(this.photosList, profileActiveChatName);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             this.mFlatProgressBinding.setFlag(flagLoading);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            adapters.VisibilityAdapter.setVisibility(this.mContentLayout, profileProfileError, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mContentLayout, profileProfileError, false);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, chatCount);

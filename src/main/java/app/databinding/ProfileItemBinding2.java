@@ -14,13 +14,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function0;
 
-import app.click.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import app.contextmenu.ImageTextMenuItem;
-import app.databinding.adapters.ImageBindingAdapter;
-import app.databinding.adapters.TextResourceAdapter;
-import app.databinding.bindings.ViewClickAdapter;
-import app.drawable.DrawableResolver;
-import app.resources.TextResource;
+import app.text.TextResource;
 
 import quadalin.storyreader.R;
 
@@ -178,11 +174,11 @@ public class ProfileItemBinding2 extends UserAvatarBinding implements ClickHandl
         if (ViewDataBinding.getBuildSdkInt() >= 11) {
             this.avatar.setAlpha(avatarAlpha);
         }
-        ImageBindingAdapter.setImage(this.avatar, userImageUrl, DrawableResolver.resolve(this.avatar.getContext(), R.drawable.pic), DrawableResolver.resolve(this.avatar.getContext(), R.drawable.pic), null, null);
+        app.databinding.adapters.ImageBindingAdapter.setImage(this.avatar, userImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic), null, null);
         // Focus and click setup both follow the enabled flag.
         this.rootLayout.setFocusable(userEnabled);
-        ViewClickAdapter.setClickListener(this.rootLayout, clickListener, userEnabled);
-        TextResourceAdapter.setTextResource(this.nameText, userText);
+        androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, clickListener, userEnabled);
+        app.databinding.adapters.TextResourceAdapter.setTextResource(this.nameText, userText);
         this.nameText.setTextColor(nameTextColor);
     }
   }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.text.TextResource;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -106,7 +107,7 @@ public class ProgressListContentBinding extends ProgressListBinding   {
         case 0 :
             return onProgressChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         case 1 :
-            return onResultChanged((androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<textresource.TextResource>>) object, fieldId);
+            return onResultChanged((androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<TextResource>>) object, fieldId);
         case 2 :
             return onEmptyChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         case 3 :
@@ -126,7 +127,7 @@ public class ProgressListContentBinding extends ProgressListBinding   {
         }
         return false;
     }
-    private boolean onResultChanged(androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<textresource.TextResource>> Result, int fieldId) {
+    private boolean onResultChanged(androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<TextResource>> Result, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -199,8 +200,8 @@ public class ProgressListContentBinding extends ProgressListBinding   {
         RetryAction retryActionBindViewModel = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmpty = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue = false;
-        androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<textresource.TextResource>> viewModelUiState = null;
-        quadalin.arch.mvvm.Status<textresource.TextResource> viewModelUiStateGetValue = null;
+        androidx.lifecycle.LiveData<quadalin.arch.mvvm.Status<TextResource>> viewModelUiState = null;
+        quadalin.arch.mvvm.Status<TextResource> viewModelUiStateGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValueBoolean0 = false;
         java.lang.Boolean viewModelLoadingGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
@@ -299,14 +300,14 @@ public class ProgressListContentBinding extends ProgressListBinding   {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            recycler.ListBinder.a(this.recyclerView, viewModelItemsGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.recyclerView, viewModelItemsGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // recyclerView and emptyFrame always get opposite booleans derived from the same
             // isEmpty value.
-            bindingadapters.VisibilityAdapter.a(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue, false);
-            bindingadapters.VisibilityAdapter.a(this.emptyFrame, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValueBoolean0, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.emptyFrame, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValueBoolean0, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -21,10 +21,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.List;
 
 import adapter.ChatBindingAdapter;
-import adapter.TextBindingAdapter;
 import kotlin.jvm.functions.Function0;
-import list.ListBinder;
-import resource.TextResource;
+import app.text.TextResource;
 import resource.ViewStyle;
 import quadalin.lovechat.feature.more.rating.UserRatingViewModel;
 import quadalin.arch.mvvm.Status;
@@ -331,19 +329,19 @@ public class RatingDetailBinding extends RatingListBinding  {
                 this.includedLayout.setOnRetry(OnRetryLocalRatingJavaLangObjectNullnessUnknownuRatingViewModelNullable);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-                TextBindingAdapter.setText(this.titleText, RatingLiveData);
+                app.databinding.adapters.TextResourceAdapter.setTextResource(this.titleText, RatingLiveData);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
                 this.includedLayout.setChatList(ChatListLiveData);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                ListBinder.setItems(this.recyclerView, localItems);
+                app.list.ListBindingAdaptersKt.bind(this.recyclerView, localItems);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 this.mFlatProgress.setFlag(LoadingLiveData);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-                TextBindingAdapter.setText(this.emptyText, TitleLiveData);
+                app.databinding.adapters.TextResourceAdapter.setTextResource(this.emptyText, TitleLiveData);
         }
         // Included bindings run last, so they see the values set on them in this pass.
         executeBindingsOn(includedLayout);

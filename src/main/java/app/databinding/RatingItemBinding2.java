@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import text.TextResource;
+import app.text.TextResource;
 
 /**
  * Base class for a rating row that shows one TextResource in valueText. setRating accepts null.

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.VisibilityAdapter;
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
 import quadalin.storyreader.R;
 
@@ -126,7 +125,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
     }
     
     @Override
-    public final void handleCallback(int callbackId, View __unused) {
+    public final void onClick(int callbackId, View __unused) {
         // A null callback means the click is ignored. The callback is read at click time, so
         // replacing it needs no new listener.
         switch(callbackId) {
@@ -306,11 +305,11 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
             this.primaryButton.setOnClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            VisibilityAdapter.bindVisibility(primaryButton,highlightedValue1FalseValueTrue0False0, false);
-            VisibilityAdapter.bindVisibility(secondaryButton,stringValueOfHighlightedBoolean0, false);
-            VisibilityAdapter.bindVisibility(closeButton,stringValueOfHighlightedBoolean0, false);
-            VisibilityAdapter.bindVisibility(subtitleText,stringValueOfHighlightedBoolean0, false);
-            VisibilityAdapter.bindVisibility(actionButton,stringValueOfHighlightedBoolean0, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(primaryButton,highlightedValue1FalseValueTrue0False0, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(secondaryButton,stringValueOfHighlightedBoolean0, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(closeButton,stringValueOfHighlightedBoolean0, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(subtitleText,stringValueOfHighlightedBoolean0, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(actionButton,stringValueOfHighlightedBoolean0, false);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             // View.setAlpha exists only from API 11.

@@ -15,10 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import callback.ClickHandler;
-import adapters.TextResourceAdapter;
-import adapters.VisibilityAdapter;
-import resources.TextResource;
+import app.databinding.generated.callback.ClickHandler;
+import app.text.TextResource;
 import quadalin.arch.mvvm.Status;
 
 /**
@@ -219,18 +217,18 @@ public class ReplyPanelBinding extends BaseChatBinding implements ClickHandler.L
         if( (dirtyFlagsAndxC != 0L) ) {
             // frame shows whenever a Status is present. row shows only on failure, with the error
             // as its text. bottomRow shows only while loading.
-            VisibilityAdapter.setVisibility((android.view.View)this.frame, javaLangObjectNullChatList, true);
-            VisibilityAdapter.setVisibility((android.view.View)this.row, chatListIsFailed, false);
-            TextResourceAdapter.setTextResource((android.widget.TextView)this.titleText, titleTextGetText);
-            VisibilityAdapter.setVisibility((android.view.View)this.bottomRow, chatListIsLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.frame, javaLangObjectNullChatList, true);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.row, chatListIsFailed, false);
+            app.databinding.adapters.TextResourceAdapter.setTextResource((android.widget.TextView)this.titleText, titleTextGetText);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.bottomRow, chatListIsLoading, false);
         }
 
         if( (dirtyFlagsAndxL != 0L) ) {
-            TextResourceAdapter.setTextResource((android.widget.TextView)this.countText, chat);
+            app.databinding.adapters.TextResourceAdapter.setTextResource((android.widget.TextView)this.countText, chat);
             // countText shows chat when it is non-null; labelText is visible only when chat is
             // null.
-            VisibilityAdapter.setVisibility((android.view.View)this.countText, chatLinksIsNullFalseChatLatestQuestionsQuestionsBodyIsNotEmptyFalse, false);
-            VisibilityAdapter.setVisibility((android.view.View)this.labelText, javaLangObjectNullChat, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.countText, chatLinksIsNullFalseChatLatestQuestionsQuestionsBodyIsNotEmptyFalse, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible((android.view.View)this.labelText, javaLangObjectNullChat, false);
         }
 
         long dirtyFlagsAndx8 = dirtyFlags & 0x8L;

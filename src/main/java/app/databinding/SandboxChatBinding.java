@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.text.ImageResource;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,7 @@ public abstract class SandboxChatBinding extends ViewDataBinding {
     public final android.widget.TextView lastSeenText;
 
     protected quadalin.lovechat.model.entity.SandboxChat sandboxChat;
-    protected presentation.ChatPresenter presenter;
+    protected ImageResource presenter;
     protected android.view.View.OnClickListener clickListener;
     protected kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
@@ -74,7 +75,7 @@ public abstract class SandboxChatBinding extends ViewDataBinding {
     /**
      * One setter per protected variable above. Null is allowed for each.
      */
-    public abstract void setPresenter(@Nullable presentation.ChatPresenter Presenter);
+    public abstract void setPresenter(@Nullable ImageResource Presenter);
     public abstract void setSandboxChat(@Nullable quadalin.lovechat.model.entity.SandboxChat SandboxChat);
     public abstract void setAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> Action);
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);

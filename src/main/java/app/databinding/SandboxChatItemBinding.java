@@ -17,16 +17,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function0;
 
-import adapters.DrawableAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.VisibilityAdapter;
-import textbinding.TextBindingAdapter;
-import presentation.ChatPresenter;
-import drawables.DrawableResolver;
-import common.VoidResult;
+import app.text.ImageResource;
 import quadalin.lovechat.model.entity.SandboxChat;
 import quadalin.lovechat.model.entity.User;
-import clicks.ClickBinder;
 
 /**
  * Binds a SandboxChat card: counters, name, description, avatars, an optional owner and presenter,
@@ -87,9 +80,9 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
         }
 
         SandboxChat chat = this.chat;
-        Function0<VoidResult> onAction = this.onAction;
+        Function0<kotlin.Unit> onAction = this.onAction;
         android.view.View.OnClickListener onClick = this.onClick;
-        ChatPresenter presenter = this.presenter;
+        ImageResource presenter = this.presenter;
         String likesFormatted = null;
         String viewsFormatted;
         String commentsFormatted;
@@ -143,20 +136,20 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
         // presenterImage.
         boolean hasPresenter = dirtyFlagPresenter != 0 ? presenter != null : false;
         if(dirtyFlagPresenter != 0) {
-           DrawableAdapter.setDrawable(this.presenterImage, presenter);
-           VisibilityAdapter.setVisible(this.presenterImage, hasPresenter, false);
+           bindingadapter.DrawableAdapter.setDrawable(this.presenterImage, presenter);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.presenterImage, hasPresenter, false);
         }
 
         if(dirtyFlagChat != 0) {
-           TextBindingAdapter.setText(this.commentsText, commentsFormatted);
-           TextBindingAdapter.setText(this.descriptionText, description);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentsText, commentsFormatted);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
            // Both drawable arguments use the pic resource, resolved from the view's own context.
-           ImageBindingAdapter.loadImage(this.avatarImage, avatarUrl, DrawableResolver.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), DrawableResolver.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-           TextBindingAdapter.setText(this.likesText, likesFormatted);
-           ImageBindingAdapter.loadImage(this.ownerAvatar, ownerPhotoUrl, DrawableResolver.getDrawable(this.ownerAvatar.getContext(), quadalin.storyreader.R.drawable.pic), DrawableResolver.getDrawable(this.ownerAvatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-           TextBindingAdapter.setText(this.nameText, name);
-           VisibilityAdapter.setVisible(this.ownerContainer, hasOwner, false);
-           TextBindingAdapter.setText(this.viewsText, viewsFormatted);
+           app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, avatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesText, likesFormatted);
+           app.databinding.adapters.ImageBindingAdapter.setImage(this.ownerAvatar, ownerPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ownerAvatar.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ownerAvatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.ownerContainer, hasOwner, false);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewsText, viewsFormatted);
         }
 
         // The root gets both the click listener and the onAction callback. When both are dirty,
@@ -166,7 +159,7 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
         }
 
         if(dirtyFlagAction != 0) {
-           ClickBinder.bindCallback(this.rootLayout, onAction);
+           clickbinding.ClickBinder.bind(this.rootLayout, onAction);
         }
 
     }
@@ -208,7 +201,7 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
         } else if(52 == variableId) {
            this.setOnClick((android.view.View.OnClickListener)variable);
         } else if(1 == variableId) {
-           this.setPresenter((ChatPresenter)variable);
+           this.setPresenter((ImageResource)variable);
         } else {
            handled = false;
         }
@@ -217,7 +210,7 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
     }
 
     @Override
-    public void setPresenter(@Nullable ChatPresenter presenter) {
+    public void setPresenter(@Nullable ImageResource presenter) {
         // Each setter marks only its own bit, so a new presenter leaves the chat text and images
         // untouched.
         this.presenter = presenter;
@@ -241,7 +234,7 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
     }
 
     @Override
-    public void setOnAction(@Nullable Function0<VoidResult> onAction) {
+    public void setOnAction(@Nullable Function0<kotlin.Unit> onAction) {
         this.onAction = onAction;
         synchronized(this) {
            this.mDirtyFlags |= 2;

@@ -16,10 +16,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.click.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import app.sydevio.SydeVioViewModel;
-import app.databinding.adapters.VisibilityAdapter;
-import app.databinding.bindings.TextBindingAdapter;
 
 import sg.bigo.ads.R;
 
@@ -74,7 +72,7 @@ public class SearchInputBinding extends ChatInputBinding implements ClickHandler
     this.textWatcher = new InverseBindingListener() {
       @Override
       public void onChange() {
-        String callbackArg_0 = TextBindingAdapter.getText(inputText);
+        String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
         SydeVioViewModel viewModel = SearchInputBinding.this.viewModel;
         if (viewModel != null) {
           androidx.lifecycle.MutableLiveData<String> viewModelCommentText = viewModel.getCommentText();
@@ -259,23 +257,23 @@ public class SearchInputBinding extends ChatInputBinding implements ClickHandler
     // variable changes.
     if ((dirtyFlags & 0x10L) != 0) {
       this.sendButton.setOnClickListener(firstClickListener);
-      TextBindingAdapter.setTextWatcher(this.inputText, null, null, null, textWatcher);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, textWatcher);
       this.divider.setOnClickListener(secondClickListener);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       this.sendButton.setEnabled(valueOf);
       this.inputText.setEnabled(valueOf);
-      VisibilityAdapter.setVisible(this.divider, cannotSend, false);
+      app.databinding.adapters.VisibilityAdapter.setVisible(this.divider, cannotSend, false);
       // setAlpha exists from API 11.
       if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.sendButton.setAlpha(sendButtonAlpha);
       }
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextBindingAdapter.setText(this.inputText, viewModelCommentTextCommentText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, viewModelCommentTextCommentText);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      VisibilityAdapter.setVisible(this.progressBar, Enabled1, false);
+      app.databinding.adapters.VisibilityAdapter.setVisible(this.progressBar, Enabled1, false);
     }
   }
 

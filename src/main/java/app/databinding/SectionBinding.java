@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
 
-import text.TextResource;
+import app.text.TextResource;
 
 /**
  * Binds a TextResource rating into valueText. No view needs an id, so sViewsWithIds is null.
@@ -111,7 +110,7 @@ public class SectionBinding extends RatingItemBinding2 {
             ratingValue = rating;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.valueText, ratingValue);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.valueText, ratingValue);
         }
     }
 }

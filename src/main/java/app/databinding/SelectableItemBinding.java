@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.TextResource;
+import app.text.TextResource;
 
 import kotlin.jvm.functions.Function0;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.feature.settings.SettingsViewModel;
 
 /**

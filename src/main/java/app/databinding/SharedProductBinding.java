@@ -14,11 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import sg.bigo.ads.R;
 
-import app.databinding.adapters.ImageBindingAdapter;
-import app.databinding.adapters.TextResourceAdapter;
-import app.databinding.bindings.TextBindingAdapter;
-import app.drawable.DrawableResolver;
-import app.resources.TextResource;
+import app.text.TextResource;
 
 import quadalin.lovechat.model.entity.SharedChatProduct;
 
@@ -171,10 +167,10 @@ public class SharedProductBinding extends SharedChatItemBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
         // The same drawable is passed for both drawable arguments.
-        ImageBindingAdapter.setImage(this.avatar, productAvatarUrl, DrawableResolver.resolve(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), DrawableResolver.resolve(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-        TextBindingAdapter.setText(this.titleText, productDescription);
-        TextResourceAdapter.setTextResource(this.subtitleText, productNameFormatted);
-        TextBindingAdapter.setText(this.priceText, productFirstName);
+        app.databinding.adapters.ImageBindingAdapter.setImage(this.avatar, productAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productDescription);
+        app.databinding.adapters.TextResourceAdapter.setTextResource(this.subtitleText, productNameFormatted);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productFirstName);
     }
     // 0xc pairs the onSecondaryClick bit with full invalidation. 0x9 below does the same for the
     // onPrimaryClick bit.

@@ -16,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.VisibilityAdapter;
-import callback.ClickHandler;
-import content.TextResource;
-import lists.ListBinder;
+import app.databinding.generated.callback.ClickHandler;
+import app.text.TextResource;
 import quadalin.lovechat.feature.starter.LanguageStarterViewModel;
 import quadalin.storyreader.R;
 import quadalin.arch.mvvm.Status;
@@ -350,12 +348,12 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
             this.mFlatAlert.setState(messagesLiveDataGetValue);
         }
         if ((dirtyFlags & 208) != 0) {
-            ListBinder.setItems(this.recyclerView, itemsLiveDataGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.recyclerView, itemsLiveDataGetValue);
         }
         if ((dirtyFlags & 196) != 0) {
             // The same getFailed() value drives the visibility of both the list and the button.
-            VisibilityAdapter.setVisible(this.recyclerView, hasAccountLiveDataGetValue, false);
-            VisibilityAdapter.setVisible(this.button, hasAccountLiveDataGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, hasAccountLiveDataGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.button, hasAccountLiveDataGetValue, false);
         }
         if ((dirtyFlags & 224) != 0) {
             // Passed boxed, so a null loading value reaches the include as null.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import resource.TextResource;
+import app.text.TextResource;
 
 /**
  * Base for a status row with a text resource and a nullable enabled flag.

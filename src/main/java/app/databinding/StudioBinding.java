@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.text.TextResource;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import quadalin.lovechat.feature.studio.StudioViewModel;
  * Binding for the studio screen. It mirrors nine LiveData fields of the view model into the text,
  * image and visibility of header views, and it routes ten click sources back to the view model.
  */
-public class StudioBinding extends StudioActivityBinding implements callback.ClickHandler.Listener {
+public class StudioBinding extends StudioActivityBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -140,16 +141,16 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.avatarClickListener = new callback.ClickHandler(this, 1);
-        this.tertiaryClickListener = new callback.ClickHandler(this, 8);
-        this.descriptionClickListener = new callback.ClickHandler(this, 4);
-        this.storyCountClickListener = new callback.ClickHandler(this, 2);
-        this.primaryClickListener = new callback.ClickHandler(this, 10);
-        this.moreClickListener = new callback.ClickHandler(this, 9);
-        this.backClickListener = new callback.ClickHandler(this, 5);
-        this.subscriberCountClickListener = new callback.ClickHandler(this, 3);
-        this.titleClickListener = new callback.ClickHandler(this, 6);
-        this.secondaryClickListener = new callback.ClickHandler(this, 7);
+        this.avatarClickListener = new ClickHandler(this, 1);
+        this.tertiaryClickListener = new ClickHandler(this, 8);
+        this.descriptionClickListener = new ClickHandler(this, 4);
+        this.storyCountClickListener = new ClickHandler(this, 2);
+        this.primaryClickListener = new ClickHandler(this, 10);
+        this.moreClickListener = new ClickHandler(this, 9);
+        this.backClickListener = new ClickHandler(this, 5);
+        this.subscriberCountClickListener = new ClickHandler(this, 3);
+        this.titleClickListener = new ClickHandler(this, 6);
+        this.secondaryClickListener = new ClickHandler(this, 7);
         // Sets 0x400. That bit is part of every group mask, so the first pass computes every value
         // and attaches every listener.
         invalidateAll();
@@ -186,10 +187,10 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
                 return onPhotoUrlChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 2: {
-                return onNameChanged((androidx.lifecycle.LiveData<model.TextResource>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.LiveData<TextResource>) object, fieldId);
             }
             case 3: {
-                return onDescriptionChanged((androidx.lifecycle.LiveData<model.TextResource>) object, fieldId);
+                return onDescriptionChanged((androidx.lifecycle.LiveData<TextResource>) object, fieldId);
             }
             case 4: {
                 return onLoggedInChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -275,7 +276,7 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
         return false;
     }
 
-    private boolean onDescriptionChanged(androidx.lifecycle.LiveData<model.TextResource> viewModelDescriptionData, int fieldId) {
+    private boolean onDescriptionChanged(androidx.lifecycle.LiveData<TextResource> viewModelDescriptionData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -285,7 +286,7 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
         return false;
     }
 
-    private boolean onNameChanged(androidx.lifecycle.LiveData<model.TextResource> viewModelNameData, int fieldId) {
+    private boolean onNameChanged(androidx.lifecycle.LiveData<TextResource> viewModelNameData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -430,8 +431,8 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
         quadalin.lovechat.feature.studio.StudioViewModel viewModel = this.viewModel;
         boolean viewModelIsSaving;
         java.lang.String viewModelPhotoUrl;
-        model.TextResource viewModelName;
-        model.TextResource viewModelDescription;
+        TextResource viewModelName;
+        TextResource viewModelDescription;
         boolean viewModelIsLoggedIn;
         boolean viewModelIsLoggedOut;
         boolean viewModelIsLoggedOutUnboxed;
@@ -471,7 +472,7 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
                 viewModelPhotoUrl = null;
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                androidx.lifecycle.LiveData<model.TextResource> viewModelNameData = null;
+                androidx.lifecycle.LiveData<TextResource> viewModelNameData = null;
                 if (viewModel != null) {
                     viewModelNameData = viewModel.getName();
                 }
@@ -481,7 +482,7 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
                 viewModelName = null;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                androidx.lifecycle.LiveData<model.TextResource> viewModelDescriptionData = null;
+                androidx.lifecycle.LiveData<TextResource> viewModelDescriptionData = null;
                 if (viewModel != null) {
                     viewModelDescriptionData = viewModel.getDescription();
                 }
@@ -635,19 +636,19 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
             // and the error image both use R.drawable.pic.
             android.graphics.drawable.Drawable placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), quadalin.storyreader.R.drawable.pic);
             android.graphics.drawable.Drawable errorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), quadalin.storyreader.R.drawable.pic);
-            bindingadapter.ImageBindingAdapter.loadImage(this.avatarImage, viewModelPhotoUrl, placeholderDrawable, errorDrawable, null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, viewModelPhotoUrl, placeholderDrawable, errorDrawable, null, null);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             // These controls follow the logged-in state. The secondary button uses the logged-out
             // value instead.
-            bindingadapter.VisibilityAdapter.setVisible(this.primaryButton, viewModelIsLoggedIn, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.backImage, viewModelIsLoggedIn, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.secondaryButton, viewModelIsLoggedOutUnboxed, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.moreButton, viewModelIsLoggedIn, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.tertiaryButton, viewModelIsLoggedIn, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.primaryButton, viewModelIsLoggedIn, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.backImage, viewModelIsLoggedIn, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.secondaryButton, viewModelIsLoggedOutUnboxed, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.moreButton, viewModelIsLoggedIn, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.tertiaryButton, viewModelIsLoggedIn, false);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            bindingadapter.TextBindingAdapter.setTextResource(this.titleText, viewModelDescription);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.titleText, viewModelDescription);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelLikesText);
@@ -655,25 +656,25 @@ public class StudioBinding extends StudioActivityBinding implements callback.Cli
         // These views hide during loading whatever the login state. Counts and subtitle need
         // logged in, and the secondary row and both dividers need logged out.
         if ((dirtyFlags & 0x630L) != 0) {
-            bindingadapter.VisibilityAdapter.setVisible(this.subtitleText, loggedInAndNotLoading, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.secondaryRow, loggedOutAndNotLoading, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.secondaryDivider, loggedOutAndNotLoading, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.countText, loggedInAndNotLoading, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.storyCountText, loggedInAndNotLoading, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.tabDivider, loggedOutAndNotLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.subtitleText, loggedInAndNotLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.secondaryRow, loggedOutAndNotLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.secondaryDivider, loggedOutAndNotLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.countText, loggedInAndNotLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.storyCountText, loggedInAndNotLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.tabDivider, loggedOutAndNotLoading, false);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // The full-screen container is shown only while saving.
-            bindingadapter.VisibilityAdapter.setVisible(this.loadingContainer, viewModelIsSaving, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.loadingContainer, viewModelIsSaving, false);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // All three progress bars follow the same loading value.
-            bindingadapter.VisibilityAdapter.setVisible(this.progressPrimary, viewModelIsLoading, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.progressSecondary, viewModelIsLoading, false);
-            bindingadapter.VisibilityAdapter.setVisible(this.progressTertiary, viewModelIsLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressPrimary, viewModelIsLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressSecondary, viewModelIsLoading, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressTertiary, viewModelIsLoading, false);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            bindingadapter.TextBindingAdapter.setTextResource(this.descriptionText, viewModelName);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.descriptionText, viewModelName);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelChatCountText);

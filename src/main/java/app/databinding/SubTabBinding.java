@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
-import text.TextResource;
+import app.text.TextResource;
 
 import quadalin.storyreader.R;
 
@@ -181,12 +180,12 @@ public class SubTabBinding extends ToggleBindingBase implements ClickHandler.Lis
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // This runs when errorState changes (0x4) or on a full rebind (0x8).
-            TextBindingAdapter.setLabel(this.actionButton, errorState);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.actionButton, errorState);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // onRetry
         Function0<kotlin.Unit> retryCallback = this.retryCallback;

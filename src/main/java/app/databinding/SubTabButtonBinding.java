@@ -8,10 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
-import text.TextResource;
+import app.text.TextResource;
 
 import quadalin.storyreader.R;
 
@@ -85,7 +84,7 @@ public class SubTabButtonBinding extends SelectableItemBinding implements ClickH
     }
     
     @Override
-    public final void handleCallback(int callbackId, View __unused) {
+    public final void onClick(int callbackId, View __unused) {
         // callbackId is not checked because only one listener, id 1, exists. A null onClick
         // ignores the click.
         Function0<kotlin.Unit> callback = this.onClick;
@@ -174,7 +173,7 @@ public class SubTabButtonBinding extends SelectableItemBinding implements ClickH
         }
         // Mask 0xC means the item changed or a full rebind. A null item is passed on as is.
         if ((dirtyFlags & 0xCL) != 0) {
-            TextBindingAdapter.bindText(this.button, item);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.button, item);
         }
     }
     

@@ -5,13 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.VisibilityAdapter;
 import kotlin.jvm.functions.Function0;
-import recycler.ListBinder;
 import quadalin.lovechat.feature.subscribers.SubscribersViewModel;
 import quadalin.storyreader.R;
 import quadalin.arch.mvvm.Status;
-import text.TextResource;
+import app.text.TextResource;
 
 /**
  * Binds SubscribersViewModel to a list, a header binding and a progress binding. Bits 0x1 to 0x8
@@ -297,12 +295,12 @@ public class SubscribersBinding extends SubscribersBindingBase  {
             this.headerView.setChatList(viewModelResultStateValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            ListBinder.setItems(this.listView, viewModelVisibleListViewValToShow);
+            app.list.ListBindingAdaptersKt.bind(this.listView, viewModelVisibleListViewValToShow);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The list and progressContainer always receive opposite values of isEmpty.
-            VisibilityAdapter.setVisibility(this.listView, viewModelEmptyValToShow, false);
-            VisibilityAdapter.setVisibility(this.progressContainer, viewModelEmptyValInvViewModelEmptyZero, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.listView, viewModelEmptyValToShow, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressContainer, viewModelEmptyValInvViewModelEmptyZero, false);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.progressBinding.setFlag(viewModelLoadingValToShow);

@@ -8,15 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.VisibilityAdapter;
-import callback.ClickCallback;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a row with three inner views to loading, visible, enabled and a click callback. Dirty
  * bits: 0x1 loading, 0x2 visible, 0x4 callback, 0x8 enabled, 0x10 full rebind.
  */
-public class SwitchRowBinding extends ReaderControlsBinding implements ClickCallback.ClickHandler {
+public class SwitchRowBinding extends ReaderControlsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -55,7 +54,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mListener = new ClickCallback(this, 1);
+        mListener = new ClickHandler(this, 1);
         // This schedules the first bind. Every mask in executeBindings includes 0x10, so all views
         // get set.
         invalidateAll();
@@ -110,7 +109,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
     }
 
     @Override
-    public final void _internalCallbackOnClickListener(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean callbackJavaLangObjectNull = false;
         // The callback is read at click time, so a callback swapped in later takes effect without
@@ -209,7 +208,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxLoading);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            VisibilityAdapter.setVisibility(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVisible, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVisible, false);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.text.TextResource;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextResourceAdapter;
 
 /**
  * Binds one TextResource to a header label. Dirty bits: 0x1 item, 0x2 full invalidation.
@@ -79,7 +79,7 @@ public class TagHeaderBinding extends EventRowBinding {
     boolean variableSet = true;
     // Only id 58 is handled; other ids return false.
     if (58 == variableId) {
-      setItem((resource.TextResource) variable);
+      setItem((TextResource) variable);
     } else {
       variableSet = false;
     }
@@ -87,7 +87,7 @@ public class TagHeaderBinding extends EventRowBinding {
   }
 
   @Override
-  public void setItem(@Nullable resource.TextResource Item) {
+  public void setItem(@Nullable TextResource Item) {
     this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -103,11 +103,11 @@ public class TagHeaderBinding extends EventRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final resource.TextResource item = this.item;
+    final TextResource item = this.item;
     // 0x3: item changed or full invalidation. A null item is passed through unchanged.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextResourceAdapter.setText(this.mHeaderLabel, item);
+      app.databinding.adapters.TextResourceAdapter.setTextResource(this.mHeaderLabel, item);
     }
   }
 

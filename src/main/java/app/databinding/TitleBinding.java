@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextResourceAdapter;
-import textbinding.TextBindingAdapter;
-import resources.TextResource;
+import app.text.TextResource;
 import options.Options;
 
 /**
@@ -138,12 +136,12 @@ public class TitleBinding extends BaseSubjectBinding {
         long dirtyFlagsAndxC = dirtyFlags & 0xcL;
 
         if( (dirtyFlagsAndxC != 0L) ) {
-            TextResourceAdapter.setTextResource(titleView, item);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(titleView, item);
         }
 
         // 0x9 means title changed (bit 1) or a full refresh.
         if( (dirtyFlagsAndx9 != 0L) ) {
-            TextBindingAdapter.setText(valueView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, title);
         }
     }
 

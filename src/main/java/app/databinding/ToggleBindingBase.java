@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import quadalin.lovechat.model.TextResource;
+import app.text.TextResource;
 
 /**
  * Base with no view fields. Its state is a retry callback, an error text and a boxed enabled flag,

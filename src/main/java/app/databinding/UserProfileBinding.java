@@ -18,8 +18,6 @@ import quadalin.storyreader.R;
 
 import profile.Options;
 
-import adapter.ImageBindingAdapter;
-import adapter.VisibilityAdapter;
 
 /**
  * Dirty bits: 0x1 isSubscribed, 0x2 user, 0x4 onClick, 0x8 name, 0x10 viewModel, 0x20 full rebind.
@@ -228,12 +226,12 @@ public class UserProfileBinding extends ProfileBinding {
             // phoneText follows isLikesVisible, statusText follows isChatsVisible, and
             // subscribeText follows isSubscribersVisible. Each one matches the count written into
             // it below.
-            VisibilityAdapter.setVisible(this.phoneText, isSubscribedNeoJsIsRestrictedViewModelIsRestrictedIsSubscribedNeoJsIsNeoViewModelIsMessage, false);
-            VisibilityAdapter.setVisible(this.statusText, isOnline, false);
-            VisibilityAdapter.setVisible(this.subscribeText, isOnlineViewModelOnline, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.phoneText, isSubscribedNeoJsIsRestrictedViewModelIsRestrictedIsSubscribedNeoJsIsNeoViewModelIsMessage, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.statusText, isOnline, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.subscribeText, isOnlineViewModelOnline, false);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            ImageBindingAdapter.loadImage(this.avatarImage, userphotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, userphotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userlikesFormatted);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, userchatsFormatted);

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function0;
 
-import callback.ClickHandler;
+import app.databinding.generated.callback.ClickHandler;
 import quadalin.lovechat.model.entity.User;
 import quadalin.storyreader.R;
 
@@ -251,7 +251,7 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
             // The button cannot take focus while loading.
             this.btnUnsubscribe.setFocusable(notLoading);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.btnUnsubscribe, this.mCallback2, notLoading);
-            adapter.VisibilityAdapter.setVisibility(this.pbSubscribe, loadingUnboxed, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.pbSubscribe, loadingUnboxed, false);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -260,11 +260,11 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
         if ((dirtyFlags & 0x60L) != 0) {
 
             // The button's visibility follows enabled, not visible.
-            adapter.VisibilityAdapter.setVisibility(this.btnUnsubscribe, enabledUnboxed, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.btnUnsubscribe, enabledUnboxed, false);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            adapter.ImageBindingAdapter.loadImage(this.pic, userPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.pic), null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.pic, userPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.pic), null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userName);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -276,7 +276,7 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Copied to a local so the null check and the invoke see the same reference. A
