@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonProgressBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button button;
+    public final android.widget.Button buttonShare;
 
     @NonNull
-    public final android.widget.TextView textView;
+    public final android.widget.TextView errorMessageView;
 
     @NonNull
-    public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar progressView;
 
     protected ButtonProgressBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button button
@@ -26,9 +26,9 @@ public abstract class ButtonProgressBinding extends ViewDataBinding {
         , android.widget.ProgressBar progressBar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.textView = textView;
-        this.progressBar = progressBar;
+        this.buttonShare = button;
+        this.errorMessageView = textView;
+        this.progressView = progressBar;
     }
 
 }

@@ -968,10 +968,10 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
             app.list.ListBindingAdaptersKt.bind(this.messageList, commentItems);
         }
         if ((0x6100L & dirtyFlags) != 0L) {
-            this.include.setStatus(categoryState);
+            this.include.setChatList(categoryState);
         }
         if ((0x6020L & dirtyFlags) != 0L) {
-            this.include.setErrorMessage(commentEmptyAlert);
+            this.include.setChat(commentEmptyAlert);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -991,7 +991,7 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
             app.databinding.adapters.TextResourceAdapter.setTextResource(this.emptyText, commentCountText);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            this.progressBinding.setLoading(loading);
+            this.progressBinding.setFlag(loading);
         }
         if ((dirtyFlags & 0x7000L) != 0L) {
             app.databinding.adapters.VisibilityAdapter.setVisible(this.loadingBar, sendEnabled, false);

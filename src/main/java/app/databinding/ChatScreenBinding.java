@@ -81,7 +81,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
      * The binding of an included layout, exposed as a nested binding rather than as a plain view.
      */
     @NonNull
-    public final ReplyPanelBaseBinding include;
+    public final BaseChatBinding include;
 
     @NonNull
     public final RatingBar scrollView;
@@ -137,7 +137,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
         , Button sendButton, ProgressBar progressBar, CardView cardView
         , TextView titleText, FloatingActionButton fabButton, EditText inputEdit
         , RecyclerView messageList, LinearLayout emptyLayout, TextView statusText
-        , TextView countText, ReplyPanelBaseBinding include, ConstraintLayout headerLayout
+        , TextView countText, BaseChatBinding include, ConstraintLayout headerLayout
         , LinearLayoutCompat actionLayout, Button retryButton, TextView avatarImage
         , CircleImageView contentLayout, ConstraintLayout timeText, TextView dateText
         , TextView iconImage, ImageView ratingBar, RatingBar scrollView

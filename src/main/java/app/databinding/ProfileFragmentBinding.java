@@ -30,7 +30,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
         // and slots 16..23 come from view ids.
         sIncludes = new  ViewDataBinding.IncludedLayouts(24);
         // Both includes hang off slot 0, the root, and land in slots 14 and 15. The constructor
-        // passes slot 14 to the parent as FlatAlertBinding and keeps slot 15 as
+        // passes slot 14 to the parent as BaseChatBinding and keeps slot 15 as
         // mFlatProgressBinding.
         sIncludes.setIncludes(0, 
             new String[] {"flat_alert", "flat_progress"},
@@ -90,7 +90,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[16]
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[23]
-            , (FlatAlertBinding) bindings[14]
+            , (BaseChatBinding) bindings[14]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[22]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
@@ -200,7 +200,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
             case 0 :
                 return onChangeProfileUser((androidx.lifecycle.LiveData<quadalin.lovechat.model.entity.User>) object, fieldId);
             case 1 :
-                return onChangeFlatAlert((app.databinding.FlatAlertBinding) object, fieldId);
+                return onChangeFlatAlert((BaseChatBinding) object, fieldId);
             case 2 :
                 return onChangeIsFollowing((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -242,7 +242,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
     /**
      * Bit 0x2 lies outside the 0x7ffd mask, so this change alone reads nothing in this binding.
      */
-    private boolean onChangeFlatAlert(app.databinding.FlatAlertBinding FlatAlert, int fieldId) {
+    private boolean onChangeFlatAlert(BaseChatBinding FlatAlert, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -66,7 +66,7 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
         // Slot indices must match sIncludes and sViewsWithIds: 1 list, 2 button, 3 alert, 5
         // toolbar.
         super(bindingComponent, root, 6,
-                (ReplyPanelBaseBinding) bindings[3],
+                (BaseChatBinding) bindings[3],
                 (RecyclerView) bindings[1],
                 (Button) bindings[2],
                 (Toolbar) bindings[5]
@@ -89,7 +89,7 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
      * Each onChange handler reacts only to fieldId 0, sets its own bit and returns true so the
      * base class schedules a rebind.
      */
-    private boolean onChangeType(ReplyPanelBaseBinding object, int fieldId) {
+    private boolean onChangeType(BaseChatBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -195,7 +195,7 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
             case 0:
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeType((ReplyPanelBaseBinding) object, fieldId);
+                return onChangeType((BaseChatBinding) object, fieldId);
             case 2:
                 return onChangeHasAccount((LiveData<Boolean>) object, fieldId);
             case 3:
@@ -345,7 +345,7 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
             }
         }
         if ((dirtyFlags & 200) != 0) {
-            this.mFlatAlert.setState(messagesLiveDataGetValue);
+            this.mFlatAlert.setChatList(messagesLiveDataGetValue);
         }
         if ((dirtyFlags & 208) != 0) {
             app.list.ListBindingAdaptersKt.bind(this.recyclerView, itemsLiveDataGetValue);

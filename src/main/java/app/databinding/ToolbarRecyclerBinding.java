@@ -16,7 +16,7 @@ import quadalin.lovechat.feature.starter.LanguageStarterViewModel;
  */
 public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
     @NonNull
-    public final ReplyPanelBaseBinding mFlatAlert;
+    public final BaseChatBinding mFlatAlert;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable slots the subclass registers.
      */
     protected ToolbarRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ReplyPanelBaseBinding mFlatAlert, RecyclerView recyclerView, Button button,
+            BaseChatBinding mFlatAlert, RecyclerView recyclerView, Button button,
             Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mFlatAlert = mFlatAlert;

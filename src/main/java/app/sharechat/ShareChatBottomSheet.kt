@@ -18,7 +18,7 @@ import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import databinding.FragmentShareChatBottomSheetBinding
+import app.databinding.ButtonProgressBinding as FragmentShareChatBottomSheetBinding
 import app.di.AppComponent
 import drafts.DraftChatRepository
 import ext.hide

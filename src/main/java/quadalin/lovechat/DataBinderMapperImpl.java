@@ -33,7 +33,7 @@ import app.databinding.LoadingBindingImpl;
 import app.databinding.CatalogBinding;
 import app.databinding.CatalogCardContentBinding;
 import app.databinding.ChatsEmptyStateBinding;
-import app.databinding.RatingListBinding;
+import app.databinding.SearchInputBinding;
 import app.databinding.ListBinding2;
 import app.databinding.LiveListBinding;
 import app.databinding.ChatEditBindingImpl;
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  22: {
         if ("layout/fragment_comment_chat_dialog_0".equals(tag)) {
-          return new RatingListBinding(component, view);
+          return new SearchInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_comment_chat_dialog is invalid. Received: " + tag);
       }
