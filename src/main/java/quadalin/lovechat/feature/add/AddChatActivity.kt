@@ -31,7 +31,7 @@ import ext.showDialogDesc
 import ext.showDialogRes
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import livedata.observeNonNull
+import livedata.ext.observeNonNull
 import logging.AppLog
 import messages.MessageItem
 import quadalin.arch.mvvm.MvvmEventsActivity
@@ -39,8 +39,8 @@ import navigation.parcelableArgs
 import app.chatcache.UserPreferences
 import quadalin.lovechat.db.room.entity.ChatMessage
 import quadalin.storyreader.R
-import texts.TextResource
-import texts.fromString
+import app.text.TextResource
+import app.text.TextResourceFactory.fromString
 
 class AddChatActivity :
     MvvmEventsActivity<AddBinding, AddChatViewModel, AddChatViewModel.AddChatEvents>(),
@@ -59,7 +59,7 @@ class AddChatActivity :
 
     var draftId: String? = null
 
-    private val adsManager by lazy { AppodealAdsManager(this, false, isDisableAds = UserPreferences.isDisableAds()) }
+    private val adsManager by lazy { AppodealAdsManager(this, false, isDisableAds = UserPreferences.disableAds) }
     private val sessionRepository = AppComponent.get().services
 
     var scrollDownButtonVisible = true
@@ -296,7 +296,7 @@ class AddChatActivity :
             try {
                 binding.messageInput.setSelection(length)
             } catch (e:Exception) {
-                AppLog.e(e)
+                AppLog.logThrowable(e)
             }
         }
     }

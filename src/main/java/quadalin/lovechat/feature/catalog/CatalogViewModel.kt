@@ -9,8 +9,8 @@ import androidx.lifecycle.map
 import app.chatcache.ChatCache
 import catalogitem.CatalogItemViewModel
 import catalogitem.merge
-import errors.ErrorMapper
-import events.EventsDispatcherOwner
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import items.ChatItem
 import app.chat.items.HeaderItem
 import items.MoreItem
@@ -18,15 +18,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import like.applyLikes
 import listitem.ListItem
-import livedata.dataOf
-import livedata.getValueOrNull
-import livedata.hasData
-import livedata.isError
-import livedata.mapToState
-import livedata.postSuccess
-import livedata.setEmpty
-import livedata.setError
-import livedata.toSuccess
+import livedata.ext.dataOf
+import livedata.ext.getValueOrNull
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.mapToState
+import livedata.ext.postSuccess
+import livedata.ext.setEmpty
+import livedata.ext.setError
+import livedata.ext.success
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
@@ -38,19 +38,17 @@ import quadalin.lovechat.db.room.AppDatabase
 import quadalin.lovechat.db.room.entity.InstallHistory
 import quadalin.lovechat.model.entity.CatalogChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 class CatalogViewModel(
         appDatabase: AppDatabase,
         private val catalogRepository: CatalogSource,
         private val likeChatRepository: ChatStateSource,
         private val eventer: AnalyticsTracker,
-        private val eventsDispatcher: EventsDispatcher<CatalogListener>
+        override val eventsDispatcher: EventsDispatcher<CatalogListener>
 ) : MvvmViewModel(),
-        EventsDispatcherOwner<CatalogListener> {
-
-    override fun getEventsDispatcher(): EventsDispatcher<CatalogListener> = eventsDispatcher
+        EventDispatcherOwner<CatalogListener> {
 
     private val state = MutableLiveData<Resource<List<CatalogChat>, TextResource>>(Resource.Idle())
     val catalogState: LiveData<Status<TextResource>> = state.mapToState()
@@ -86,7 +84,7 @@ class CatalogViewModel(
                             // Clicks on liked chats do nothing; only unliked chats open the
                             // preview.
                             if (!item.isLiked) {
-                                getEventsDispatcher().dispatchEvent { onChatOpened(item.chat) }
+                                eventsDispatcher.dispatchEvent { onChatOpened(item.chat) }
                             }
                         }
                         this
@@ -100,7 +98,7 @@ class CatalogViewModel(
                     setChat(lastItem)
                     setOnClick {
                         if (!lastItem.isLiked) {
-                            getEventsDispatcher().dispatchEvent { onChatOpened(lastItem.chat) }
+                            eventsDispatcher.dispatchEvent { onChatOpened(lastItem.chat) }
                         }
                     }
                     this
@@ -147,7 +145,7 @@ class CatalogViewModel(
                             ?.applyLikes(likes)
                     val result = catalog.orEmpty()
 
-                    ChatCache.setCatalog(result)
+                    ChatCache.catalog = result
                     state.postSuccess(result)
                 }
     }
@@ -158,10 +156,10 @@ class CatalogViewModel(
      */
     private fun load() {
         // check cache
-        if (!ChatCache.getCatalog().isNullOrEmpty()) {
+        if (!ChatCache.catalog.isNullOrEmpty()) {
             // load from memory cache
             state.postSuccess(
-                    ChatCache.getCatalog().orEmpty()
+                    ChatCache.catalog.orEmpty()
             )
 
             eventer.logEvent(AnalyticsEvent.LOAD_CATALOG_FROM_CACHE)
@@ -173,16 +171,16 @@ class CatalogViewModel(
             try {
                 state.setEmpty()
                 val result = catalogRepository.getCatalogChatList()
-                state.value = result.toSuccess()
+                state.value = result.success()
 
                 // save cache
-                ChatCache.setCatalog(result)
+                ChatCache.catalog = result
 
                 eventer.logEvent(AnalyticsEvent.LOAD_CATALOG_FROM_SERVER)
             } catch (e: Exception) { // handle any errors
                 // Any exception is logged and mapped to a displayable message instead of
                 // propagating.
-                AppLog.log(e)
+                AppLog.logThrowable(e)
 
                 state.setError(
                         ErrorMapper.map(e) // convert to message

@@ -73,10 +73,10 @@ class LanguageActivity :
                 // This return leaves onLanguageSelected itself, so remaining files are skipped and
                 // the root screen is not launched.
                 val chat = Gson().fromJson(InputStreamReader(input), Chat::class.java) ?: return
-                AppComponent.holder.component.database.chatDao.insert(chat)
+                AppComponent.holder.component.database.chatDao.insertAndReturnId(chat)
             }
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
             this.showDialog("Error: please, restart app")
             return
         }

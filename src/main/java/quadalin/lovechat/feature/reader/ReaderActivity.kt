@@ -34,8 +34,8 @@ import sound.MessageComposer
 import quadalin.lovechat.feature.call.CallActivity
 import quadalin.lovechat.feature.premium.PremiumActivity
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 import vibration.VibrationHelper
 
 class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, ReaderViewModel.ViewEvents>(),
@@ -55,7 +55,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     private val adManager: AppodealAdsManager by lazy {
         AppodealAdsManager(activity = this,
                 closeWithOk = false,
-                disableAds = UserPreferences.isDisableAds())
+                disableAds = UserPreferences.disableAds)
     }
     /**
      * These values are read once, when the activity is constructed. Note that chatId holds
@@ -107,8 +107,8 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
         return AppComponent.holder.get()
                 .readerComponent(ReaderModule.ReaderDependencies(
                         chatId = args.chatId,
-                        soundSender = MessageComposer(this, !UserPreferences.isSoundVibrator().orTrue()),
-                        sender = VibrationHelper(this, !UserPreferences.isSoundVibrator().orTrue()),
+                        soundSender = MessageComposer(this, !UserPreferences.soundVibrator.orTrue()),
+                        sender = VibrationHelper(this, !UserPreferences.soundVibrator.orTrue()),
                         reviewFlow = ReviewFlow(activity = this, saveByRating = false)
                 ))
                 .build()
@@ -130,7 +130,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
                 adManager.showInterstitialEvery(chatId, after = {
                     getViewModel().onMessageArrived(it)
                 }, error = {
-                    showToast(TextResourceFactory.create(R.string.no_network))
+                    showToast(TextResourceFactory.fromRes(R.string.no_network))
                     // After enough failed ads, offer the premium screen and start counting again
                     if (autoAdvance) {
                         // Equality means the premium screen opens on the failure after the count
@@ -165,7 +165,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
 
     override fun openPremium() {
         // With ads disabled, the premium screen never opens, including from ad failures.
-        if (UserPreferences.isDisableAds()) {
+        if (UserPreferences.disableAds) {
             return
         }
 

@@ -23,7 +23,7 @@ import ext.requestNotificationPermission
 import ext.showToastRes
 import ext.showView
 import linkdata.DynamicLinkData
-import livedata.observeNonNull
+import livedata.ext.observeNonNull
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmEventsActivity
 import navigation.ActivityNavigator
@@ -63,7 +63,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
     private val adsManager: AppodealAdsManager by lazy {AppodealAdsManager(
         this@RootActivity,
         false,
-        UserPreferences.isDisableAds()
+        UserPreferences.disableAds
     )
     }
 
@@ -143,7 +143,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
     override fun onResume() {
         super.onResume()
         // Rechecked on every resume, so turning ads off takes effect on the next return.
-        if (UserPreferences.isDisableAds().not()) {
+        if (UserPreferences.disableAds.not()) {
             // 64 is the Appodeal ad type flag shown here
             Appodeal.show(this, 64)
         }
@@ -164,8 +164,8 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
         // Legacy mode always picks the catalog tab. Otherwise the sandbox tab is chosen only in
         // test mode.
         binding.bottomNavigation.selectedItemId = when {
-            FeatureFlags.isLegacyMode() -> R.id.catalog
-            FeatureFlags.isTestMode().not() -> R.id.catalog
+            FeatureFlags.isLegacyMode -> R.id.catalog
+            FeatureFlags.isTestMode.not() -> R.id.catalog
             else -> R.id.sandbox
         }
     }
@@ -230,13 +230,13 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
                         val chatModel = Gson().fromJson(chat.json, Chat::class.java)
                         // Gson may return null here, and then nothing is inserted.
                         chatModel?.let {
-                            AppComponent.holder.get().database.chatDao.insert(it)
+                            AppComponent.holder.get().database.chatDao.insertAndReturnId(it)
                         }
                     })
                 }
             }
             .addOnFailureListener { throwable ->
-                AppLog.record(throwable)
+                AppLog.logThrowable(throwable)
             }
     }
 

@@ -8,22 +8,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.chatcache.ChatCache
 import app.chatcache.UserPreferences
-import errors.ErrorMapper
-import events.EventDispatcherOwner
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import extensions.orElse
 import items.ReplyPanelBaseBinding
 import items.TabItem
 import kotlinx.coroutines.launch
 import likes.ChatStateMapper
-import livedata.combineLatest
-import livedata.dataOf
-import livedata.hasData
-import livedata.isError
-import livedata.mapToState
-import livedata.postSuccess
-import livedata.setEmpty
-import livedata.setError
-import livedata.success
+import livedata.ext.combineLatest
+import livedata.ext.dataOf
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.mapToState
+import livedata.ext.postSuccess
+import livedata.ext.setEmpty
+import livedata.ext.setError
+import livedata.ext.success
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
@@ -31,9 +31,9 @@ import repository.ChatStateSource
 import repository.CommonChatSource
 import repository.SandboxSource
 import repository.isCurrentUserModerator
-import resources.TextResource
-import resources.toImageResource
-import resources.toTextResource
+import app.text.TextResource
+import app.text.toImageResource
+import app.text.asTextResource
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.SandboxChat
 import quadalin.storyreader.R
@@ -75,7 +75,7 @@ class SandboxViewModel(
             TabItem().apply {
                 id = tab.hashCode()
                 isSelected = tab == selected
-                title = tab.title.toTextResource()
+                title = tab.title.asTextResource()
                 onClick = {
                     selectedTab.value = tab
                 }
@@ -155,7 +155,7 @@ class SandboxViewModel(
     }
 
     private fun load() = scope().launch {
-        val language = UserPreferences.getLanguage()
+        val language = UserPreferences.language
         // A missing language falls back to "en".
         val safeLanguage = language?.short.orElse("en")
 
@@ -173,11 +173,11 @@ class SandboxViewModel(
                 ChatTab.NEWEST to newest
             )
 
-            if (ChatCache.isEmpty()) trackTabs(tabs)
+            if (ChatCache.isEmpty) trackTabs(tabs)
 
             chatsState.postSuccess(tabs)
         } catch (e: Exception) {
-            chatsState.setError(ErrorMapper.mapToTextResource(e))
+            chatsState.setError(ErrorMapper.map(e))
         }
     }
 
@@ -204,10 +204,10 @@ class SandboxViewModel(
                     chats.toMutableList().apply { remove(chat) }
                 }
                 ?: emptyMap()
-            chatsState.value = success(updated)
+            chatsState.value = updated.success()
         } catch (e: Exception) {
-            AppLog.logError(e)
-            eventsDispatcher.dispatchEvent { onMessage(ErrorMapper.mapToTextResource(e)) }
+            AppLog.logThrowable(e)
+            eventsDispatcher.dispatchEvent { onMessage(ErrorMapper.map(e)) }
         }
     }
 

@@ -2,12 +2,12 @@ package quadalin.lovechat.feature.settings
 
 import androidx.lifecycle.j0_2
 import app.chatcache.UserPreferences
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 
 class SettingsViewModel(
-    private val eventsDispatcher: EventsDispatcher<SettingsEvents>
+    override val eventsDispatcher: EventsDispatcher<SettingsEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<SettingsViewModel.SettingsEvents> {
 
     private val _language1 = j0_2(false)
@@ -15,9 +15,9 @@ class SettingsViewModel(
     /**
      * Each flag starts from its stored preference.
      */
-    val soundEnabled = j0_2(UserPreferences.getChildMode())
-    val vibrationEnabled = j0_2(UserPreferences.getDisableAds())
-    private val _settingFlag = j0_2(UserPreferences.getSettingFlag())
+    val soundEnabled = j0_2(UserPreferences.childMode)
+    val vibrationEnabled = j0_2(UserPreferences.soundVibrator)
+    private val _settingFlag = j0_2(UserPreferences.settingFlag)
     override fun getEventsDispatcher() = eventsDispatcher
 
     fun toggleVibration() {
@@ -25,18 +25,18 @@ class SettingsViewModel(
         // preference is written before the observable value, so observers never see a value that
         // isn't stored yet.
         val newValue = !(vibrationEnabled.f() ?: false)
-        UserPreferences.setDisableAds(newValue)
+        UserPreferences.soundVibrator = newValue
         vibrationEnabled.p(newValue)
     }
 
     fun toggleSound() {
         val newValue = !(soundEnabled.f() ?: false)
-        UserPreferences.setChildMode(newValue)
+        UserPreferences.childMode = newValue
         soundEnabled.p(newValue)
     }
 
     fun requestOpenStarter() {
-        eventsDispatcher.dispatch { openStarter() }
+        eventsDispatcher.dispatchEvent { openStarter() }
     }
 
     interface SettingsEvents {

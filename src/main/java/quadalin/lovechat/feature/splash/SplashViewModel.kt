@@ -15,9 +15,9 @@ class SplashViewModel(
     init {
         // The chat list is read once, as its current value when the view model is created. Later
         // changes don't reroute.
-        val languageIsPresented: List<Chat>? = AppComponent.holder.get().database().chatDao().getAll().f()
+        val languageIsPresented: List<Chat>? = AppComponent.holder.get().database().chatDao.getAll().f()
         // A missing chat list value counts as empty
-        if (UserPreferences.getLanguage2() == null ||
+        if (UserPreferences.language == null ||
             languageIsPresented?.isEmpty() == false
         ) {
             routeToSelectLang()
@@ -30,14 +30,14 @@ class SplashViewModel(
         // a second.
         scope.launch {
             delay(1000)
-            eventsDispatcher.dispatch { openRoot() }
+            eventsDispatcher.dispatchEvent { openRoot() }
         }
     }
 
     private fun routeToSelectLang() {
         scope.launch {
             delay(1000)
-            eventsDispatcher.dispatch { openStarter() }
+            eventsDispatcher.dispatchEvent { openStarter() }
         }
     }
 

@@ -9,32 +9,31 @@ import adapter.ListItem
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 
-import ext.formatCompact
+import app.ext.formatCompact
 import ext.orDefault
 
 import app.chat.items.HeaderAndValueItem
 import app.chat.items.SubscriberItem
 
-import livedata.combineLatest
-import livedata.dataOf
-import livedata.hasData
-import livedata.isError
-import livedata.listSuccess
-import livedata.mapToState
-import livedata.setEmpty
-import livedata.setError
+import livedata.ext.combineLatest
+import livedata.ext.dataOf
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.listSuccess
+import livedata.ext.mapToState
+import livedata.ext.setEmpty
+import livedata.ext.setError
 
 import logging.AppLog
 
 import repository.ProfileSource
 
-import text.TextResource
-import text.fromResId
-import text.fromString
+import app.text.TextResource
+import app.text.asTextResource
 
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.User
@@ -67,10 +66,10 @@ class SubscribersViewModel(
             title = when (type) {
                 is SubscribersType.Followers -> R.string.profile_followers_title
                 is SubscribersType.Subscriptions -> R.string.profile_subscriptions_title
-            }.fromResId()
+            }.asTextResource()
             // The page key is null until the first load succeeds, so the header shows 0 until
             // then.
-            value = page.orDefault(0L).formatCompact().fromString()
+            value = page.orDefault(0L).formatCompact().asTextResource()
         }) + (list.orEmpty().mapIndexed { index, user ->
             SubscriberItem().apply {
                 // Ids follow list position, not the user, so a row's id changes when entries
@@ -107,7 +106,7 @@ class SubscribersViewModel(
             pageKey.postValue(key)
             state.postValue(users.listSuccess())
         } catch (e: Exception) {
-            AppLog.log(e)
+            AppLog.logThrowable(e)
             // On failure the previous page key is kept; only the state changes.
             state.setError(ErrorMapper.map(e))
         }
@@ -139,7 +138,7 @@ class SubscribersViewModel(
             val result = profileRepository.isBlocked(user.id)
             updateSubscribed(user, result)
         } catch (e: Exception) {
-            AppLog.log(e)
+            AppLog.logThrowable(e)
             eventsDispatcher.dispatchEvent { onError(ErrorMapper.map(e)) }
         } finally {
             updateFollowed(user, false)
