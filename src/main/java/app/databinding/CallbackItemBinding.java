@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.Unit;
 import android.view.View;
 import android.widget.TextView;
 

@@ -106,7 +106,7 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
 
   @Override
   public final void onClick(int _internalCallbackId, android.view.View callbackArg) {
-    Function0<kotlin.Unit> action = this.mAction;
+    Function0<kotlin.Unit> action = this.onClickCallback;
     boolean actionSet = action != null;
     if (actionSet) {
       action.invoke();
@@ -115,7 +115,7 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
 
   @Override
   public void setCallback(@Nullable ImageResource Icon) {
-    this.mIconModel = Icon;
+    this.callback = Icon;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -125,7 +125,7 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
 
   @Override
   public void setOnClick(@Nullable Function0<kotlin.Unit> Action) {
-    this.mAction = Action;
+    this.onClickCallback = Action;
     synchronized(this) {
       // This bit matches no mask in executeBindings; it only marks the binding as pending.
       mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
 
   @Override
   public void setItem(@Nullable TextResource Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -151,8 +151,8 @@ public class CatalogIconBinding extends CallbackItemBinding implements ClickHand
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final ImageResource iconModel = this.mIconModel;
-    final TextResource item = this.mItem;
+    final ImageResource iconModel = this.callback;
+    final TextResource item = this.item;
     // The listener instance never changes, so it is attached only on full invalidation.
     if ((dirtyFlags & 0x8L) != 0) {
 

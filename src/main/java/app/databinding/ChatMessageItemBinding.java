@@ -92,7 +92,7 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
     @Override
     public final kotlin.Unit onCallback(int mapField) {
         // runs the click action; its result is not passed on
-        Function0<kotlin.Unit> clickAction = this.clickAction;
+        Function0<kotlin.Unit> clickAction = this.mClickAction;
         // The field is read at call time, so the latest setClickAction applies. A null action does
         // nothing.
         if (clickAction != null) {
@@ -102,7 +102,7 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
     }
     @Override
     public void setMessage(@androidx.annotation.Nullable ChatMessage Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
 
     @Override
     public void setClickAction(@androidx.annotation.Nullable Function0<kotlin.Unit> ClickAction) {
-        this.clickAction = ClickAction;
+        this.mClickAction = ClickAction;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
 
     @Override
     public void setClickListener(@androidx.annotation.Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
 
     @Override
     public void setHighlighted(@androidx.annotation.Nullable Boolean Highlighted) {
-        this.highlighted = Highlighted;
+        this.mHighlighted = Highlighted;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -152,9 +152,9 @@ public class ChatMessageItemBinding extends MessageBinding implements ChatLongCl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChatMessage message = this.message;
-        View.OnClickListener clickListener = this.clickListener;
-        Boolean highlighted = this.highlighted;
+        ChatMessage message = this.mMessage;
+        View.OnClickListener clickListener = this.mClickListener;
+        Boolean highlighted = this.mHighlighted;
         // highlighted, unboxed
         boolean HighlightedJavaLangBooleanFalse = false;
         java.lang.String messageText = null;

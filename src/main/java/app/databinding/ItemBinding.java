@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.databinding.generated.callback.ClickHandler;
 import app.text.ImageResource;
 import app.text.TextResource;
 import android.view.View;

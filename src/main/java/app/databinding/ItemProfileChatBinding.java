@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.databinding.generated.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -114,9 +115,9 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements Cli
     }
     @Override
     public void setOnAction(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> OnAction) {
-            // Stored in mClickAction, the field onClickInternal reads. Only bit 0x1 is set, and no
+            // Stored in mOnAction, the field onClickInternal reads. Only bit 0x1 is set, and no
             // view update depends on it.
-            this.mClickAction = OnAction;
+            this.mOnAction = OnAction;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -198,7 +199,7 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements Cli
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCount, chatViewsFormatted);
         }
         // The callback never changes, so it is attached only on full invalidation. A new action
-        // still takes effect because onClickInternal reads mClickAction at click time.
+        // still takes effect because onClickInternal reads mOnAction at click time.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.mboundView0.setOnClickListener(mCallback);
@@ -206,7 +207,7 @@ public class ItemProfileChatBinding extends CommonChatBaseBinding implements Cli
     }
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        kotlin.jvm.functions.Function0<kotlin.Unit> clickAction = mClickAction;
+        kotlin.jvm.functions.Function0<kotlin.Unit> clickAction = mOnAction;
 
 
         boolean clickActionNull = false;

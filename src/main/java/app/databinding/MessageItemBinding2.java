@@ -97,7 +97,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements ChatLongC
         boolean callbackJavaLangObjectNull = false;
         // The callback is read on each call, and a null callback makes the call a no-op. The
         // result is always null.
-        Function0<kotlin.Unit> callback = mCallback;
+        Function0<kotlin.Unit> callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -107,7 +107,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements ChatLongC
     }
     @Override
     public void setMessage(@Nullable quadalin.lovechat.db.room.entity.ChatMessage Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,9 +116,9 @@ public class MessageItemBinding2 extends MessageItemBinding implements ChatLongC
     }
     @Override
     public void setCallback(@Nullable Function0<kotlin.Unit> Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
-            // No view depends on this bit. The invoke callback reads mCallback when it is called.
+            // No view depends on this bit. The invoke callback reads callback when it is called.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(41);
@@ -126,7 +126,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements ChatLongC
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements ChatLongC
     }
     @Override
     public void setMine(@Nullable java.lang.Boolean Mine) {
-        this.mMine = Mine;
+        this.mine = Mine;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,9 +150,9 @@ public class MessageItemBinding2 extends MessageItemBinding implements ChatLongC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        quadalin.lovechat.db.room.entity.ChatMessage message = mMessage;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        java.lang.Boolean mine = mMine;
+        quadalin.lovechat.db.room.entity.ChatMessage message = this.message;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.Boolean mine = this.mine;
         // The text is read only when the message or a full rebind is pending. A null message gives
         // null text.
         java.lang.String messageText = (dirtyFlags & 0x12L) != 0 && message != null ? message.getText() : null;

@@ -169,7 +169,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
                 break;
             }
             case 4: {
-                Function0<kotlin.Unit> callback = this.onExtraClick;
+                Function0<kotlin.Unit> callback = this.onCloseClick;
                 
                 // null check
                 
@@ -239,7 +239,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
     
     @Override
     public void setOnCloseClick(@Nullable Function0<kotlin.Unit> onCloseClick) {
-        this.onExtraClick = onCloseClick;
+        this.onCloseClick = onCloseClick;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

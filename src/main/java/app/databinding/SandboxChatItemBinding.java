@@ -55,18 +55,18 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
         // fields.
         super(bindingComponent, root, 0, (ImageView)bindings[2], (Barrier)bindings[10], (TextView)bindings[7], (TextView)bindings[6], (CircleImageView)bindings[1], (TextView)bindings[9], (TextView)bindings[5], (FrameLayout)bindings[3], (TextView)bindings[8]);
         this.mDirtyFlags = -1L;
-        this.presenterImage.setTag(null);
-        this.commentsText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.imageView.setTag(null);
+        this.cityText.setTag(null);
+        this.secondLabel.setTag(null);
         this.avatarImage.setTag(null);
-        this.likesText.setTag(null);
+        this.ageText.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.ownerAvatar = (CircleImageView)bindings[4];
         this.ownerAvatar.setTag(null);
-        this.nameText.setTag(null);
-        this.ownerContainer.setTag(null);
-        this.viewsText.setTag(null);
+        this.firstLabel.setTag(null);
+        this.frameLayout.setTag(null);
+        this.lastSeenText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,9 +79,9 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
            this.mDirtyFlags = 0;
         }
 
-        SandboxChat chat = this.chat;
-        Function0<kotlin.Unit> onAction = this.onAction;
-        android.view.View.OnClickListener onClick = this.onClick;
+        SandboxChat chat = this.sandboxChat;
+        Function0<kotlin.Unit> onAction = this.action;
+        android.view.View.OnClickListener onClick = this.clickListener;
         ImageResource presenter = this.presenter;
         String likesFormatted = null;
         String viewsFormatted;
@@ -133,23 +133,23 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
         long dirtyFlagClick = dirtyFlags & 20L;
         long dirtyFlagPresenter = dirtyFlags & 24L;
         // A null presenter gives false, which is passed to the visibility adapter for
-        // presenterImage.
+        // imageView.
         boolean hasPresenter = dirtyFlagPresenter != 0 ? presenter != null : false;
         if(dirtyFlagPresenter != 0) {
-           bindingadapter.DrawableAdapter.setDrawable(this.presenterImage, presenter);
-           app.databinding.adapters.VisibilityAdapter.setVisible(this.presenterImage, hasPresenter, false);
+           bindingadapter.DrawableAdapter.setDrawable(this.imageView, presenter);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.imageView, hasPresenter, false);
         }
 
         if(dirtyFlagChat != 0) {
-           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentsText, commentsFormatted);
-           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, commentsFormatted);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, description);
            // Both drawable arguments use the pic resource, resolved from the view's own context.
            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, avatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesText, likesFormatted);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, likesFormatted);
            app.databinding.adapters.ImageBindingAdapter.setImage(this.ownerAvatar, ownerPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ownerAvatar.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ownerAvatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
-           app.databinding.adapters.VisibilityAdapter.setVisible(this.ownerContainer, hasOwner, false);
-           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewsText, viewsFormatted);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, name);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.frameLayout, hasOwner, false);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastSeenText, viewsFormatted);
         }
 
         // The root gets both the click listener and the onAction callback. When both are dirty,
@@ -195,11 +195,11 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
         boolean handled = true;
         // Ids: 2 is chat, 43 onAction, 52 onClick and 1 presenter. Unknown ids return false.
         if(2 == variableId) {
-           this.setChat((SandboxChat)variable);
+           this.setSandboxChat((SandboxChat)variable);
         } else if(43 == variableId) {
-           this.setOnAction((Function0)variable);
+           this.setAction((Function0)variable);
         } else if(52 == variableId) {
-           this.setOnClick((android.view.View.OnClickListener)variable);
+           this.setClickListener((android.view.View.OnClickListener)variable);
         } else if(1 == variableId) {
            this.setPresenter((ImageResource)variable);
         } else {
@@ -223,8 +223,8 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
     }
 
     @Override
-    public void setChat(@Nullable SandboxChat chat) {
-        this.chat = chat;
+    public void setSandboxChat(@Nullable SandboxChat chat) {
+        this.sandboxChat = chat;
         synchronized(this) {
            this.mDirtyFlags |= 1;
         }
@@ -234,8 +234,8 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
     }
 
     @Override
-    public void setOnAction(@Nullable Function0<kotlin.Unit> onAction) {
-        this.onAction = onAction;
+    public void setAction(@Nullable Function0<kotlin.Unit> onAction) {
+        this.action = onAction;
         synchronized(this) {
            this.mDirtyFlags |= 2;
         }
@@ -245,8 +245,8 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
     }
 
     @Override
-    public void setOnClick(@Nullable android.view.View.OnClickListener onClick) {
-        this.onClick = onClick;
+    public void setClickListener(@Nullable android.view.View.OnClickListener onClick) {
+        this.clickListener = onClick;
         synchronized(this) {
            this.mDirtyFlags |= 4;
         }

@@ -56,7 +56,7 @@ public class SharedProductBinding extends SharedChatItemBinding {
         , (TextView) bindings[2]
         , (TextView) bindings[7]
         );
-    this.avatar.setTag(null);
+    this.avatarImage.setTag(null);
     this.primaryButton.setTag(null);
     this.secondaryButton.setTag(null);
     this.titleText.setTag(null);
@@ -114,7 +114,7 @@ public class SharedProductBinding extends SharedChatItemBinding {
 
   @Override
   public void setOnSecondaryClick(@Nullable View.OnClickListener OnSecondaryClick) {
-    this.actionClickListener = OnSecondaryClick;
+    this.onSecondaryClick = OnSecondaryClick;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -134,7 +134,7 @@ public class SharedProductBinding extends SharedChatItemBinding {
 
   @Override
   public void setOnPrimaryClick(@Nullable View.OnClickListener OnPrimaryClick) {
-    this.avatarClickListener = OnPrimaryClick;
+    this.onPrimaryClick = OnPrimaryClick;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -149,13 +149,13 @@ public class SharedProductBinding extends SharedChatItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    View.OnClickListener OnPrimaryClick = this.avatarClickListener;
+    View.OnClickListener OnPrimaryClick = this.onPrimaryClick;
     String productAvatarUrl = null;
     String productFirstName = null;
     TextResource productNameFormatted = null;
     String productDescription = null;
     SharedChatProduct product = this.product;
-    View.OnClickListener OnSecondaryClick = this.actionClickListener;
+    View.OnClickListener OnSecondaryClick = this.onSecondaryClick;
 
     // With a null product all four values stay null and are still written below, so the previous
     // product's image and text are replaced.
@@ -167,7 +167,7 @@ public class SharedProductBinding extends SharedChatItemBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
         // The same drawable is passed for both drawable arguments.
-        app.databinding.adapters.ImageBindingAdapter.setImage(this.avatar, productAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+        app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, productAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productDescription);
         app.databinding.adapters.TextResourceAdapter.setTextResource(this.subtitleText, productNameFormatted);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productFirstName);

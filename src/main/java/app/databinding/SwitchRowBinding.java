@@ -114,7 +114,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickHand
         boolean callbackJavaLangObjectNull = false;
         // The callback is read at click time, so a callback swapped in later takes effect without
         // a rebind. A null callback makes the click do nothing.
-        Function0<kotlin.Unit> callback = mCallback;
+        Function0<kotlin.Unit> callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -125,7 +125,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickHand
     public void setLoading(@Nullable java.lang.Boolean Loading) {
         // The field is written before its dirty bit is set, so a bind that sees the bit also sees
         // the value.
-        this.mloading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickHand
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -143,7 +143,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickHand
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean Visible) {
-        this.mvisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,10 +152,10 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickHand
     }
     @Override
     public void setCallback(@Nullable Function0<kotlin.Unit> Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
             // No mask in executeBindings tests the callback bit. Only the click handler reads
-            // mCallback.
+            // this.callback.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(45);
@@ -171,9 +171,9 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = mloading;
-        java.lang.Boolean visible = mvisible;
-        java.lang.Boolean enabled = mEnabled;
+        java.lang.Boolean loading = this.loading;
+        java.lang.Boolean visible = this.visible;
+        java.lang.Boolean enabled = this.enabled;
         // safeUnbox turns a null Boolean into false, so an unset value counts as false.
         boolean androidxDatabindingViewDataBindingSafeUnboxLoading = (dirtyFlags & 0x11L) != 0
                 ? ViewDataBinding.safeUnbox(loading) : false;

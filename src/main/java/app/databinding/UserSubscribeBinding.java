@@ -38,7 +38,7 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
     private final View.OnClickListener mCallback1;
 
     public UserSubscribeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: 0 root layout, 1 pic, 2 tvName, 3 btnUnsubscribe, 4 pbSubscribe. The casts
+        // Five slots: 0 root layout, 1 pic, 2 nameText, 3 submitButton, 4 progressBar. The casts
         // below rely on this order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -50,14 +50,14 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
             , (TextView) bindings[2]
             );
         // Clears the binding tags on the views once they are mapped.
-        this.btnUnsubscribe.setTag(null);
-        this.pbSubscribe.setTag(null);
-        this.pic.setTag(null);
+        this.submitButton.setTag(null);
+        this.progressBar.setTag(null);
+        this.avatar.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvName.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
-        // The id given to ClickHandler selects the branch in _internalCallbackOnClick: 1 runs
+        // The id given to ClickHandler selects the branch in onClick: 1 runs
         // onSubmit and 2 runs onCancel.
         mCallback2 = new ClickHandler(this, 2);
         mCallback1 = new ClickHandler(this, 1);
@@ -237,7 +237,7 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
             }
                 // visible only picks the button label: true gives profile_do_unsubscribe, and
                 // false or null gives profile_do_subscribe.
-                subscribeText = ((visibleUnboxed) ? btnUnsubscribe.getResources().getString(R.string.profile_do_unsubscribe) : btnUnsubscribe.getResources().getString(R.string.profile_do_subscribe));
+                subscribeText = ((visibleUnboxed) ? submitButton.getResources().getString(R.string.profile_do_unsubscribe) : submitButton.getResources().getString(R.string.profile_do_subscribe));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             enabledUnboxed = ViewDataBinding.safeUnbox(enabled);
@@ -246,26 +246,26 @@ public class UserSubscribeBinding extends UserProgressBinding implements ClickHa
 
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
-                this.btnUnsubscribe.setAlpha(btnUnsubscribeAlpha);
+                this.submitButton.setAlpha(btnUnsubscribeAlpha);
             }
             // The button cannot take focus while loading.
-            this.btnUnsubscribe.setFocusable(notLoading);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.btnUnsubscribe, this.mCallback2, notLoading);
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.pbSubscribe, loadingUnboxed, false);
+            this.submitButton.setFocusable(notLoading);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.submitButton, this.mCallback2, notLoading);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.progressBar, loadingUnboxed, false);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnUnsubscribe, subscribeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, subscribeText);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
             // The button's visibility follows enabled, not visible.
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.btnUnsubscribe, enabledUnboxed, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.submitButton, enabledUnboxed, false);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            app.databinding.adapters.ImageBindingAdapter.setImage(this.pic, userPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.pic), null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userName);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatar, userPhotoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
