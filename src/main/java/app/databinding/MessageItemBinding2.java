@@ -8,15 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.InvokeCallback;
+import app.databinding.generated.callback.ChatLongClickHandler;
 import kotlin.jvm.functions.Function0;
-import viewcallbacks.ViewCallbackAdapter;
 
 /**
  * Binds a message row made of a root frame and a text view. Dirty bits: 0x1 callback, 0x2 message,
  * 0x4 click listener, 0x8 mine, 0x10 full rebind.
  */
-public class MessageItemBinding2 extends MessageItemBinding implements InvokeCallback.OnResult {
+public class MessageItemBinding2 extends MessageItemBinding implements ChatLongClickHandler.ItemResolver {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -42,7 +41,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
         this.textView.setTag(null);
         setRootTag(root);
         // listeners
-        mInvokeCallback = new InvokeCallback(this, 1);
+        mInvokeCallback = new ChatLongClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -93,12 +92,12 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
     }
 
     @Override
-    public final kotlin.Unit _internalCallbackCall(int sourceId) {
+    public final kotlin.Unit onCallback(int sourceId) {
         // localize variables for thread safety
         boolean callbackJavaLangObjectNull = false;
         // The callback is read on each call, and a null callback makes the call a no-op. The
         // result is always null.
-        Function0<kotlin.Unit> callback = mCallback;
+        Function0<kotlin.Unit> callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -108,7 +107,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
     }
     @Override
     public void setMessage(@Nullable quadalin.lovechat.db.room.entity.ChatMessage Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,9 +116,9 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
     }
     @Override
     public void setCallback(@Nullable Function0<kotlin.Unit> Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
-            // No view depends on this bit. The invoke callback reads mCallback when it is called.
+            // No view depends on this bit. The invoke callback reads callback when it is called.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(41);
@@ -127,7 +126,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +135,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
     }
     @Override
     public void setMine(@Nullable java.lang.Boolean Mine) {
-        this.mMine = Mine;
+        this.mine = Mine;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,9 +150,9 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        quadalin.lovechat.db.room.entity.ChatMessage message = mMessage;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        java.lang.Boolean mine = mMine;
+        quadalin.lovechat.db.room.entity.ChatMessage message = this.message;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.Boolean mine = this.mine;
         // The text is read only when the message or a full rebind is pending. A null message gives
         // null text.
         java.lang.String messageText = (dirtyFlags & 0x12L) != 0 && message != null ? message.getText() : null;
@@ -189,7 +188,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements InvokeCal
         if ((dirtyFlags & 0x10L) != 0) {
             // The invoke callback is attached only on a full rebind. The callback object is
             // created once in the constructor.
-            ViewCallbackAdapter.setCallback(this.rootFrame, mInvokeCallback);
+            clickbinding.ClickBinder.bind(this.rootFrame, mInvokeCallback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootFrame, clickListener, notMine);
