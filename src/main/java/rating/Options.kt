@@ -1,8 +1,11 @@
 package rating
 
+import androidx.annotation.StringRes
+import quadalin.storyreader.R
+
 /** The rating nominations; key is the nomination the server ranks by. */
-enum class Options(val key: String) {
-    POPULAR("popular"),
-    LIKES("likes"),
-    PRODUCTIVITY("productivity")
+enum class Options(val key: String, @StringRes val labelRes: Int) {
+    POPULAR("popular", R.string.rating_title_popular),
+    LIKES("likes", R.string.rating_title_likes),
+    PRODUCTIVITY("productivity", R.string.rating_title_productivity)
 }
