@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ProgressListBinding
-import app.di.AppComponentBuilder
+import app.di.AppComponent
 import app.ext.setupRecyclerView
 import base.BaseFragment
 import base.BottomSheetListener
@@ -52,7 +52,7 @@ class SelectAvatarDialog : BaseFragment<ProgressListBinding, SelectAvatarViewMod
     }
 
     override fun createViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponentBuilder.component()
+        return AppComponent.instance
             .selectAvatarComponent(SelectAvatarComponent.ViewModelFactoryProvider())
             .getViewModelFactory()
     }

@@ -19,7 +19,7 @@ interface AppComponent {
     fun database(): AppDatabase
     fun api(): DraftChatSource
     fun store(): AnalyticsTracker
-    fun repositories(): factory.ViewModelFactoryProvider
+    fun repositories(): viewmodel.ViewModelFactoryProvider
 
     /**
      * Each method below takes a module built by the calling screen and returns that feature's
@@ -27,30 +27,30 @@ interface AppComponent {
      * CommentsDialogFragment passes PreviewChatModule.Args with its chat, previewMode and
      * likeVisible.
      */
-    fun rootComponent(module: root.RootFactoryProvider.RootModule): root.RootFactoryProvider
-    fun chatsComponent(module: quadalin.lovechat.feature.chats.ChatsFactoryProvider.ChatsModule): quadalin.lovechat.feature.chats.ChatsFactoryProvider
-    fun publishPreviewComponent(module: app.di3.DraftViewModelProvider.PublishPreviewModule): app.di3.DraftViewModelProvider
-    fun starterComponent(module: quadalin.lovechat.feature.starter.StarterFactoryProvider.StarterModule): quadalin.lovechat.feature.starter.StarterFactoryProvider
-    fun readerComponent(module: quadalin.lovechat.feature.reader.ReaderFactoryProvider.ReaderModule): quadalin.lovechat.feature.reader.ReaderFactoryProvider
-    fun sydeVioComponent(module: SydeVioFactoryProvider.SydeVioModule): SydeVioFactoryProvider
+    fun rootComponent(module: rootcomponent.RootComponent.RootComponentModule): rootcomponent.RootComponent
+    fun chatsComponent(module: quadalin.lovechat.feature.chats.ChatsModule.FactoryCreator): quadalin.lovechat.feature.chats.ChatsModule
+    fun publishPreviewComponent(module: app.di3.DraftViewModelProvider.DraftViewModelFactory): app.di3.DraftViewModelProvider
+    fun starterComponent(module: quadalin.lovechat.feature.starter.StarterFactories.StarterFactoryProvider): quadalin.lovechat.feature.starter.StarterFactories
+    fun readerComponent(module: quadalin.lovechat.feature.reader.ReaderModule.ReaderDependencies): quadalin.lovechat.feature.reader.ReaderModule
+    fun sydeVioComponent(module: SydeVioFactoryProvider.FactoryBuilder): SydeVioFactoryProvider
     fun profileComponent(module: quadalin.lovechat.feature.profile.ProfileFactoryProvider.Impl): quadalin.lovechat.feature.profile.ProfileFactoryProvider
-    fun moderationComponent(module: quadalin.lovechat.feature.moderation.ModerationFactoryProvider.ModerationModule): quadalin.lovechat.feature.moderation.ModerationFactoryProvider
-    fun subscribersComponent(module: quadalin.lovechat.feature.subscribers.SubscribersFactoryProvider.SubscribersModule): quadalin.lovechat.feature.subscribers.SubscribersFactoryProvider
-    fun moreComponent(module: quadalin.lovechat.feature.more.MoreFactoryProvider.MoreModule): quadalin.lovechat.feature.more.MoreFactoryProvider
+    fun moderationComponent(module: quadalin.lovechat.feature.moderation.ModerationFactoryProvider.ModerationFactoryModule): quadalin.lovechat.feature.moderation.ModerationFactoryProvider
+    fun subscribersComponent(module: quadalin.lovechat.feature.subscribers.FactoryProvider.ViewModelFactoryBuilder): quadalin.lovechat.feature.subscribers.FactoryProvider
+    fun moreComponent(module: quadalin.lovechat.feature.more.ViewModelFactoryProvider.Factory): quadalin.lovechat.feature.more.ViewModelFactoryProvider
     fun notificationComponent(module: quadalin.lovechat.feature.notification.NotificationModule.ViewModelFactoryProvider): quadalin.lovechat.feature.notification.NotificationModule
-    fun moderationPreviewChatComponent(module: quadalin.lovechat.feature.moderation.preview.ChatPreviewFactoryProvider.ModerationPreviewChatModule): quadalin.lovechat.feature.moderation.preview.ChatPreviewFactoryProvider
-    fun userRatingComponent(module: quadalin.lovechat.feature.more.rating.UserRatingFactoryProvider.UserRatingModule): quadalin.lovechat.feature.more.rating.UserRatingFactoryProvider
-    fun catalogComponent(module: catalog.CatalogFactoryProvider.CatalogModule): catalog.CatalogFactoryProvider
+    fun moderationPreviewChatComponent(module: quadalin.lovechat.feature.moderation.preview.ChatPreviewFactoryProvider.ChatFactoryHolder): quadalin.lovechat.feature.moderation.preview.ChatPreviewFactoryProvider
+    fun userRatingComponent(module: quadalin.lovechat.feature.more.rating.FactoryProvider.UserRatingFactory): quadalin.lovechat.feature.more.rating.FactoryProvider
+    fun catalogComponent(module: app.catalog.factory.CatalogViewModelFactories.CatalogViewModelFactory): app.catalog.factory.CatalogViewModelFactories
     fun callComponent(module: app.call.CallModule.CallModuleImpl): app.call.CallModule
-    fun studioComponent(module: studio.StudioFactoryProvider.StudioModule): studio.StudioFactoryProvider
+    fun studioComponent(module: chat.viewmodel.ViewModelFactoryProvider.StudioFactoryProvider): chat.viewmodel.ViewModelFactoryProvider
     fun previewChatComponent(module: PreviewChatModule.Args): PreviewChatModule
-    fun draftListComponent(module: draftlist.DraftListFactoryProvider.DraftListModule): draftlist.DraftListFactoryProvider
+    fun draftListComponent(module: draftmodule.DraftFeatureModule.DraftListModule): draftmodule.DraftFeatureModule
     fun premiumComponent(module: quadalin.lovechat.feature.premium.PremiumFactoryProvider.Impl): quadalin.lovechat.feature.premium.PremiumFactoryProvider
-    fun languageComponent(module: language.LanguageFactoryProvider.LanguageModule): language.LanguageFactoryProvider
-    fun selectAvatarComponent(module: SelectAvatarComponent.SelectAvatarModule): SelectAvatarComponent
+    fun languageComponent(module: injection.LanguageFactoryProvider.LanguageFactoryModule): injection.LanguageFactoryProvider
+    fun selectAvatarComponent(module: SelectAvatarComponent.ViewModelFactoryProvider): SelectAvatarComponent
     fun firebaseAuthComponent(module: auth.AuthFactoryProvider.AuthFactoryCreator): auth.AuthFactoryProvider
-    fun publishedListComponent(module: publishedlist.PublishedListFactoryProvider.PublishedListModule): publishedlist.PublishedListFactoryProvider
-    fun settingsComponent(module: settings.SettingsFactoryProvider.SettingsModule): settings.SettingsFactoryProvider
+    fun publishedListComponent(module: app.chat.viewmodel.ViewModelFactoryProvider.Factory): app.chat.viewmodel.ViewModelFactoryProvider
+    fun settingsComponent(module: settingsdi.SettingsFactories.SettingsModule): settingsdi.SettingsFactories
     fun addChatComponent(module: draft.DraftFactoryProvider.DraftFactoryModule): draft.DraftFactoryProvider
     fun sandboxComponent(module: sandbox.SandboxFactoryProvider.SandboxFactoryModule): sandbox.SandboxFactoryProvider
 

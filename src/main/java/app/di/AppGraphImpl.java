@@ -5,28 +5,10 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import addchat.AddChatComponent;
-import addchat.AddChatViewModelFactory;
-import api.ApiService;
-import billing.BillingManager;
-import call.CallComponent;
-import call.CallViewModelFactory;
-import catalog.CatalogComponent;
-import catalog.CatalogViewModelFactory;
 import app.sydevio.SydeVioFactoryProvider;
-import sydevio.SydeVioViewModelFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import draftlist.DraftListComponent;
-import draftlist.DraftListViewModelFactory;
-import firebaseauth.FirebaseAuthComponent;
-import firebaseauth.FirebaseAuthViewModelFactory;
 import javax.inject.Provider;
-import language.LanguageComponent;
-import language.LanguageViewModelFactory;
-import modules.ApplicationModule;
-import modules.DatabaseModule;
-import modules.LifecycleModule;
 import app.di2.LocalCacheModule;
 import app.di2.NetworkModule;
 import app.di2.PreferencesModule;
@@ -53,64 +35,49 @@ import modules.ProvideRatingRepositoryFactory;
 import modules.ProvideSandboxRepositoryFactory;
 import modules.ProvideSettingsRepositoryFactory;
 import app.di2.RepositoryModule;
-import modules.RepositoryProvidersModule;
-import network.NetworkClient;
-import preferences.PreferenceStorage;
-import previewchat.PreviewChatComponent;
-import previewchat.PreviewChatViewModelFactory;
-import publishedlist.PublishedListComponent;
-import publishedlist.PublishedListViewModelFactory;
-import publishpreview.PublishPreviewComponent;
-import publishpreview.PublishPreviewViewModelFactory;
-import repositories.RepositoriesComponent;
-import repositories.RepositoriesViewModelFactory;
-import repository.AboutRepository;
-import repository.AvatarRepository;
-import repository.CatalogRepository;
-import repository.ChatRepository;
-import repository.CommentRepository;
-import repository.MessageRepository;
-import repository.ModerationRepository;
-import repository.NotificationRepository;
-import repository.ProfileUpdateRepository;
-import repository.RatingRepository;
-import repository.SandboxRepository;
-import repository.SettingsRepository;
-import root.RootComponent;
-import root.RootViewModelFactory;
-import sandbox.SandboxComponent;
-import sandbox.SandboxViewModelFactory;
+import app.di2.ContextHolder;
+import app.di2.AppDatabaseProvider;
+import app.di2.MainThreadExecutor;
+import app.di2.ProvidersModule;
+import api.StoryApi;
+import app.analytics.ChatAnalytics;
+import app.analytics2.AnalyticsTracker;
+import app.analytics2.AppConfig;
+import app.call.CallModule;
+import app.catalog.factory.CatalogViewModelFactories;
+import app.di3.DraftViewModelProvider;
+import app.session.TokenStorage;
+import auth.AuthFactoryProvider;
+import draft.DraftFactoryProvider;
+import draftmodule.DraftFeatureModule;
+import http.HttpReceivers;
+import injection.LanguageFactoryProvider;
+import preview.PreviewChatModule;
+import repository.AvatarSource;
+import repository.CatalogSource;
+import repository.ChatStateSource;
+import repository.CommentSource;
+import repository.CommonChatSource;
+import repository.DraftChatSource;
+import repository.FeedSource;
+import repository.NotificationSource;
+import repository.ProfileSource;
+import repository.RatingSource;
+import repository.SandboxSource;
+import repository.UserRepository;
+import rootcomponent.RootComponent;
+import sandbox.SandboxFactoryProvider;
+import settingsdi.SettingsFactories;
+import quadalin.lovechat.feature.chats.ChatsModule;
+import quadalin.lovechat.feature.moderation.ModerationFactoryProvider;
+import quadalin.lovechat.feature.moderation.preview.ChatPreviewFactoryProvider;
+import quadalin.lovechat.feature.notification.NotificationModule;
+import quadalin.lovechat.feature.premium.PremiumFactoryProvider;
+import quadalin.lovechat.feature.profile.ProfileFactoryProvider;
+import quadalin.lovechat.feature.reader.ReaderModule;
+import quadalin.lovechat.feature.starter.StarterFactories;
 import avatar.SelectAvatarComponent;
-import selectavatar.SelectAvatarViewModelFactory;
-import settings.SettingsComponent;
-import settings.SettingsViewModelFactory;
 import quadalin.lovechat.db.room.AppDatabase;
-import quadalin.lovechat.feature.chats.ChatsComponent;
-import quadalin.lovechat.feature.chats.ChatsViewModelFactory;
-import quadalin.lovechat.feature.moderation.ModerationComponent;
-import quadalin.lovechat.feature.moderation.ModerationViewModelFactory;
-import quadalin.lovechat.feature.moderation.preview.ModerationPreviewChatComponent;
-import quadalin.lovechat.feature.moderation.preview.ModerationPreviewChatViewModelFactory;
-import quadalin.lovechat.feature.more.MoreComponent;
-import quadalin.lovechat.feature.more.MoreViewModelFactory;
-import quadalin.lovechat.feature.more.rating.UserRatingComponent;
-import quadalin.lovechat.feature.more.rating.UserRatingViewModelFactory;
-import quadalin.lovechat.feature.notification.NotificationComponent;
-import quadalin.lovechat.feature.notification.NotificationViewModelFactory;
-import quadalin.lovechat.feature.premium.PremiumComponent;
-import quadalin.lovechat.feature.premium.PremiumViewModelFactory;
-import quadalin.lovechat.feature.profile.ProfileComponent;
-import quadalin.lovechat.feature.profile.ProfileViewModelFactory;
-import quadalin.lovechat.feature.reader.ReaderComponent;
-import quadalin.lovechat.feature.reader.ReaderViewModelFactory;
-import quadalin.lovechat.feature.starter.StarterComponent;
-import quadalin.lovechat.feature.starter.StarterViewModelFactory;
-import quadalin.lovechat.feature.subscribers.SubscribersComponent;
-import quadalin.lovechat.feature.subscribers.SubscribersViewModelFactory;
-import storage.ChatsRepository;
-import storage.LocalCache;
-import studio.StudioComponent;
-import studio.StudioViewModelFactory;
 
 /**
  * Root object graph. It builds every app-wide dependency once per instance and hands out one small
@@ -126,51 +93,51 @@ public final class AppGraphImpl implements AppComponent {
    */
   private Provider<AppDatabase> databaseProvider;
 
-  private Provider<SettingsRepository> settingsFactoryProvider;
+  private Provider<DraftChatSource> settingsFactoryProvider;
 
   private Provider<Context> contextProvider;
 
-  private Provider<ChatsRepository> chatsFactoryProvider2;
+  private Provider<AnalyticsTracker> chatsFactoryProvider2;
 
   private Provider<SharedPreferences> preferencesProvider;
 
-  private Provider<PreferenceStorage> moreFactoryProvider;
+  private Provider<TokenStorage> moreFactoryProvider;
 
-  private Provider<NetworkClient> networkClientProvider;
+  private Provider<HttpReceivers> networkClientProvider;
 
-  private Provider<ApiService> apiServiceProvider;
+  private Provider<StoryApi> apiServiceProvider;
 
-  private Provider<BillingManager> billingClientProvider;
+  private Provider<ChatAnalytics> billingClientProvider;
 
-  private Provider<LocalCache> blockFactoryProvider;
+  private Provider<AppConfig> blockFactoryProvider;
 
-  private Provider<ModerationRepository> moderationFactoryProvider;
+  private Provider<UserRepository> moderationFactoryProvider;
 
-  private Provider<CatalogRepository> catalogRepositoryProvider;
+  private Provider<CatalogSource> catalogRepositoryProvider;
 
-  private Provider<ProfileUpdateRepository> profileUpdateFactoryProvider;
+  private Provider<ChatStateSource> profileUpdateFactoryProvider;
 
-  private Provider<SandboxRepository> moderationFactoryProvider2;
+  private Provider<SandboxSource> moderationFactoryProvider2;
 
-  private Provider<MessageRepository> provideProfileUpdateFactoryProvider;
+  private Provider<CommonChatSource> provideProfileUpdateFactoryProvider;
 
-  private Provider<AboutRepository> aboutFactoryProvider;
+  private Provider<FeedSource> aboutFactoryProvider;
 
-  private Provider<CommentRepository> databaseProvider3;
+  private Provider<CommentSource> databaseProvider3;
 
-  private Provider<ChatRepository> chatRepositoryProvider;
+  private Provider<ProfileSource> chatRepositoryProvider;
 
-  private Provider<NotificationRepository> ratingScreenFactoryProvider;
+  private Provider<NotificationSource> ratingScreenFactoryProvider;
 
-  private Provider<AvatarRepository> ratingFactoryProvider;
+  private Provider<AvatarSource> ratingFactoryProvider;
 
-  private Provider<RatingRepository> ratingScreenFactoryProvider2;
+  private Provider<RatingSource> ratingScreenFactoryProvider2;
 
   /**
    * Kept as a field because repositories() reads it after construction; initialize() does not use
    * it.
    */
-  private final LifecycleModule defaultLifecycleModule;
+  private final MainThreadExecutor defaultLifecycleModule;
 
   /**
    * Entry point for building the graph. The constructor is private, so the builder is the only way
@@ -186,11 +153,11 @@ public final class AppGraphImpl implements AppComponent {
    * contextProvider must come before chatsFactoryProvider2 and preferencesProvider. Moving a line
    * above its input would hand a null provider to the factory.
    */
-  private void initialize(final ApplicationModule applicationModule,
-      final LifecycleModule defaultLifecycleModule,
+  private void initialize(final ContextHolder applicationModule,
+      final MainThreadExecutor defaultLifecycleModule,
       final PreferencesModule defaultPreferencesModule, final LocalCacheModule defaultLocalCacheModule,
-      final DatabaseModule databaseModule, final NetworkModule defaultNetworkModule,
-      final RepositoryModule defaultRepositoryModule, final RepositoryProvidersModule defaultRepositoryProvidersModule) {
+      final AppDatabaseProvider databaseModule, final NetworkModule defaultNetworkModule,
+      final RepositoryModule defaultRepositoryModule, final ProvidersModule defaultRepositoryProvidersModule) {
     // DoubleCheck calls the wrapped factory only on the first get() and returns that same object
     // afterwards, guarding the first creation against concurrent callers. Creating the wrapper
     // therefore builds nothing yet.
@@ -235,7 +202,7 @@ public final class AppGraphImpl implements AppComponent {
    * PublishPreview and AddChat factories.
    */
   @Override
-  public SettingsRepository api() {
+  public DraftChatSource api() {
     return settingsFactoryProvider.get();
   }
 
@@ -252,26 +219,25 @@ public final class AppGraphImpl implements AppComponent {
   }
 
   @Override
-  public PublishPreviewComponent publishPreviewComponent(
-      PublishPreviewComponent.FactoryModule dependencies) {
+  public DraftViewModelProvider publishPreviewComponent(DraftViewModelProvider.DraftViewModelFactory dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new PublishPreviewComponentImpl(dependencies);
   }
 
   @Override
-  public ProfileComponent profileComponent(ProfileComponent.FactoryModule dependencies) {
+  public ProfileFactoryProvider profileComponent(ProfileFactoryProvider.Impl dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new ProfileComponentImpl(dependencies);
   }
 
   @Override
-  public ReaderComponent readerComponent(ReaderComponent.FactoryModule dependencies) {
+  public ReaderModule readerComponent(ReaderModule.ReaderDependencies dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new ReaderComponentImpl(dependencies);
   }
 
   @Override
-  public SandboxComponent sandboxComponent(SandboxComponent.FactoryModule dependencies) {
+  public SandboxFactoryProvider sandboxComponent(SandboxFactoryProvider.SandboxFactoryModule dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new SandboxComponentImpl(dependencies);
   }
@@ -281,25 +247,24 @@ public final class AppGraphImpl implements AppComponent {
    * component with its own fresh FactoryModule.
    */
   @Override
-  public RepositoriesComponent repositories() {
+  public viewmodel.ViewModelFactoryProvider repositories() {
     return new ApplicationRepositoryProviderImpl();
   }
 
   @Override
-  public RootComponent rootComponent(RootComponent.FactoryModule dependencies) {
+  public RootComponent rootComponent(RootComponent.RootComponentModule dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new RootComponentImpl(dependencies);
   }
 
   @Override
-  public PublishedListComponent publishedListComponent(
-      PublishedListComponent.FactoryModule dependencies) {
+  public app.chat.viewmodel.ViewModelFactoryProvider publishedListComponent(app.chat.viewmodel.ViewModelFactoryProvider.Factory dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new PublishedListComponentImpl(dependencies);
   }
 
   @Override
-  public ChatsComponent chatsComponent(ChatsComponent.FactoryModule dependencies) {
+  public ChatsModule chatsComponent(ChatsModule.FactoryCreator dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new ChatsComponentImpl(dependencies);
   }
@@ -309,78 +274,78 @@ public final class AppGraphImpl implements AppComponent {
    * factories.
    */
   @Override
-  public LocalCache services() {
+  public AppConfig services() {
     return blockFactoryProvider.get();
   }
 
   @Override
-  public StarterComponent starterComponent(StarterComponent.FactoryModule dependencies) {
+  public StarterFactories starterComponent(StarterFactories.StarterFactoryProvider dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new StarterComponentImpl(dependencies);
   }
 
   @Override
-  public PreviewChatComponent previewChatComponent(PreviewChatComponent.FactoryModule dependencies) {
+  public PreviewChatModule previewChatComponent(PreviewChatModule.Args dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new PreviewChatComponentImpl(dependencies);
   }
 
   @Override
-  public MoreComponent moreComponent(MoreComponent.FactoryModule dependencies) {
+  public quadalin.lovechat.feature.more.ViewModelFactoryProvider moreComponent(quadalin.lovechat.feature.more.ViewModelFactoryProvider.Factory dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new MoreComponentImpl(dependencies);
   }
 
   @Override
-  public SettingsComponent settingsComponent(SettingsComponent.FactoryModule dependencies) {
+  public SettingsFactories settingsComponent(SettingsFactories.SettingsModule dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new SettingsComponentImpl(dependencies);
   }
 
   @Override
-  public SelectAvatarComponent selectAvatarComponent(SelectAvatarComponent.FactoryModule dependencies) {
+  public SelectAvatarComponent selectAvatarComponent(SelectAvatarComponent.ViewModelFactoryProvider dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new SelectAvatarComponentImpl(dependencies);
   }
 
   @Override
-  public DraftListComponent draftListComponent(DraftListComponent.FactoryModule dependencies) {
+  public DraftFeatureModule draftListComponent(DraftFeatureModule.DraftListModule dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new DraftListComponentImpl(dependencies);
   }
 
   @Override
-  public NotificationComponent notificationComponent(NotificationComponent.FactoryModule dependencies) {
+  public NotificationModule notificationComponent(NotificationModule.ViewModelFactoryProvider dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new NotificationComponentImpl(dependencies);
   }
 
   @Override
-  public LanguageComponent languageComponent(LanguageComponent.FactoryModule dependencies) {
+  public LanguageFactoryProvider languageComponent(LanguageFactoryProvider.LanguageFactoryModule dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new LanguageComponentImpl(dependencies);
   }
 
   @Override
-  public AddChatComponent addChatComponent(AddChatComponent.FactoryModule dependencies) {
+  public DraftFactoryProvider addChatComponent(DraftFactoryProvider.DraftFactoryModule dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new AddChatComponentImpl(dependencies);
   }
 
   @Override
-  public PremiumComponent premiumComponent(PremiumComponent.FactoryModule dependencies) {
+  public PremiumFactoryProvider premiumComponent(PremiumFactoryProvider.Impl dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new PremiumComponentImpl(dependencies);
   }
 
   @Override
-  public SubscribersComponent subscribersComponent(SubscribersComponent.FactoryModule dependencies) {
+  public quadalin.lovechat.feature.subscribers.FactoryProvider subscribersComponent(quadalin.lovechat.feature.subscribers.FactoryProvider.ViewModelFactoryBuilder dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new SubscribersComponentImpl(dependencies);
   }
 
   @Override
-  public CallComponent callComponent(CallComponent.FactoryModule dependencies) {
+  public CallModule callComponent(CallModule.CallModuleImpl dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new CallComponentImpl(dependencies);
   }
@@ -395,7 +360,7 @@ public final class AppGraphImpl implements AppComponent {
   }
 
   @Override
-  public FirebaseAuthComponent firebaseAuthComponent(FirebaseAuthComponent.FactoryModule dependencies) {
+  public AuthFactoryProvider firebaseAuthComponent(AuthFactoryProvider.AuthFactoryCreator dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new FirebaseAuthComponentImpl(dependencies);
   }
@@ -405,37 +370,36 @@ public final class AppGraphImpl implements AppComponent {
    * factories.
    */
   @Override
-  public ChatsRepository store() {
+  public AnalyticsTracker store() {
     return chatsFactoryProvider2.get();
   }
 
   @Override
-  public CatalogComponent catalogComponent(CatalogComponent.FactoryModule dependencies) {
+  public CatalogViewModelFactories catalogComponent(CatalogViewModelFactories.CatalogViewModelFactory dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new CatalogComponentImpl(dependencies);
   }
 
   @Override
-  public ModerationComponent moderationComponent(ModerationComponent.FactoryModule dependencies) {
+  public ModerationFactoryProvider moderationComponent(ModerationFactoryProvider.ModerationFactoryModule dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new ModerationComponentImpl(dependencies);
   }
 
   @Override
-  public StudioComponent studioComponent(StudioComponent.FactoryModule dependencies) {
+  public chat.viewmodel.ViewModelFactoryProvider studioComponent(chat.viewmodel.ViewModelFactoryProvider.StudioFactoryProvider dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new StudioComponentImpl(dependencies);
   }
 
   @Override
-  public UserRatingComponent userRatingComponent(UserRatingComponent.FactoryModule dependencies) {
+  public quadalin.lovechat.feature.more.rating.FactoryProvider userRatingComponent(quadalin.lovechat.feature.more.rating.FactoryProvider.UserRatingFactory dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new UserRatingComponentImpl(dependencies);
   }
 
   @Override
-  public ModerationPreviewChatComponent moderationPreviewChatComponent(
-      ModerationPreviewChatComponent.FactoryModule dependencies) {
+  public ChatPreviewFactoryProvider moderationPreviewChatComponent(ChatPreviewFactoryProvider.ChatFactoryHolder dependencies) {
     Preconditions.checkNotNull(dependencies);
     return new ModerationPreviewChatComponentImpl(dependencies);
   }
@@ -445,11 +409,11 @@ public final class AppGraphImpl implements AppComponent {
    * the field, swapping the two lines would change nothing. The field is final, so it can only be
    * set here.
    */
-  private AppGraphImpl(final ApplicationModule applicationModule,
-      final LifecycleModule defaultLifecycleModule,
+  private AppGraphImpl(final ContextHolder applicationModule,
+      final MainThreadExecutor defaultLifecycleModule,
       final PreferencesModule defaultPreferencesModule, final LocalCacheModule defaultLocalCacheModule,
-      final DatabaseModule databaseModule, final NetworkModule defaultNetworkModule,
-      final RepositoryModule defaultRepositoryModule, final RepositoryProvidersModule defaultRepositoryProvidersModule) {
+      final AppDatabaseProvider databaseModule, final NetworkModule defaultNetworkModule,
+      final RepositoryModule defaultRepositoryModule, final ProvidersModule defaultRepositoryProvidersModule) {
     this.defaultLifecycleModule = defaultLifecycleModule;
     initialize(applicationModule, defaultLifecycleModule, defaultPreferencesModule, defaultLocalCacheModule, databaseModule, defaultNetworkModule, defaultRepositoryModule, defaultRepositoryProvidersModule);
 
@@ -460,21 +424,21 @@ public final class AppGraphImpl implements AppComponent {
    * modules have no setter, so build() always constructs them with their no-argument constructors.
    */
   public static final class Builder {
-    private ApplicationModule context;
+    private ContextHolder context;
 
-    private LifecycleModule defaultLifecycleModule;
+    private MainThreadExecutor defaultLifecycleModule;
 
     private PreferencesModule defaultPreferencesModule;
 
     private LocalCacheModule defaultLocalCacheModule;
 
-    private DatabaseModule databaseModule;
+    private AppDatabaseProvider databaseModule;
 
     private NetworkModule defaultNetworkModule;
 
     private RepositoryModule defaultRepositoryModule;
 
-    private RepositoryProvidersModule defaultRepositoryProvidersModule;
+    private ProvidersModule defaultRepositoryProvidersModule;
 
     private Builder() {
     }
@@ -485,12 +449,12 @@ public final class AppGraphImpl implements AppComponent {
      * separate graph with its own cached singletons.
      */
     public AppComponent build() {
-      // Throws an IllegalStateException if setContextHolder() was never called.
-      Preconditions.checkBuilderRequirement(context, ApplicationModule.class);
+      // Throws an IllegalStateException if context() was never called.
+      Preconditions.checkBuilderRequirement(context, ContextHolder.class);
       // Optional modules are created only when the field is still null. Since no setter exists for
       // them, that is always the case on the first build().
       if (defaultLifecycleModule == null) {
-        this.defaultLifecycleModule = new LifecycleModule();
+        this.defaultLifecycleModule = new MainThreadExecutor();
       }
       if (defaultPreferencesModule == null) {
         this.defaultPreferencesModule = new PreferencesModule();
@@ -498,9 +462,9 @@ public final class AppGraphImpl implements AppComponent {
       if (defaultLocalCacheModule == null) {
         this.defaultLocalCacheModule = new LocalCacheModule();
       }
-      // Throws an IllegalStateException if setContext() was never called. Both required modules
+      // Throws an IllegalStateException if database() was never called. Both required modules
       // are checked before the graph is created, so a partly built graph is never returned.
-      Preconditions.checkBuilderRequirement(databaseModule, DatabaseModule.class);
+      Preconditions.checkBuilderRequirement(databaseModule, AppDatabaseProvider.class);
       if (defaultNetworkModule == null) {
         this.defaultNetworkModule = new NetworkModule();
       }
@@ -508,7 +472,7 @@ public final class AppGraphImpl implements AppComponent {
         this.defaultRepositoryModule = new RepositoryModule();
       }
       if (defaultRepositoryProvidersModule == null) {
-        this.defaultRepositoryProvidersModule = new RepositoryProvidersModule();
+        this.defaultRepositoryProvidersModule = new ProvidersModule();
       }
       // The argument order must match the constructor's parameter list. Several parameters are
       // module types that differ only in name, so any mix-up would be caught only by the
@@ -517,19 +481,19 @@ public final class AppGraphImpl implements AppComponent {
     }
 
     /**
-     * Stores the ApplicationModule required by build(). Passing null throws immediately instead of
+     * Stores the ContextHolder required by build(). Passing null throws immediately instead of
      * failing later in build().
      */
-    public Builder setContextHolder(ApplicationModule context) {
+    public Builder context(ContextHolder context) {
       this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     /**
-     * Despite the name, this stores the DatabaseModule, the second module build() requires. A null
-     * argument throws a NullPointerException.
+     * Stores the AppDatabaseProvider, the second module build() requires. A null argument throws a
+     * NullPointerException.
      */
-    public Builder setContext(DatabaseModule databaseModule) {
+    public Builder database(AppDatabaseProvider databaseModule) {
       this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }
@@ -539,14 +503,14 @@ public final class AppGraphImpl implements AppComponent {
    * Component returned by repositories(). Its FactoryModule is created here instead of being
    * passed in, so each instance starts with a new one.
    */
-  private final class ApplicationRepositoryProviderImpl implements RepositoriesComponent {
-    private final RepositoriesComponent.FactoryModule dependencies = new RepositoriesComponent.FactoryModule();
+  private final class ApplicationRepositoryProviderImpl implements viewmodel.ViewModelFactoryProvider {
+    private final viewmodel.ViewModelFactoryProvider.ViewModelFactoryCreator dependencies = new viewmodel.ViewModelFactoryProvider.ViewModelFactoryCreator();
 
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
       // The lifecycle value is looked up again on every call, because this goes straight to the
       // module without any cached provider.
-      return RepositoriesViewModelFactory.provideFactory(dependencies,
+      return dependencies.createFactory(
               ProvideLifecycleFactory.provide(defaultLifecycleModule));
     }
   }
@@ -555,28 +519,28 @@ public final class AppGraphImpl implements AppComponent {
    * This screen's factory receives only its dependencies object and no graph-level repository. The
    * Starter, Settings, Call and Premium components follow the same pattern.
    */
-  private final class LanguageComponentImpl implements LanguageComponent {
-    private final LanguageComponent.FactoryModule dependencies;
+  private final class LanguageComponentImpl implements LanguageFactoryProvider {
+    private final LanguageFactoryProvider.LanguageFactoryModule dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return LanguageViewModelFactory.provideFactory(dependencies);
+    public ViewModelProvider.Factory getFactory() {
+      return dependencies.createFactory();
     }
 
-    private LanguageComponentImpl(LanguageComponent.FactoryModule dependencies) {
+    private LanguageComponentImpl(LanguageFactoryProvider.LanguageFactoryModule dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class StarterComponentImpl implements StarterComponent {
-    private final StarterComponent.FactoryModule dependencies;
+  private final class StarterComponentImpl implements StarterFactories {
+    private final StarterFactories.StarterFactoryProvider dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return StarterViewModelFactory.provideFactory(dependencies);
+    public ViewModelProvider.Factory createViewModelFactory() {
+      return dependencies.createFactory();
     }
 
-    private StarterComponentImpl(StarterComponent.FactoryModule dependencies) {
+    private StarterComponentImpl(StarterFactories.StarterFactoryProvider dependencies) {
       this.dependencies=dependencies;
     }
   }
@@ -586,15 +550,14 @@ public final class AppGraphImpl implements AppComponent {
    * created. Creating a RootComponent on its own therefore builds nothing from the graph.
    */
   private final class RootComponentImpl implements RootComponent {
-    private final RootComponent.FactoryModule dependencies;
+    private final RootComponent.RootComponentModule dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return RootViewModelFactory.provideFactory(dependencies,
-              moderationFactoryProvider.get());
+    public ViewModelProvider.Factory factory() {
+      return dependencies.createFactory(moderationFactoryProvider.get());
     }
 
-    private RootComponentImpl(RootComponent.FactoryModule dependencies) {
+    private RootComponentImpl(RootComponent.RootComponentModule dependencies) {
       this.dependencies=dependencies;
     }
   }
@@ -604,36 +567,34 @@ public final class AppGraphImpl implements AppComponent {
    * created first and the ChatsRepository last. The repositories in between also trigger creation
    * of the shared ApiService.
    */
-  private final class CatalogComponentImpl implements CatalogComponent {
-    private final CatalogComponent.FactoryModule dependencies;
+  private final class CatalogComponentImpl implements CatalogViewModelFactories {
+    private final CatalogViewModelFactories.CatalogViewModelFactory dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return CatalogViewModelFactory.provideFactory(dependencies,
-              databaseProvider.get(),
+    public ViewModelProvider.Factory getFactory() {
+      return dependencies.createFactory(databaseProvider.get(),
               catalogRepositoryProvider.get(),
               profileUpdateFactoryProvider.get(),
               chatsFactoryProvider2.get());
     }
 
-    private CatalogComponentImpl(CatalogComponent.FactoryModule dependencies) {
+    private CatalogComponentImpl(CatalogViewModelFactories.CatalogViewModelFactory dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class SandboxComponentImpl implements SandboxComponent {
-    private final SandboxComponent.FactoryModule dependencies;
+  private final class SandboxComponentImpl implements SandboxFactoryProvider {
+    private final SandboxFactoryProvider.SandboxFactoryModule dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return SandboxViewModelFactory.provideFactory(dependencies,
-              chatsFactoryProvider2.get(),
+    public ViewModelProvider.Factory getFactory() {
+      return dependencies.createFactory(chatsFactoryProvider2.get(),
               moderationFactoryProvider2.get(),
               profileUpdateFactoryProvider.get(),
               provideProfileUpdateFactoryProvider.get());
     }
 
-    private SandboxComponentImpl(SandboxComponent.FactoryModule dependencies) {
+    private SandboxComponentImpl(SandboxFactoryProvider.SandboxFactoryModule dependencies) {
       this.dependencies=dependencies;
     }
   }
@@ -642,20 +603,19 @@ public final class AppGraphImpl implements AppComponent {
    * This is the only screen that receives the billing manager. Requesting its factory creates the
    * billing manager on first use, along with the ApiService it needs.
    */
-  private final class PreviewChatComponentImpl implements PreviewChatComponent {
-    private final PreviewChatComponent.FactoryModule dependencies;
+  private final class PreviewChatComponentImpl implements PreviewChatModule {
+    private final PreviewChatModule.Args dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return PreviewChatViewModelFactory.provideFactory(dependencies,
-              moderationFactoryProvider.get(),
+    public ViewModelProvider.Factory factory() {
+      return dependencies.createFactory(moderationFactoryProvider.get(),
               profileUpdateFactoryProvider.get(),
               aboutFactoryProvider.get(),
               provideProfileUpdateFactoryProvider.get(),
               billingClientProvider.get());
     }
 
-    private PreviewChatComponentImpl(PreviewChatComponent.FactoryModule dependencies) {
+    private PreviewChatComponentImpl(PreviewChatModule.Args dependencies) {
       this.dependencies=dependencies;
     }
   }
@@ -669,11 +629,10 @@ public final class AppGraphImpl implements AppComponent {
 
     @Override
     public ViewModelProvider.Factory getFactory() {
-      return SydeVioViewModelFactory.provideFactory(dependencies,
-              moderationFactoryProvider.get(),
-              aboutFactoryProvider.get(),
+      return dependencies.createFactory(moderationFactoryProvider.get(),
+              databaseProvider3.get(),
               provideProfileUpdateFactoryProvider.get(),
-              databaseProvider3.get());
+              aboutFactoryProvider.get());
     }
 
     private SydeVioFactoryProviderImpl(SydeVioFactoryProvider.FactoryBuilder dependencies) {
@@ -681,281 +640,265 @@ public final class AppGraphImpl implements AppComponent {
     }
   }
 
-  private final class SettingsComponentImpl implements SettingsComponent {
-    private final SettingsComponent.FactoryModule dependencies;
+  private final class SettingsComponentImpl implements SettingsFactories {
+    private final SettingsFactories.SettingsModule dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return SettingsViewModelFactory.provideFactory(dependencies);
+    public ViewModelProvider.Factory createViewModelFactory() {
+      return dependencies.createFactory();
     }
 
-    private SettingsComponentImpl(SettingsComponent.FactoryModule dependencies) {
+    private SettingsComponentImpl(SettingsFactories.SettingsModule dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class ChatsComponentImpl implements ChatsComponent {
-    private final ChatsComponent.FactoryModule dependencies;
+  private final class ChatsComponentImpl implements ChatsModule {
+    private final ChatsModule.FactoryCreator dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return ChatsViewModelFactory.provideFactory(dependencies,
-              databaseProvider.get());
+    public ViewModelProvider.Factory getFactory() {
+      return dependencies.createFactory(databaseProvider.get());
     }
 
-    private ChatsComponentImpl(ChatsComponent.FactoryModule dependencies) {
+    private ChatsComponentImpl(ChatsModule.FactoryCreator dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class ReaderComponentImpl implements ReaderComponent {
-    private final ReaderComponent.FactoryModule dependencies;
+  private final class ReaderComponentImpl implements ReaderModule {
+    private final ReaderModule.ReaderDependencies dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return ReaderViewModelFactory.provideFactory(dependencies,
-              databaseProvider.get(),
+    public ViewModelProvider.Factory createViewModelFactory() {
+      return dependencies.provideViewModelFactory(databaseProvider.get(),
               profileUpdateFactoryProvider.get(),
               provideProfileUpdateFactoryProvider.get(),
               chatsFactoryProvider2.get());
     }
 
-    private ReaderComponentImpl(ReaderComponent.FactoryModule dependencies) {
+    private ReaderComponentImpl(ReaderModule.ReaderDependencies dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class ProfileComponentImpl implements ProfileComponent {
-    private final ProfileComponent.FactoryModule dependencies;
+  private final class ProfileComponentImpl implements ProfileFactoryProvider {
+    private final ProfileFactoryProvider.Impl dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return ProfileViewModelFactory.provideFactory(dependencies,
-              chatRepositoryProvider.get(),
+    public ViewModelProvider.Factory createFactory() {
+      return dependencies.createViewModelFactory(chatRepositoryProvider.get(),
               profileUpdateFactoryProvider.get(),
               chatsFactoryProvider2.get(),
               blockFactoryProvider.get());
     }
 
-    private ProfileComponentImpl(ProfileComponent.FactoryModule dependencies) {
+    private ProfileComponentImpl(ProfileFactoryProvider.Impl dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class SubscribersComponentImpl implements SubscribersComponent {
-    private final SubscribersComponent.FactoryModule dependencies;
+  private final class SubscribersComponentImpl implements quadalin.lovechat.feature.subscribers.FactoryProvider {
+    private final quadalin.lovechat.feature.subscribers.FactoryProvider.ViewModelFactoryBuilder dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return SubscribersViewModelFactory.provideFactory(dependencies,
-              chatRepositoryProvider.get());
+    public ViewModelProvider.Factory createFactory() {
+      return dependencies.createFactory(chatRepositoryProvider.get());
     }
 
-    private SubscribersComponentImpl(SubscribersComponent.FactoryModule dependencies) {
+    private SubscribersComponentImpl(quadalin.lovechat.feature.subscribers.FactoryProvider.ViewModelFactoryBuilder dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class StudioComponentImpl implements StudioComponent {
-    private final StudioComponent.FactoryModule dependencies;
+  private final class StudioComponentImpl implements chat.viewmodel.ViewModelFactoryProvider {
+    private final chat.viewmodel.ViewModelFactoryProvider.StudioFactoryProvider dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return StudioViewModelFactory.provideFactory(dependencies,
+    public ViewModelProvider.Factory getFactory() {
+      return dependencies.createFactory(settingsFactoryProvider.get(),
+              moderationFactoryProvider.get());
+    }
+
+    private StudioComponentImpl(chat.viewmodel.ViewModelFactoryProvider.StudioFactoryProvider dependencies) {
+      this.dependencies=dependencies;
+    }
+  }
+
+  private final class DraftListComponentImpl implements DraftFeatureModule {
+    private final DraftFeatureModule.DraftListModule dependencies;
+
+    @Override
+    public ViewModelProvider.Factory build() {
+      return dependencies.createFactory(databaseProvider.get(),
               settingsFactoryProvider.get(),
               moderationFactoryProvider.get());
     }
 
-    private StudioComponentImpl(StudioComponent.FactoryModule dependencies) {
+    private DraftListComponentImpl(DraftFeatureModule.DraftListModule dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class DraftListComponentImpl implements DraftListComponent {
-    private final DraftListComponent.FactoryModule dependencies;
+  private final class PublishedListComponentImpl implements app.chat.viewmodel.ViewModelFactoryProvider {
+    private final app.chat.viewmodel.ViewModelFactoryProvider.Factory dependencies;
 
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
-      return DraftListViewModelFactory.provideFactory(dependencies,
-              databaseProvider.get(),
-              settingsFactoryProvider.get(),
+      return dependencies.create(profileUpdateFactoryProvider.get(),
               moderationFactoryProvider.get());
     }
 
-    private DraftListComponentImpl(DraftListComponent.FactoryModule dependencies) {
+    private PublishedListComponentImpl(app.chat.viewmodel.ViewModelFactoryProvider.Factory dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class PublishedListComponentImpl implements PublishedListComponent {
-    private final PublishedListComponent.FactoryModule dependencies;
+  private final class FirebaseAuthComponentImpl implements AuthFactoryProvider {
+    private final AuthFactoryProvider.AuthFactoryCreator dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return PublishedListViewModelFactory.provideFactory(dependencies,
-              profileUpdateFactoryProvider.get(),
-              moderationFactoryProvider.get());
+    public ViewModelProvider.Factory getFactory() {
+      return dependencies.createFactory(moderationFactoryProvider.get());
     }
 
-    private PublishedListComponentImpl(PublishedListComponent.FactoryModule dependencies) {
+    private FirebaseAuthComponentImpl(AuthFactoryProvider.AuthFactoryCreator dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class FirebaseAuthComponentImpl implements FirebaseAuthComponent {
-    private final FirebaseAuthComponent.FactoryModule dependencies;
+  private final class PublishPreviewComponentImpl implements DraftViewModelProvider {
+    private final DraftViewModelProvider.DraftViewModelFactory dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return FirebaseAuthViewModelFactory.provideFactory(dependencies,
-              moderationFactoryProvider.get());
-    }
-
-    private FirebaseAuthComponentImpl(FirebaseAuthComponent.FactoryModule dependencies) {
-      this.dependencies=dependencies;
-    }
-  }
-
-  private final class PublishPreviewComponentImpl implements PublishPreviewComponent {
-    private final PublishPreviewComponent.FactoryModule dependencies;
-
-    @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return PublishPreviewViewModelFactory.provideFactory(dependencies,
-              databaseProvider.get(),
+    public ViewModelProvider.Factory provideFactory() {
+      return dependencies.createFactory(databaseProvider.get(),
               settingsFactoryProvider.get());
     }
 
-    private PublishPreviewComponentImpl(PublishPreviewComponent.FactoryModule dependencies) {
+    private PublishPreviewComponentImpl(DraftViewModelProvider.DraftViewModelFactory dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class CallComponentImpl implements CallComponent {
-    private final CallComponent.FactoryModule dependencies;
+  private final class CallComponentImpl implements CallModule {
+    private final CallModule.CallModuleImpl dependencies;
 
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
-      return CallViewModelFactory.provideFactory(dependencies);
+      return dependencies.createViewModelFactory();
     }
 
-    private CallComponentImpl(CallComponent.FactoryModule dependencies) {
+    private CallComponentImpl(CallModule.CallModuleImpl dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class NotificationComponentImpl implements NotificationComponent {
-    private final NotificationComponent.FactoryModule dependencies;
+  private final class NotificationComponentImpl implements NotificationModule {
+    private final NotificationModule.ViewModelFactoryProvider dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return NotificationViewModelFactory.provideFactory(dependencies,
-              ratingScreenFactoryProvider.get());
+    public ViewModelProvider.Factory factory() {
+      return dependencies.provideFactory(ratingScreenFactoryProvider.get());
     }
 
-    private NotificationComponentImpl(NotificationComponent.FactoryModule dependencies) {
+    private NotificationComponentImpl(NotificationModule.ViewModelFactoryProvider dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class AddChatComponentImpl implements AddChatComponent {
-    private final AddChatComponent.FactoryModule dependencies;
+  private final class AddChatComponentImpl implements DraftFactoryProvider {
+    private final DraftFactoryProvider.DraftFactoryModule dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return AddChatViewModelFactory.provideFactory(dependencies,
-              databaseProvider.get(),
+    public ViewModelProvider.Factory getFactory() {
+      return dependencies.createFactory(databaseProvider.get(),
               settingsFactoryProvider.get(),
               blockFactoryProvider.get());
     }
 
-    private AddChatComponentImpl(AddChatComponent.FactoryModule dependencies) {
+    private AddChatComponentImpl(DraftFactoryProvider.DraftFactoryModule dependencies) {
       this.dependencies=dependencies;
     }
   }
 
   private final class SelectAvatarComponentImpl implements SelectAvatarComponent {
-    private final SelectAvatarComponent.FactoryModule dependencies;
+    private final SelectAvatarComponent.ViewModelFactoryProvider dependencies;
 
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
-      return SelectAvatarViewModelFactory.provideFactory(dependencies,
-              ratingFactoryProvider.get());
+      return dependencies.create(ratingFactoryProvider.get());
     }
 
-    private SelectAvatarComponentImpl(SelectAvatarComponent.FactoryModule dependencies) {
+    private SelectAvatarComponentImpl(SelectAvatarComponent.ViewModelFactoryProvider dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class ModerationComponentImpl implements ModerationComponent {
-    private final ModerationComponent.FactoryModule dependencies;
+  private final class ModerationComponentImpl implements ModerationFactoryProvider {
+    private final ModerationFactoryProvider.ModerationFactoryModule dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return ModerationViewModelFactory.provideFactory(dependencies,
-              databaseProvider.get(),
+    public ViewModelProvider.Factory getFactory() {
+      return dependencies.createFactory(databaseProvider.get(),
               provideProfileUpdateFactoryProvider.get());
     }
 
-    private ModerationComponentImpl(ModerationComponent.FactoryModule dependencies) {
+    private ModerationComponentImpl(ModerationFactoryProvider.ModerationFactoryModule dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class ModerationPreviewChatComponentImpl implements ModerationPreviewChatComponent {
-    private final ModerationPreviewChatComponent.FactoryModule dependencies;
+  private final class ModerationPreviewChatComponentImpl implements ChatPreviewFactoryProvider {
+    private final ChatPreviewFactoryProvider.ChatFactoryHolder dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return ModerationPreviewChatViewModelFactory.provideFactory(dependencies,
-              provideProfileUpdateFactoryProvider.get());
+    public ViewModelProvider.Factory createFactory() {
+      return dependencies.createViewModelFactory(provideProfileUpdateFactoryProvider.get());
     }
 
-    private ModerationPreviewChatComponentImpl(ModerationPreviewChatComponent.FactoryModule dependencies) {
+    private ModerationPreviewChatComponentImpl(ChatPreviewFactoryProvider.ChatFactoryHolder dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class MoreComponentImpl implements MoreComponent {
-    private final MoreComponent.FactoryModule dependencies;
+  private final class MoreComponentImpl implements quadalin.lovechat.feature.more.ViewModelFactoryProvider {
+    private final quadalin.lovechat.feature.more.ViewModelFactoryProvider.Factory dependencies;
 
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
-      return MoreViewModelFactory.provideFactory(dependencies,
-              chatsFactoryProvider2.get(),
+      return dependencies.create(chatsFactoryProvider2.get(),
               moderationFactoryProvider.get());
     }
 
-    private MoreComponentImpl(MoreComponent.FactoryModule dependencies) {
+    private MoreComponentImpl(quadalin.lovechat.feature.more.ViewModelFactoryProvider.Factory dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class PremiumComponentImpl implements PremiumComponent {
-    private final PremiumComponent.FactoryModule dependencies;
+  private final class PremiumComponentImpl implements PremiumFactoryProvider {
+    private final PremiumFactoryProvider.Impl dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return PremiumViewModelFactory.provideFactory(dependencies);
+    public ViewModelProvider.Factory createFactory() {
+      return dependencies.createFactory();
     }
 
-    private PremiumComponentImpl(PremiumComponent.FactoryModule dependencies) {
+    private PremiumComponentImpl(PremiumFactoryProvider.Impl dependencies) {
       this.dependencies=dependencies;
     }
   }
 
-  private final class UserRatingComponentImpl implements UserRatingComponent {
-    private final UserRatingComponent.FactoryModule dependencies;
+  private final class UserRatingComponentImpl implements quadalin.lovechat.feature.more.rating.FactoryProvider {
+    private final quadalin.lovechat.feature.more.rating.FactoryProvider.UserRatingFactory dependencies;
 
     @Override
-    public ViewModelProvider.Factory getViewModelFactory() {
-      return UserRatingViewModelFactory.provideFactory(dependencies,
-              ratingScreenFactoryProvider2.get(),
+    public ViewModelProvider.Factory createViewModelFactory() {
+      return dependencies.createFactory(ratingScreenFactoryProvider2.get(),
               blockFactoryProvider.get());
     }
 
-    private UserRatingComponentImpl(UserRatingComponent.FactoryModule dependencies) {
+    private UserRatingComponentImpl(quadalin.lovechat.feature.more.rating.FactoryProvider.UserRatingFactory dependencies) {
       this.dependencies=dependencies;
     }
   }

@@ -37,8 +37,8 @@ class DraftListFragment :
      * The getter builds a fresh factory on every access rather than caching one.
      */
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.holder
-            .draftListModule(DraftFeatureModule.DraftListModule())
+        get() = AppComponent.instance
+            .draftListComponent(DraftFeatureModule.DraftListModule())
             .build()
 
     override fun showActions(chat: DraftChat) {

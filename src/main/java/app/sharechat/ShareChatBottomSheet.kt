@@ -76,7 +76,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             // path above.
             updateDraftChat(draftChat.copy(deepLink = link.toString()))
             logEvent(
-                AppComponent.get().store(),
+                AppComponent.instance.store(),
                 AnalyticsEvent.DEEP_LINK_CREATED,
             )
 
@@ -129,7 +129,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
     private fun updateDraftChat(chat: DraftChat) {
         // Must run before the field is reassigned, because replaceDraft is given the previous
         // value as its first argument.
-        AppComponent.get().api().replaceDraft(draftChat, chat)
+        AppComponent.instance.api().replaceDraft(draftChat, chat)
         draftChat = chat
     }
 
@@ -166,7 +166,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
         )
         binding.buttonShare.setOnClickListener {
             logEvent(
-                AppComponent.get().store(),
+                AppComponent.instance.store(),
                 AnalyticsEvent.SHARE_CHAT_CLICK,
             )
             shareChat(product)

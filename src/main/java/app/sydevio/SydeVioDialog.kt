@@ -40,7 +40,7 @@ class SydeVioDialog : BaseFragment<ChatInputBinding, SydeVioViewModel>(),
     override val viewModelClass: Class<SydeVioViewModel> = SydeVioViewModel::class.java
 
     override fun createViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.sydeVioComponent(SydeVioFactoryProvider.FactoryBuilder(chatId))
+        return AppComponent.instance.sydeVioComponent(SydeVioFactoryProvider.FactoryBuilder(chatId))
             .factory
     }
 

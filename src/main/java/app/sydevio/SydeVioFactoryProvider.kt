@@ -7,7 +7,7 @@ import quadalin.arch.mvvm.ViewModelFactory
 import java.util.concurrent.Executor
 import repository.CommentSource
 import repository.CommonChatSource
-import repository.StatisticRepository
+import repository.FeedSource
 import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 
@@ -22,7 +22,7 @@ interface SydeVioFactoryProvider {
             userRepository: UserRepository,
             commentRepository: CommentSource,
             moderationRepository: CommonChatSource,
-            statisticRepository: StatisticRepository
+            statisticRepository: FeedSource
         ): ViewModelProvider.Factory = ViewModelFactory {
             val mainLooper = Looper.getMainLooper()
             // post always queues the event, even when dispatch already happens on the main thread,

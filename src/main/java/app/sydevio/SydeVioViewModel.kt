@@ -15,7 +15,7 @@ import livedata.ext.asLiveData
 import logging.AppLog
 import repository.CommentSource
 import repository.CommonChatSource
-import repository.StatisticRepository
+import repository.FeedSource
 import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.storyreader.R
@@ -25,7 +25,7 @@ class SydeVioViewModel(
     userRepository: UserRepository,
     private val commentRepository: CommentSource,
     private val moderationRepository: CommonChatSource,
-    private val statisticRepository: StatisticRepository,
+    private val statisticRepository: FeedSource,
     override val eventsDispatcher: EventsDispatcher<SydeVioViewModel.SydeVioEvents>
 ) : MvvmViewModel(),
     EventDispatcherOwner<SydeVioViewModel.SydeVioEvents> {

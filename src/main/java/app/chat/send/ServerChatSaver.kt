@@ -16,9 +16,9 @@ import quadalin.storyreader.R
 fun saveChatThen(chat: ServerChat, function: () -> Unit) = insertServerChat(chat, function)
 
 fun clearCachedChats() {
-  AppComponent.holder.instance.database().chatDao().removeAll()
-  AppComponent.holder.instance.database().installHistoryDao().removeAll()
-  AppComponent.holder.instance.database().animationChatDao().removeAll()
+  AppComponent.instance.database().chatDao().removeAll()
+  AppComponent.instance.database().installHistoryDao().removeAll()
+  AppComponent.instance.database().animationChatDao().removeAll()
 }
 
 /**
@@ -58,7 +58,7 @@ fun Context.showRewardedChatAd(
  */
 private fun insertServerChat(chat: ServerChat, function: () -> Unit) = try {
   val chatModel = Gson().fromJson(chat.chat, Chat::class.java)
-  AppComponent.holder.instance.database().let {
+  AppComponent.instance.database().let {
     it.insertChat(chatModel, chat)
     function()
   }

@@ -33,7 +33,7 @@ class PublishedListFragment
     override val bindingVariableId: Int = 62
 
     override fun createViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.get().publishedListComponent(ViewModelFactoryProvider.Factory()).viewModelFactory
+        return AppComponent.instance.publishedListComponent(ViewModelFactoryProvider.Factory()).viewModelFactory
     }
 
     override fun onChatClick(chat: UserChat) {
@@ -47,7 +47,7 @@ class PublishedListFragment
         val json = chat.chat
         val fullChat = Gson().fromJson<Chat>(json, Chat::class.java)
         // The chat is saved before switching tabs, so the main tab can find it once shown.
-        saveChat(AppComponent.get().database, fullChat, chat)
+        saveChat(AppComponent.instance.database(), fullChat, chat)
         (requireActivity() as RootActivity).selectMainTab()
     } catch (exc: Exception) {
         AppLog.e(exc, "Parse error chat from server")

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import app.App
+import app.di.AppComponent
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -56,7 +56,7 @@ class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Work
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         
-        val chat = App.instance.database.chatDao().getLast()
+        val chat = AppComponent.instance.database().chatDao().getLast()
         // loadBitmap never returns null, so null here means there is no chat or no image URL.
         var imageBitmap = chat?.imageUrl?.let { loadBitmap(it) }
         if (imageBitmap == null)

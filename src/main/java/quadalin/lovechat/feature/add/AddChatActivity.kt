@@ -19,7 +19,7 @@ import contextmenu.contextMenu
 import contextmenu.showContextMenu
 import app.databinding.AddBinding
 import app.di.AppComponent
-import draft.AddChatComponent
+import draft.DraftFactoryProvider
 import ext.handleHomeOptionsItem
 import ext.hideKeyboard
 import ext.orFalse
@@ -55,12 +55,12 @@ class AddChatActivity :
     override val viewModelClass = AddChatViewModel::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        AppComponent.get().addChatComponent(AddChatComponent.DraftFactoryModule(args.draftId)).getFactory()
+        AppComponent.instance.addChatComponent(DraftFactoryProvider.DraftFactoryModule(args.draftId)).getFactory()
 
     var draftId: String? = null
 
     private val adsManager by lazy { AppodealAdsManager(this, false, isDisableAds = UserPreferences.isDisableAds()) }
-    private val sessionRepository = AppComponent.get().services
+    private val sessionRepository = AppComponent.instance.services()
 
     var scrollDownButtonVisible = true
 

@@ -27,9 +27,9 @@ class FirebaseAuthActivity : MvvmEventsActivity<AuthAnimationBinding, FirebaseAu
         finish()
     }
 
-    override fun getViewModelFactory() = AppComponent.builder()
+    override fun getViewModelFactory() = AppComponent.instance
         .firebaseAuthComponent(AuthFactoryProvider.AuthFactoryCreator())
-        .build()
+        .getFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

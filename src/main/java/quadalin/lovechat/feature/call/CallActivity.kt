@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import audio.SoundPlayer
 import base.DataBindingMvvmEventsActivity
-import call.CallComponent
+import app.call.CallModule
 import app.databinding.CallScreenBinding
 import app.di.AppComponent
 import ext.handleHomeOptionsItem
@@ -30,9 +30,9 @@ class CallActivity : DataBindingMvvmEventsActivity<CallScreenBinding, CallViewMo
      * The view model's dependencies are built from the name passed in the launch arguments.
      */
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.component
-                .call(CallComponent.CallModuleImpl(args.name))
-                .viewModelFactory()
+        get() = AppComponent.instance
+                .callComponent(CallModule.CallModuleImpl(args.name))
+                .getViewModelFactory()
 
     /**
      * Back presses are ignored, so the call ends through closeCall.

@@ -3,7 +3,7 @@ package quadalin.lovechat.feature.catalog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import catalogdi.CatalogComponent
+import app.catalog.factory.CatalogViewModelFactories
 import app.databinding.CatalogBaseBinding
 import app.di.AppComponent
 import dialog.DialogActions
@@ -27,9 +27,9 @@ class CatalogFragment : MvvmEventsFragment<CatalogBaseBinding, CatalogViewModel,
     override fun getLayoutId(): Int = R.layout.fragment_catalog
     override fun getViewModelVariableId(): Int = 62
     override fun getViewModelClass(): Class<CatalogViewModel> = CatalogViewModel::class.java
-    override fun getViewModelFactory(): ViewModelProvider.Factory = AppComponent.builder()
-            .catalogModule(CatalogComponent.CatalogModule())
-            .build()
+    override fun getViewModelFactory(): ViewModelProvider.Factory = AppComponent.instance
+            .catalogComponent(CatalogViewModelFactories.CatalogViewModelFactory())
+            .factory
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

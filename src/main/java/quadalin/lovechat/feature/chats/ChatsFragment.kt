@@ -37,7 +37,7 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
         get() = ChatsViewModel::class.java
 
     override fun createViewModelFactory(): ViewModelProvider.Factory =
-        AppComponent.builder()
+        AppComponent.instance
             .chatsComponent(
                 ChatsModule.FactoryCreator()
             )

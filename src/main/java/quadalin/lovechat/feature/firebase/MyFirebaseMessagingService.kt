@@ -273,7 +273,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
                 // Large icon comes from the latest chat's image when it has one
-                val chat = AppComponent.getInstance().database().chatDao().getLast()
+                val chat = AppComponent.instance.database().chatDao().getLast()
 
                 val photoUrl = chat?.imageUrl
 

@@ -46,7 +46,7 @@ class LanguageActivity :
     private val args by lazy { ActivityNavigator.getArgs(intent) as? Args ?: Args(false) }
 
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.holder.component.languageComponent(LanguageFactoryProvider.LanguageFactoryModule()).getFactory()
+        get() = AppComponent.instance.languageComponent(LanguageFactoryProvider.LanguageFactoryModule()).getFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class LanguageActivity :
                 // This return leaves onLanguageSelected itself, so remaining files are skipped and
                 // the root screen is not launched.
                 val chat = Gson().fromJson(InputStreamReader(input), Chat::class.java) ?: return
-                AppComponent.holder.component.database.chatDao.insert(chat)
+                AppComponent.instance.database().chatDao().insert(chat)
             }
         } catch (e: Exception) {
             AppLog.logError(e)

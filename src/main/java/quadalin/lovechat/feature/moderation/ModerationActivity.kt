@@ -31,7 +31,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
     override val viewModelClass = ModerationViewModel::class.java
 
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.holder.component.moderationComponent(ModerationFactoryProvider.ModerationFactoryModule()).getFactory()
+        get() = AppComponent.instance.moderationComponent(ModerationFactoryProvider.ModerationFactoryModule()).getFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

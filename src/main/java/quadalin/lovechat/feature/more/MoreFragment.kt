@@ -33,8 +33,8 @@ class MoreFragment : BillingFragment<RecyclerBinding, MoreViewModel, MoreViewMod
     override val viewModelClass: Class<MoreViewModel> = MoreViewModel::class.java
 
     override fun createViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.get()
-            .viewModelFactoryProvider(ViewModelFactoryProvider.Factory())
+        return AppComponent.instance
+            .moreComponent(ViewModelFactoryProvider.Factory())
             .viewModelFactory
     }
 

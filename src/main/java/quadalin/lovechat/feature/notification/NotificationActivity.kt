@@ -27,7 +27,7 @@ class NotificationActivity : MvvmEventsActivity<NotificationBinding, Notificatio
     override val variableId: Int = 62
     override val viewModelClass = NotificationViewModel::class.java
     override val viewModelFactory
-            get() = AppComponent.builder().module(NotificationModule.ViewModelFactoryProvider()).build()
+            get() = AppComponent.instance.notificationComponent(NotificationModule.ViewModelFactoryProvider()).factory()
 
     private val analytics = AnalyticsTracker(this)
 

@@ -44,7 +44,7 @@ class PremiumActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val store = AppComponent.holder.get().store
+        val store = AppComponent.instance.store()
         store.logEvent(AnalyticsEvent.PREMIUM_SCREEN_SHOWED)
 
         billingClient = BillingClient.newBuilder(this)
@@ -60,7 +60,7 @@ class PremiumActivity :
     }
 
     override fun getViewModelFactory() =
-        AppComponent.holder.get().premiumComponent(PremiumFactoryProvider.Impl()).factory
+        AppComponent.instance.premiumComponent(PremiumFactoryProvider.Impl()).createFactory()
 
     override fun onClose() {
         finish()
@@ -169,9 +169,8 @@ class PremiumActivity :
 
     override fun onBuy() {
         AppComponent
-            .holder
-            .get()
-            .store
+            .instance
+            .store()
             .logEvent(AnalyticsEvent.PREMIUM_SCREEN_BUTTON_PRESSED)
 
         lifecycleScope.launch {

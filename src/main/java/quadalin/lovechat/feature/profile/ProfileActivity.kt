@@ -57,7 +57,7 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
      */
     override val viewModelFactory: ViewModelProvider.Factory
         get() = AppComponent
-            .get()
+            .instance
             .profileComponent(ProfileFactoryProvider.Impl(args.userId))
             .createFactory()
 

@@ -32,9 +32,9 @@ class PublishPreviewActivity : MvvmEventsActivity<ListItemBinding, DraftChatView
      * The view model is built for the draft id taken from the intent args.
      */
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.get()
+        return AppComponent.instance
                 .publishPreviewComponent(DraftViewModelProvider.DraftViewModelFactory(args.draftId))
-                .build()
+                .provideFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

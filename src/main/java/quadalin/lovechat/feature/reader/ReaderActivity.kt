@@ -61,7 +61,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
      * These values are read once, when the activity is constructed. Note that chatId holds
      * adMessageInterval, not args.chatId.
      */
-    private val config = AppComponent.holder.get().services()
+    private val config = AppComponent.instance.services()
     private val chatId = config.adMessageInterval
     private val pageDelay = config.pushInterval
     private val autoAdvance = config.isPremiumScreenEnabled()
@@ -104,14 +104,14 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.get()
+        return AppComponent.instance
                 .readerComponent(ReaderModule.ReaderDependencies(
                         chatId = args.chatId,
-                        soundSender = MessageComposer(this, !UserPreferences.isSoundVibrator().orTrue()),
-                        sender = VibrationHelper(this, !UserPreferences.isSoundVibrator().orTrue()),
-                        reviewFlow = ReviewFlow(activity = this, saveByRating = false)
+                        composer = MessageComposer(this, !UserPreferences.isSoundVibrator().orTrue()),
+                        vibratorManager = VibrationHelper(this, !UserPreferences.isSoundVibrator().orTrue()),
+                        playMarketReview = ReviewFlow(activity = this, saveByRating = false)
                 ))
-                .build()
+                .createViewModelFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

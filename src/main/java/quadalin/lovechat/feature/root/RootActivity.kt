@@ -51,7 +51,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
      * The getter builds a new factory on every access.
      */
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.holder.get().rootComponent(RootComponent.RootComponentModule()).factory()
+        get() = AppComponent.instance.rootComponent(RootComponent.RootComponentModule()).factory()
 
     // Firebase
     private val firestore = FirebaseFirestore.getInstance()
@@ -230,7 +230,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
                         val chatModel = Gson().fromJson(chat.json, Chat::class.java)
                         // Gson may return null here, and then nothing is inserted.
                         chatModel?.let {
-                            AppComponent.holder.get().database.chatDao.insert(it)
+                            AppComponent.instance.database().chatDao().insert(it)
                         }
                     })
                 }

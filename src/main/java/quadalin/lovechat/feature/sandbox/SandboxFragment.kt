@@ -24,7 +24,7 @@ import navigation.putArgs
 import navigation.start
 import preview.showPreviewChat
 import recycler.scrollToItem
-import sandbox.SandboxModules
+import sandbox.SandboxFactoryProvider
 import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.SandboxChat
@@ -61,7 +61,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
     }
 
     override fun buildComponent(): ViewModelProvider.Factory =
-        AppComponent.builder().load(SandboxModules.SandboxFactoryModule()).build()
+        AppComponent.instance.sandboxComponent(SandboxFactoryProvider.SandboxFactoryModule()).getFactory()
 
     override fun onMessage(message: TextResource) {
         showFragmentDialogDesc(message)

@@ -24,8 +24,7 @@ class SettingsActivity :
      * A getter, so each read builds a new settings component and factory.
      */
     override val viewModelFactory
-        get() = AppComponent.holder
-            .get()
+        get() = AppComponent.instance
             .settingsComponent(SettingsFactories.SettingsModule())
             .createViewModelFactory()
 

@@ -43,9 +43,8 @@ class SplashActivity : AppCompatActivity(), SplashViewModel.SplashEvents {
     }
 
     private fun createViewModelFactory(): c1_2.b_2 {
-        return AppComponent.holder
-            .get()
+        return AppComponent.instance
             .repositories()
-            .createViewModelFactory()
+            .viewModelFactory
     }
 }

@@ -44,8 +44,7 @@ class StarterActivity :
     override val viewModelClass = LanguageStarterViewModel::class.java
     override val variableId = 62
     override val viewModelFactory
-        get() = AppComponent.holder
-            .get()
+        get() = AppComponent.instance
             .starterComponent(StarterFactories.StarterFactoryProvider()).createViewModelFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +106,7 @@ class StarterActivity :
                     InputStreamReader(inputStream),
                     Chat::class.java
                 ) ?: return
-                val database = AppComponent.holder.get().database()
+                val database = AppComponent.instance.database()
                 database.chatDao().insert(chat)
             }
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ import app.di.AppComponent
 import app.draft.DraftListFragment
 import ext.showFragmentDialog
 import ext.showFragmentDialogDesc
-import injection.StudioComponent
+import chat.viewmodel.ViewModelFactoryProvider
 import navigation.ActivityNavigator
 import published.PublishedListFragment
 import subscriberlist.showSubscribers
@@ -47,7 +47,7 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
      * time.
      */
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.component().studioComponent(StudioComponent.StudioModule()).viewModelFactory()
+        get() = AppComponent.instance.studioComponent(ViewModelFactoryProvider.StudioFactoryProvider()).getFactory()
 
     override fun onLoadingStarted() {
         // While loading, the cover image pans back and forth on repeat, taking 6000 ms per pass.

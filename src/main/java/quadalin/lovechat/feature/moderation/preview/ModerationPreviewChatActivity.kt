@@ -38,7 +38,7 @@ class ModerationPreviewChatActivity :
     override fun provideViewModelFactory(): ViewModelProvider.Factory {
         // The chat argument must be present before the view model is first requested, or this call
         // crashes.
-        return AppComponent.getComponent()
+        return AppComponent.instance
             .moderationPreviewChatComponent(ChatPreviewFactoryProvider.ChatFactoryHolder(args?.chat!!))
             .createFactory()
     }

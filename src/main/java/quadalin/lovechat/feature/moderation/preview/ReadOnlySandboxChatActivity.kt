@@ -39,7 +39,7 @@ class ReadOnlySandboxChatActivity :
     override val viewModelClass = ChatPreviewViewModel::class.java
 
     override fun provideViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.getComponent()
+        return AppComponent.instance
             .moderationPreviewChatComponent(ChatPreviewFactoryProvider.ChatFactoryHolder(args?.chat!!))
             .createFactory()
     }

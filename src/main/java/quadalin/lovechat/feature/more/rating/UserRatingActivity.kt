@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import appbar.AppBarStateChangeListener
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.RatingListBinding
-import di.Injector
+import app.di.AppComponent
 import interpolation.lerp
 import kotlinx.parcelize.Parcelize
 import model.Options
@@ -36,7 +36,7 @@ class UserRatingActivity :
     override val viewModelClass: Class<UserRatingViewModel>
         get() = UserRatingViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory = Injector.appComponent()
+    override fun getViewModelFactory(): ViewModelProvider.Factory = AppComponent.instance
             .userRatingComponent(FactoryProvider.UserRatingFactory(args.type)).createViewModelFactory()
 
     /**
