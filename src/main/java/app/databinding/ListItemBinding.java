@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import draft.DraftChatViewModel;
+import app.draft.DraftChatViewModel;
 
 /**
  * Base for a list row bound to one DraftChatViewModel item.

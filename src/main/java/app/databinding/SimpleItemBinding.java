@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import quadalin.lovechat.feature.draft.DraftChatViewModel;
+import app.draft.DraftChatViewModel;
 
 /**
  * Layout with only a root view and no bound expressions. The view model is accepted, but no view

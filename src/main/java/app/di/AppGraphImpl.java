@@ -610,7 +610,7 @@ public final class AppGraphImpl implements AppComponent {
     public ViewModelProvider.Factory factory() {
       return dependencies.createFactory(moderationFactoryProvider.get(),
               profileUpdateFactoryProvider.get(),
-              aboutFactoryProvider.get(),
+              databaseProvider3.get(),
               provideProfileUpdateFactoryProvider.get(),
               billingClientProvider.get());
     }
@@ -622,7 +622,7 @@ public final class AppGraphImpl implements AppComponent {
 
   /**
    * This interface names its method getFactory and takes a FactoryBuilder, unlike the other
-   * screens. The comment repository (databaseProvider3) is used here and nowhere else.
+   * screens. The comment repository (databaseProvider3) is shared with the preview screen.
    */
   private final class SydeVioFactoryProviderImpl implements SydeVioFactoryProvider {
     private final SydeVioFactoryProvider.FactoryBuilder dependencies;

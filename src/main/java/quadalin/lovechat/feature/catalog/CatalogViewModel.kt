@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.chatcache.ChatCache
-import catalogitem.CatalogItemViewModel
-import catalogitem.merge
+import catalog.CatalogItemViewModel
+import catalog.merge
 import errors.ErrorMapper
 import events.EventsDispatcherOwner
 import items.ChatItem

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ListItemBinding
 import app.di.AppComponent
-import draftchat.DraftChatViewModel
+import app.draft.DraftChatViewModel
 import app.di3.DraftViewModelProvider
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity

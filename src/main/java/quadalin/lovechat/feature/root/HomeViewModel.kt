@@ -18,11 +18,13 @@ import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 
 class HomeViewModel(
     private val userRepository: UserRepository,
-    override val eventsDispatcher: EventsDispatcher<HomeViewModel.RootEvents>
-) : MvvmViewModel(), EventDispatcherOwner<HomeViewModel.RootEvents> {
+    override val eventsDispatcher: EventsDispatcher<HomeViewModel.HomeEvents>
+) : MvvmViewModel(), EventDispatcherOwner<HomeViewModel.HomeEvents> {
 
     private val moderatorStateMutable = MutableLiveData(UserPreferences.isModeratorMode())
     val moderatorState = moderatorStateMutable.asLiveData()
+    val loadingState: LiveData<Boolean> = moderatorState
+    val adState: LiveData<Boolean> = MutableLiveData(!UserPreferences.isDisableAds())
 
     /**
      * A null user maps to false, so this never emits null.
@@ -67,11 +69,11 @@ class HomeViewModel(
     }
 
     fun showOverlay() {
-        eventsDispatcher.dispatchEvent { onOpenOverlay() }
+        eventsDispatcher.dispatchEvent { openAddChat() }
     }
 
     fun showNotificationsDialog() {
-        eventsDispatcher.dispatchEvent { onShowNotifications() }
+        eventsDispatcher.dispatchEvent { openNotifications() }
     }
 
     /**
@@ -79,20 +81,26 @@ class HomeViewModel(
      */
     fun toggleModeratorMode() {
         when {
-            isLoggedIn -> eventsDispatcher.dispatchEvent { onModeratorOn() }
-            else -> eventsDispatcher.dispatchEvent { onModeratorOff() }
+            isLoggedIn -> eventsDispatcher.dispatchEvent { openModeration() }
+            else -> eventsDispatcher.dispatchEvent { openAuth() }
         }
     }
 
     fun openSandbox() {
-        eventsDispatcher.dispatchEvent { onLogout() }
+        eventsDispatcher.dispatchEvent { selectCatalogOrSandboxTab() }
     }
 
-    interface RootEvents {
-        fun onLogout()
-        fun onOpenOverlay()
-        fun onModeratorOff()
-        fun onModeratorOn()
-        fun onShowNotifications()
+    fun onMenuClick() = toggleModeratorMode()
+    fun onStartReading() = openSandbox()
+    fun onSettingsClick() = eventsDispatcher.dispatchEvent { openSettings() }
+    fun onFabClick() = showOverlay()
+
+    interface HomeEvents {
+        fun openSettings()
+        fun openAddChat()
+        fun openAuth()
+        fun openNotifications()
+        fun openModeration()
+        fun selectCatalogOrSandboxTab()
     }
 }
