@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import livedata.observeNonNull
 import logging.AppLog
-import messages.MessageItem
+import model.IndexedMessage
 import quadalin.arch.mvvm.MvvmEventsActivity
 import navigation.parcelableArgs
 import app.chatcache.UserPreferences
@@ -238,7 +238,7 @@ class AddChatActivity :
         }
     }
 
-    override fun showMessageOptions(indexMessage: MessageItem) {
+    override fun showMessageOptions(indexMessage: IndexedMessage) {
         contextMenu {
             addClickItem(
                 text = fromString(indexMessage.message.text),
@@ -278,7 +278,7 @@ class AddChatActivity :
         )
     }
 
-    private fun editMessageFrom(messageItem: MessageItem) {
+    private fun editMessageFrom(messageItem: IndexedMessage) {
         viewModel.selectMessage(messageItem)
         // Sets the footer flag to visible once the slide finishes.
         scrollToPosition(messageItem.position)
@@ -287,7 +287,7 @@ class AddChatActivity :
             .start()
     }
 
-    override fun showEditMessage(indexMessage: MessageItem) {
+    override fun showEditMessage(indexMessage: IndexedMessage) {
         // This moves the cursor to the end of the message text. setSelection throws when that
         // length exceeds the input's current text, so the error is logged rather than crashing.
         binding.messageInput.post {

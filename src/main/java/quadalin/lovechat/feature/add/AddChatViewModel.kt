@@ -211,7 +211,7 @@ class AddChatViewModel(
 			draftChatRepository.addDraft(newDraftChat)
 		}
 		// close is sent after either the update or the add.
-		eventsDispatcher.dispatchEvent { close() }
+		eventsDispatcher.dispatchEvent { onClose() }
 	}
 
 	private fun loadDraft(draftId: String) {
@@ -257,7 +257,7 @@ class AddChatViewModel(
 		// Blank text returns early, so both the input and the selection are kept for another try.
 		if (message.text.trim().isEmpty()) return
 		val currentList = messages.value ?: emptyList()
-		messages.value = currentList.replaceAt(selected.index, message)
+		messages.value = currentList.replaceAt(selected.position, message)
 		clearInput()
 		clearSelection()
 	}
@@ -526,7 +526,11 @@ class AddChatViewModel(
 		fun showMessageEditor()
 
 		/** Close the screen after the chat is saved */
-		fun close()
+		fun onClose()
+
+		fun scrollToLastMessage()
+
+		fun scrollToPosition(position: Int)
 
 		/** Show message to user */
 		fun showMessage(text: TextResource)

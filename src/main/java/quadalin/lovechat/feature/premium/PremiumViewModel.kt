@@ -41,11 +41,11 @@ class PremiumViewModel(
      * Clicks are forwarded as Events so the view, not the view model, carries out purchase and
      * closing.
      */
-    fun onBuyClick() {
+    fun onActionClick() {
         eventsDispatcher.dispatchEvent { onBuy() }
     }
 
-    fun onCloseClick() {
+    fun onIconClick() {
         eventsDispatcher.dispatchEvent { onClose() }
     }
 

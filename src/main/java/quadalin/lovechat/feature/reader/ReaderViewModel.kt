@@ -181,7 +181,7 @@ class ReaderViewModel(
                 items.add(PremiumMessageItem().apply {
                     setId(-789L)
                     setOnPremium {
-                        eventsDispatcher.dispatchEvent { showLikeMessage() }
+                        eventsDispatcher.dispatchEvent { openPremium() }
                     }
                 })
             }
@@ -292,7 +292,7 @@ class ReaderViewModel(
 
     suspend fun observeMessages() {
         messagesFlow.collect { _ ->
-            eventsDispatcher.dispatchEvent { onClearInput() }
+            eventsDispatcher.dispatchEvent { scrollToLatest() }
         }
     }
 
@@ -305,7 +305,7 @@ class ReaderViewModel(
     suspend fun observeSendingFlow() {
         sendingFlow.collect {
             if (it) {
-                eventsDispatcher.dispatchEvent { onClearInput() }
+                eventsDispatcher.dispatchEvent { scrollToLatest() }
             }
         }
     }
@@ -373,14 +373,14 @@ class ReaderViewModel(
 
     fun shareChatName() {
         if (UserPreferences.isDisableAds()) {
-            eventsDispatcher.dispatchEvent { shareChat(chatName) }
+            eventsDispatcher.dispatchEvent { startCall(chatName) }
         } else {
             eventsDispatcher.dispatchEvent { openChat(chatName) }
         }
     }
 
     fun onReadMore() {
-        eventsDispatcher.dispatchEvent { openReadMore() }
+        eventsDispatcher.dispatchEvent { closeWithResultOk() }
     }
 
     fun onResetChat() = clearChat()
@@ -409,23 +409,23 @@ class ReaderViewModel(
                 // The id is recorded only after unhideChat succeeds. On failure the list is
                 // unchanged, so the complain item is still offered.
                 UserPreferences.setComplainChatList(UserPreferences.getComplainChatList2() + id)
-                eventsDispatcher.dispatchEvent { showToast(TextResourceFactory.create(R.string.the_end_complain_dialog_thanks)) }
+                eventsDispatcher.dispatchEvent { showMessage(TextResourceFactory.create(R.string.the_end_complain_dialog_thanks)) }
             } catch (ex: Exception) {
                 AppLog.log(ex)
-                eventsDispatcher.dispatchEvent { showToast(ErrorMapper.map(ex)) }
+                eventsDispatcher.dispatchEvent { showMessage(ErrorMapper.map(ex)) }
             }
         }
     }
 
     interface ViewEvents {
-        fun onClearInput()
-        fun showToast(text: TextResource)
+        fun scrollToLatest()
+        fun showMessage(message: TextResource)
         fun showComplainDialog()
-        fun openReadMore()
+        fun closeWithResultOk()
         fun showReady()
-        fun openChat(chatName: String)
+        fun openChat(name: String)
         fun showCommentDialog(chatId: String)
-        fun shareChat(title: String)
-        fun showLikeMessage()
+        fun startCall(name: String)
+        fun openPremium()
     }
 }

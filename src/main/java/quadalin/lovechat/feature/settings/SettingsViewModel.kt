@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.settings
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.chatcache.UserPreferences
 import events.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
@@ -10,29 +10,26 @@ class SettingsViewModel(
     private val eventsDispatcher: EventsDispatcher<SettingsEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<SettingsViewModel.SettingsEvents> {
 
-    private val _language1 = j0_2(false)
-    private val _language2 = j0_2(false)
     /**
      * Each flag starts from its stored preference.
      */
-    val soundEnabled = j0_2(UserPreferences.getChildMode())
-    val vibrationEnabled = j0_2(UserPreferences.getDisableAds())
-    private val _settingFlag = j0_2(UserPreferences.getSettingFlag())
+    val soundEnabled = MutableLiveData(UserPreferences.soundVibrator)
+    val notificationsEnabled = MutableLiveData(UserPreferences.notification)
     override fun getEventsDispatcher() = eventsDispatcher
 
-    fun toggleVibration() {
+    fun toggleNotifications() {
         // A missing value counts as false, so the first toggle stores and shows true. The
         // preference is written before the observable value, so observers never see a value that
         // isn't stored yet.
-        val newValue = !(vibrationEnabled.f() ?: false)
-        UserPreferences.setDisableAds(newValue)
-        vibrationEnabled.p(newValue)
+        val newValue = !(notificationsEnabled.value ?: false)
+        UserPreferences.notification = newValue
+        notificationsEnabled.value = newValue
     }
 
     fun toggleSound() {
-        val newValue = !(soundEnabled.f() ?: false)
-        UserPreferences.setChildMode(newValue)
-        soundEnabled.p(newValue)
+        val newValue = !(soundEnabled.value ?: false)
+        UserPreferences.soundVibrator = newValue
+        soundEnabled.value = newValue
     }
 
     fun requestOpenStarter() {

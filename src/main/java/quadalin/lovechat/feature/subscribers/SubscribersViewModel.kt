@@ -45,8 +45,8 @@ import kotlinx.coroutines.launch
 class SubscribersViewModel(
     val type: SubscribersType,
     private val profileRepository: ProfileSource,
-    override val eventsDispatcher: EventsDispatcher<Events>
-) : MvvmViewModel(), EventDispatcherOwner<SubscribersViewModel.Events> {
+    override val eventsDispatcher: EventsDispatcher<SubscribersViewModelListener>
+) : MvvmViewModel(), EventDispatcherOwner<SubscribersViewModel.SubscribersViewModelListener> {
 
     private val state = MutableLiveData<Resource<List<SubscriberWrapper>, TextResource>>(Resource.Idle())
     /**
@@ -146,7 +146,7 @@ class SubscribersViewModel(
         }
     }
 
-    interface Events {
+    interface SubscribersViewModelListener {
         fun onError(error: TextResource)
         fun onOpenProfile(userId: String)
     }
