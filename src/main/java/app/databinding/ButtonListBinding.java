@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lists.ListViewModel;
+import app.published.ui.ListViewModel;
 
 /**
  * Base for layouts holding a Button and a RecyclerView, both passed in by the subclass

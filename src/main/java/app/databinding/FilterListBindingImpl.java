@@ -12,7 +12,7 @@ import callback.ClickHandler;
 
 import lists.ListBinder;
 
-import viewmodel.ListViewModel;
+import app.published.ui.ListViewModel;
 
 /**
  * Binds a ListViewModel. The likes and comments LiveData each switch a pair of views, replies

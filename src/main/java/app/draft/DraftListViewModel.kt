@@ -38,7 +38,7 @@ class DraftListViewModel internal constructor(
 
     override fun getEventDispatcher(): EventsDispatcher<DraftListListener> = eventsDispatcher
 
-    private val loading = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     val chatItems = combineLatest(
         draftChatRepository.getDrafts(),

@@ -40,6 +40,7 @@ class SydeVioViewModel(
     private val isSending = MutableLiveData(false)
 
     val notSending = isSending.asLiveData()
+    val sending get() = notSending
     /**
      * The third source is true only while no send is running, so canSend drops for the length of a
      * send.

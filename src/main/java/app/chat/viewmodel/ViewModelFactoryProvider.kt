@@ -8,7 +8,7 @@ import java.util.concurrent.Executor
 import repository.ChatStateSource
 import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
-import viewmodel.ListViewModel
+import app.published.ui.ListViewModel
 
 interface ViewModelFactoryProvider {
   val viewModelFactory: ViewModelProvider.Factory
@@ -19,7 +19,7 @@ interface ViewModelFactoryProvider {
       // Dispatched events are posted to the main looper, so listeners always run on the main
       // thread, whatever thread dispatches them.
       val executor = Executor { command -> handler.post(command) }
-      val dispatcher = EventsDispatcher<ListViewModel.Listener>(executor)
+      val dispatcher = EventsDispatcher<ListViewModel.PublishedListEvents>(executor)
 
       ListViewModel(likeChatRepository, userRepository, dispatcher)
     }

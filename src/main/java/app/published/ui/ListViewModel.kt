@@ -52,6 +52,12 @@ class ListViewModel(
 
     fun requestAuth() = eventsDispatcher.dispatchEvent { openAuth() }
 
+    // Names the published-list binding reads
+    val likesLiveData get() = loading
+    val commentsLiveData get() = empty
+    val repliesLiveData get() = chats
+    fun onClick() = requestAuth()
+
     interface PublishedListEvents {
 
         fun onChatClick(chat: UserChat)

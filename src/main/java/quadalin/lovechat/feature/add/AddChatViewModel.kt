@@ -113,6 +113,15 @@ class AddChatViewModel(
 	private val selectedMessage = MutableLiveData<IndexedMessage?>(null)
 	val selectedMessageLive: LiveData<IndexedMessage?> = selectedMessage.asLiveData()
 	val hasSelection: LiveData<Boolean> = selectedMessage.map { it != null }
+	// Names the chat-maker binding reads
+	val inputTextLive get() = inputText
+	val isEditing get() = hasSelection
+	val isEmpty get() = isMessagesEmpty
+	val avatarUrl get() = imageUrl
+	val firstName get() = name
+	val hasFirstName: LiveData<Boolean> = name.map { !it.isNullOrEmpty() }
+	val showInput get() = hasTitle
+	val isVerified get() = hasRequiredFields
 	private val minMessages = remoteConfig.minMessages
 	private val maxMessages = remoteConfig.adMessageIntervalForCreate
 

@@ -2,6 +2,7 @@ package quadalin.lovechat.feature.chats
 
 import adapter.ListItem
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import chatitems.AddChatItem
 import chatitems.ChatItem
@@ -38,6 +39,18 @@ class ChatsViewModel(
      * This is derived from chats, not items, so the add item never affects emptiness.
      */
     val isEmpty: LiveData<Boolean> = chats.map { it.isEmpty() }
+
+    /**
+     * True until the stored chats have been read once.
+     */
+    val loading: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        value = true
+        addSource(chats) { value = false }
+    }
+
+    fun getChats() = items
+
+    fun onEmptyAlertAction() = requestOpenRoot()
 
     // ---------- Actions ----------
 

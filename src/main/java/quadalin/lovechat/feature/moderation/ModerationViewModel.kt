@@ -52,6 +52,7 @@ class ModerationViewModel(
     val emptyLiveData = moderationState.hasData()
     val events = moderationState.mapToState()
     val loadingLiveData = loading.asLiveData()
+    val containerVisible get() = loadedLiveData
     private val selectedTabLiveData = moderationState.dataOf().map { it ?: mapOf() }
 
     private var selectedChat: CommonChat? = null

@@ -174,13 +174,13 @@ class StudioViewModel(
         }
     }
 
-    fun getNameData(): LiveData<TextResource> = nameTitle
-    fun getDescriptionData(): LiveData<TextResource> = descriptionText
-    fun getPhotoUrlData(): LiveData<String> = photoUrl
+    fun getName(): LiveData<TextResource> = nameTitle
+    fun getDescription(): LiveData<TextResource> = descriptionText
+    fun getPhotoUrl(): LiveData<String> = photoUrl
     fun getSubscribersText(): LiveData<String> = subscribersText
     fun getChatCountText(): LiveData<String> = chatCount
     fun getLikesText(): LiveData<String> = likesText
-    fun isLoggedInData(): LiveData<Boolean> = isLoggedIn
-    fun isLoadingData(): LiveData<Boolean> = isLoading
-    fun isSavingData(): LiveData<Boolean> = isSaving
+    fun isLoggedIn(): LiveData<Boolean> = isLoggedIn
+    fun isLoading(): LiveData<Boolean> = isLoading
+    fun isSaving(): LiveData<Boolean> = isSaving
 }

@@ -112,6 +112,7 @@ class UserRatingViewModel(
 
     val typeLabel: ResourceState
         get() = resourceStateOf(ratingType.labelRes)
+    val type get() = typeLabel
 
     /**
      * Loads once on creation. A view model kept across configuration changes is not fetched again
