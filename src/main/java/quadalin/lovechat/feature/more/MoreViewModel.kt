@@ -165,7 +165,7 @@ class MoreViewModel(
      * Emitting Unit into stateFlow makes items map again.
      */
     private fun refresh() {
-        stateFlow.p(Unit)
+        stateFlow.value = Unit
     }
 
     fun setAdVisible(visible: Boolean) {

@@ -15,7 +15,7 @@ class SplashViewModel(
     init {
         // The chat list is read once, as its current value when the view model is created. Later
         // changes don't reroute.
-        val languageIsPresented: List<Chat>? = AppComponent.instance.database().chatDao().getAll().f()
+        val languageIsPresented: List<Chat>? = AppComponent.instance.database().chatDao().getAll().value
         // A missing chat list value counts as empty
         if (UserPreferences.getLanguage2() == null ||
             languageIsPresented?.isEmpty() == false

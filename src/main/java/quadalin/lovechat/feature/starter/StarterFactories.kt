@@ -2,17 +2,17 @@ package quadalin.lovechat.feature.starter
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModelProvider
 import quadalin.arch.mvvm.ViewModelFactory
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import java.util.concurrent.Executor
 
 interface StarterFactories {
 
-    fun createViewModelFactory(): c1_2.b_2
+    fun createViewModelFactory(): ViewModelProvider.Factory
 
     class StarterFactoryProvider {
-        fun createFactory(): c1_2.b_2 {
+        fun createFactory(): ViewModelProvider.Factory {
             // Each view model gets its own dispatcher.
             return ViewModelFactory {
                 val looper = Looper.getMainLooper()
