@@ -3,11 +3,11 @@ package app.sydevio
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.chatcache.ChatCache
-import app.error.ErrorMapper
-import app.events.EventDispatcherOwner
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
-import app.resource.TextResource
-import app.resource.asTextResource
+import app.text.TextResource
+import app.text.asTextResource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.ext.allEqualTo
@@ -15,7 +15,7 @@ import livedata.ext.asLiveData
 import logging.AppLog
 import repository.CommentSource
 import repository.CommonChatSource
-import repository.FeedSource
+import repository.FeedSource as StatisticRepository
 import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.storyreader.R
@@ -25,7 +25,7 @@ class SydeVioViewModel(
     userRepository: UserRepository,
     private val commentRepository: CommentSource,
     private val moderationRepository: CommonChatSource,
-    private val statisticRepository: FeedSource,
+    private val statisticRepository: StatisticRepository,
     override val eventsDispatcher: EventsDispatcher<SydeVioViewModel.SydeVioEvents>
 ) : MvvmViewModel(),
     EventDispatcherOwner<SydeVioViewModel.SydeVioEvents> {
@@ -78,7 +78,7 @@ class SydeVioViewModel(
                 eventsDispatcher.dispatchEvent { onCommentSent() }
             } catch (e: Exception) {
                 // The typed text is kept on failure, so the user can send it again.
-                AppLog.logError(e)
+                AppLog.logThrowable(e)
                 eventsDispatcher.dispatchEvent { showMessage(ErrorMapper.map(e)) }
             } finally {
                 isSending.value = false

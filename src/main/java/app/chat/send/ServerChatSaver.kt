@@ -16,9 +16,9 @@ import quadalin.storyreader.R
 fun saveChatThen(chat: ServerChat, function: () -> Unit) = insertServerChat(chat, function)
 
 fun clearCachedChats() {
-  AppComponent.instance.database().chatDao().removeAll()
-  AppComponent.instance.database().installHistoryDao().removeAll()
-  AppComponent.instance.database().animationChatDao().removeAll()
+  AppComponent.instance.database().chatDao.removeAll()
+  AppComponent.instance.database().installHistoryDao.removeAll()
+  AppComponent.instance.database().animationChatDao.removeAll()
 }
 
 /**
@@ -26,10 +26,10 @@ fun clearCachedChats() {
  * the chat row must go in first.
  */
 fun AppDatabase.insertChat(chat: Chat, serverChat: ServerChat) {
-  val chatId = chatDao().insert(chat)
-  installHistoryDao().insert(InstallHistory(chatId, serverChat.id))
+  val chatId = chatDao.insertAndReturnId(chat)
+  installHistoryDao.insert(InstallHistory(chatId, serverChat.id))
   serverChat.animation?.let {
-    animationChatDao().insert(AnimationChat(chatId, it))
+    animationChatDao.insert(AnimationChat(chatId, it))
   }
 }
 
@@ -63,5 +63,5 @@ private fun insertServerChat(chat: ServerChat, function: () -> Unit) = try {
     function()
   }
 } catch (e: Exception) {
-  AppLog.broadcaster.log(e)
+  AppLog.logThrowable(e)
 }

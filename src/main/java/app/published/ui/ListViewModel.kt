@@ -2,7 +2,7 @@ package app.published.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
 import list.ListItem
 import app.chat.items.ChatListItem
@@ -15,12 +15,12 @@ import quadalin.lovechat.model.entity.UserChat
 class ListViewModel(
     private val likeChatRepository: ChatStateSource,
     private val userRepository: UserRepository,
-    private val eventsDispatcher: EventsDispatcher<PublishedListEvents>
+    override val eventsDispatcher: EventsDispatcher<PublishedListEvents>
 ): MvvmViewModel(), EventDispatcherOwner<PublishedListEvents> {
 
-    val loading: LiveData<Boolean> = userRepository.isSignedIn
+    val loading: LiveData<Boolean> = userRepository.isSignedIn()
 
-    val chats: LiveData<List<ListItem<*>>> = userRepository.userChats.map {
+    val chats: LiveData<List<ListItem<*>>> = userRepository.getUserChats().map {
         it.map {
             ChatListItem().also { reusable ->
                 reusable.id = it.hashCode()
@@ -34,20 +34,18 @@ class ListViewModel(
     /**
      * This maps the same source separately from chats, so the two are updated independently.
      */
-    val empty: LiveData<Boolean> = userRepository.userChats.map { it.isEmpty() }
+    val empty: LiveData<Boolean> = userRepository.getUserChats().map { it.isEmpty() }
 
     init {
         observeLikes()
     }
-
-    override fun getEventsDispatcher(): EventsDispatcher<PublishedListEvents> = eventsDispatcher
 
     /**
      * Collection runs until viewModelScope is cancelled, and every emitted state is saved as a
      * like.
      */
     private fun observeLikes() = viewModelScope.launch {
-        likeChatRepository.getChatState().collect { userRepository.saveLike(it) }
+        likeChatRepository.getChatState().collect { userRepository.cacheChat(it) }
     }
 
     fun requestAuth() = eventsDispatcher.dispatchEvent { openAuth() }

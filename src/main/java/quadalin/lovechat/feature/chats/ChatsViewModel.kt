@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import chatitems.AddChatItem
 import chatitems.ChatItem
-import dispatch.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.db.room.AppDatabase
@@ -57,8 +57,8 @@ class ChatsViewModel(
     fun deleteChat(chat: Chat) {
         // This removes the chat and then the install-history and animation rows keyed by its id.
         appDatabase.chatDao.delete(chat)
-        appDatabase.installHistoryDao.delete(chat.id)
-        appDatabase.animationChatDao.delete(chat.id)
+        appDatabase.installHistoryDao.deleteById(chat.id)
+        appDatabase.animationChatDao.deleteById(chat.id)
     }
 
     fun requestOpenRoot() {

@@ -2,9 +2,9 @@ package quadalin.lovechat.feature.language
 
 import androidx.lifecycle.MutableLiveData
 import app.chatcache.UserPreferences
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.LanguageItem
-import livedata.mapNonNull
+import livedata.ext.mapNonNull
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.Language
@@ -30,7 +30,7 @@ class LanguageViewModel(override val eventsDispatcher: EventsDispatcher<Language
                     eventsDispatcher.dispatchEvent {
                         // The preference is saved inside the dispatched event, before the view
                         // replaces the chats.
-                        UserPreferences.setLanguage(language)
+                        UserPreferences.language = language
                         onLanguageSelected(language)
                     }
                 }

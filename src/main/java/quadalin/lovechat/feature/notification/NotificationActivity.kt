@@ -18,8 +18,8 @@ import app.chat.send.ServerChatSaver
 import quadalin.lovechat.feature.notification.NotificationViewModel.NotificationEvents
 import quadalin.lovechat.model.entity.ServerChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 class NotificationActivity : MvvmEventsActivity<NotificationBinding, NotificationViewModel, NotificationEvents>(), NotificationEvents {
 
@@ -35,7 +35,7 @@ class NotificationActivity : MvvmEventsActivity<NotificationBinding, Notificatio
      * Built lazily, on first use in onCreate, so the manager gets a fully created activity. The
      * ad-disable preference is read once, when the manager is built.
      */
-    private val adManager by lazy { AppodealAdsManager(this, false, UserPreferences.isDisableAds()) }
+    private val adManager by lazy { AppodealAdsManager(this, false, UserPreferences.disableAds) }
 
     override fun showError(text: TextResource) = showDialogDesc(text)
     override fun showChatPreview(chat: ServerChat) = PreviewChatDialogs.showPreviewChat(chat, supportFragmentManager, false, false, null)
@@ -45,7 +45,7 @@ class NotificationActivity : MvvmEventsActivity<NotificationBinding, Notificatio
         // final block shows the success dialog.
         PreviewChatDialogs.showPreviewChat(chat, supportFragmentManager, false, true) {
             ServerChatSaver.showRewardedChatAd(this, chat, showRewardedAd = { adManager.showRewardedVideo(it) }) {
-                showDialogDesc(TextResourceFactory.fromResource(R.string.add_success_description), TextResourceFactory.fromResource(R.string.add_success_title))
+                showDialogDesc(TextResourceFactory.fromRes(R.string.add_success_description), TextResourceFactory.fromRes(R.string.add_success_title))
             }
         }
     }

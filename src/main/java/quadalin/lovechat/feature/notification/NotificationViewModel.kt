@@ -4,27 +4,27 @@ import adapter.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.notification.NotificationReceiver
-import dispatcher.EventDispatcherOwner
-import errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
+import app.errors.ErrorMapper
 import ext.orFalse
 import items.NotificationItem
-import livedata.asLiveData
-import livedata.combineLatest
-import livedata.dataOf
-import livedata.getValueOrNull
-import livedata.hasData
-import livedata.isError
-import livedata.listSuccess
-import livedata.mapToState
-import livedata.setEmpty
-import livedata.setError
-import livedata.setLoading
+import livedata.ext.asLiveData
+import livedata.ext.combineLatest
+import livedata.ext.dataOf
+import livedata.ext.getValueOrNull
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.listSuccess
+import livedata.ext.mapToState
+import livedata.ext.setEmpty
+import livedata.ext.setError
+import livedata.ext.setLoading
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import quadalin.arch.mvvm.Status
 import repository.NotificationSource
-import resources.TextResource
+import app.text.TextResource
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.Notification
 import quadalin.lovechat.model.entity.ServerChat
@@ -35,12 +35,12 @@ import kotlinx.coroutines.launch
 
 class NotificationViewModel(
     private val notificationRepository: NotificationSource,
-    private val eventsDispatcher: EventsDispatcher<NotificationEvents>,
+    override val eventsDispatcher: EventsDispatcher<NotificationEvents>,
 ) : MvvmViewModel(),
     EventDispatcherOwner<NotificationViewModel.NotificationEvents> {
 
     private val notificationsSource = MutableLiveData<Resource<List<Notification>, TextResource>>(Resource.Idle())
-    private val fullPreviewSource = MutableLiveData(UserPreferences.isNotification())
+    private val fullPreviewSource = MutableLiveData(UserPreferences.notification)
 
     private val clearingSource = MutableLiveData(false)
     val clearing = clearingSource.asLiveData()
@@ -59,7 +59,7 @@ class NotificationViewModel(
         if (notifications.isNullOrEmpty()) return@combineLatest emptyList()
 
         // Notifications newer than the last seen id are marked as new
-        val lastId = UserPreferences.getNotificationLastId2()?.toLong() ?: 0L
+        val lastId = UserPreferences.notificationLastId?.toLong() ?: 0L
         // Example: with no stored id lastId is 0 and every notification counts as new; with lastId
         // 40, id 41 is new and id 40 is not.
         notifications.map { n ->
@@ -88,8 +88,6 @@ class NotificationViewModel(
         loadNotifications()
     }
 
-    override fun getEventsDispatcher(): EventsDispatcher<NotificationEvents> = eventsDispatcher
-
     private suspend fun resetBadgeIcon() {
         NotificationReceiver.down()
         // Turning the flag off re-runs the items mapping, so every item loses full preview, and
@@ -104,7 +102,7 @@ class NotificationViewModel(
         resetBadgeIcon()
         // Stores the id of the first item in the list, or null when there is no loaded data or the
         // list is empty.
-        UserPreferences.setNotificationLastId(
+        UserPreferences.notificationLastId = (
             notificationsSource.getValueOrNull()?.firstOrNull()?.id
         )
     }
@@ -113,15 +111,15 @@ class NotificationViewModel(
         try {
             clearingSource.value = true
             notificationRepository.markNotificationsRead()
-            UserPreferences.setNotificationLastId(null)
-            ChatCache.setNotifications(null)
+            UserPreferences.notificationLastId = null
+            ChatCache.notifications = null
 
             resetBadgeIcon()
             notificationsSource.setLoading()
             eventsDispatcher.dispatchEvent { onNotificationsCleared() }
 
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
             // Clear failures go out as a one-off event, while load failures become the list's
             // error state.
             eventsDispatcher.dispatchEvent { showError(ErrorMapper.map(e)) }
@@ -137,7 +135,7 @@ class NotificationViewModel(
             // Read once, before loading: when on, the cache is skipped and the repository is
             // always asked.
             val fullPreview = fullPreviewSource.value.orFalse()
-            val cachedInform = ChatCache.getNotifications2()
+            val cachedInform = ChatCache.notifications
 
             // The cached list is only reused when the full preview flag is off
             val inform = if (!fullPreview && cachedInform != null) {
@@ -154,10 +152,10 @@ class NotificationViewModel(
             if (fullPreview) startResetBadgeTimer()
 
             // The cache is rewritten with whatever was shown, even when it came from the cache.
-            ChatCache.setNotifications(inform)
+            ChatCache.notifications = inform
 
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
             notificationsSource.setError(ErrorMapper.map(e))
         }
     }

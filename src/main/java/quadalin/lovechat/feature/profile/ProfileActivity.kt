@@ -23,8 +23,8 @@ import preview.showPreviewChat
 import rewarded.showRewardedChatAd
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel, ProfileViewModel.ProfileEvents>(),
     ProfileViewModel.ProfileEvents {
@@ -65,7 +65,7 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
      * Built on first use, which is initialize in onCreate. The ads-disabled preference is read
      * once at that moment.
      */
-    private val dialogHelperLazy = lazy { AppodealAdsManager(this, false, UserPreferences.isDisableAds) }
+    private val dialogHelperLazy = lazy { AppodealAdsManager(this, false, UserPreferences.disableAds) }
     private val dialogHelper by dialogHelperLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,9 +7,9 @@ import androidx.lifecycle.map
 import app.ext.orElse
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
-import fl.TextResource
-import fl.asTextResourceTemp
-import gl.EventDispatcherOwner
+import app.text.TextResource
+import app.text.asTextResource
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import livedata.ext.asLiveData
 import livedata.ext.dataOf
 import livedata.ext.getValueOrNull
@@ -31,7 +31,7 @@ import repository.ProfileSource
 import repository.isLoggedIn
 import app.analytics2.AnalyticsTracker
 import app.analytics2.AppConfig
-import sl.ErrorMapper
+import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.lovechat.model.entity.Profile
@@ -44,7 +44,7 @@ class ProfileViewModel(
     private val likeChatRepository: ChatStateSource,
     private val eventer: AnalyticsTracker,
     remoteConfig: AppConfig,
-    private val eventsDispatcher: EventsDispatcher<ProfileEvents>,
+    override val eventsDispatcher: EventsDispatcher<ProfileEvents>,
 ) : MvvmViewModel(),
     EventDispatcherOwner<ProfileViewModel.ProfileEvents> {
 
@@ -110,10 +110,10 @@ class ProfileViewModel(
             // error while the request runs.
             profileResource.setEmpty()
             val result = profileRepository.getProfile(userId)
-            AppLog.d(result.toString())
+            AppLog.debug(result.toString())
             profileResource.value = result.success()
         } catch (e: Exception) {
-            AppLog.e(e)
+            AppLog.logThrowable(e)
             profileResource.setError(ErrorMapper.map(e))
         }
     }
@@ -151,7 +151,7 @@ class ProfileViewModel(
             val isSubscribed = profileRepository.isBlocked(userId)
             blockBusyValue.value = isSubscribed
         } catch (e: Exception) {
-            AppLog.e(e)
+            AppLog.logThrowable(e)
         } finally {
             subscribedValue.value = false
         }
@@ -162,12 +162,10 @@ class ProfileViewModel(
             // The success message always follows a fixed 1000 ms delay.
             delay(1000)
             eventsDispatcher.dispatchEvent {
-                showMessage(R.string.profile_user_complain_success.asTextResourceTemp())
+                showMessage(R.string.profile_user_complain_success.asTextResource())
             }
         }
     }
-
-    override fun getEventsDispatcher() = eventsDispatcher
 
     fun block() = coroutineScope.launch {
         // Cleared in finally, so a thrown error still ends the busy state.
@@ -176,7 +174,7 @@ class ProfileViewModel(
             val isBlocked = profileRepository.isFollowing(userId)
             reportBusyValue.value = isBlocked
         } catch (e: Exception) {
-            AppLog.e(e)
+            AppLog.logThrowable(e)
         } finally {
             chatBusyValue.value = false
         }

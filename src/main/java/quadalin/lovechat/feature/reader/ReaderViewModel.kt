@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import composer.MessageComposer
-import dispatcher.EventDispatcherOwner
-import errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
+import app.errors.ErrorMapper
 import ext.orFalse
 import app.chat.items.IncomingMessageItem
 import app.chat.items.MessageComplainItem
@@ -21,7 +21,7 @@ import app.chat.items.TheEndMessageItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
-import livedata.combineLatest
+import livedata.ext.combineLatest
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import app.chatcache.UserPreferences
@@ -37,8 +37,8 @@ import quadalin.lovechat.db.room.entity.ChatMessageType
 import quadalin.storyreader.R
 import state.ChatStatus
 import state.ChatUiState
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 import vibration.VibrationHelper
 
 class ReaderViewModel(
@@ -52,8 +52,8 @@ class ReaderViewModel(
     private val eventer: AnalyticsTracker,
     override val eventsDispatcher: EventsDispatcher<ViewEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<ReaderViewModel.ViewEvents> {
-    private val chatRepository = appDatabase.getChatDao()
-    private val messageRepository = appDatabase.getInstallHistoryDao()
+    private val chatRepository = appDatabase.chatDao
+    private val messageRepository = appDatabase.installHistoryDao
 
     /**
      * Empty until the chat has loaded.
@@ -61,9 +61,9 @@ class ReaderViewModel(
     val chatName: String
         get() = chatLiveData.value?.name ?: ""
 
-    private val chatLiveData = chatRepository.getChatLiveData(chatId)
+    private val chatLiveData = chatRepository.getById(chatId)
 
-    private val serverChatIdLiveData = messageRepository.getInstallHistoryLiveData(chatId).map {
+    private val serverChatIdLiveData = messageRepository.observeByLocalChatId(chatId).map {
         it?.serverChatId
     }
 
@@ -93,13 +93,13 @@ class ReaderViewModel(
      */
     private val likedState = MutableLiveData(findServerChatId(chatId)?.isChatLiked().orFalse())
 
-    private val sendEnabledState = serverChatIdLiveData.combineLatest(
+    private val sendEnabledState = combineLatest(serverChatIdLiveData,
         likedState
     ) { chatId, liked ->
         ChatStatus(chatId = chatId, liked.orFalse())
     }
 
-    private val uiState = nextIsNull.combineLatest(sendEnabledState) { nullChat, status ->
+    private val uiState = combineLatest(nextIsNull, sendEnabledState) { nullChat, status ->
         ChatUiState(
             isTheEnd = nullChat.orFalse(),
             showComplain = status?.hasComplain.orFalse(),
@@ -116,22 +116,22 @@ class ReaderViewModel(
      * True only when the typed text equals the next message text exactly and that message is
      * outgoing. With no next message this is false, even though both texts are null.
      */
-    val canSend = inputText.combineLatest(nextMessageLiveData) { text, message ->
+    val canSend = combineLatest(inputText, nextMessageLiveData) { text, message ->
         text == message?.text && message?.messageType == ChatMessageType.OUTGOING
     }
     /**
      * The writing status wins over the rest. Offline is shown only when not loading and there is
      * no next message.
      */
-    private val statusLiveData = loadingState.combineLatest(nextIsNull) { loading, next ->
+    private val statusLiveData = combineLatest(loadingState, nextIsNull) { loading, next ->
         when {
-            loading == true -> TextResourceFactory.create(R.string.chat_writing_message)
-            loading == false && next == true -> TextResourceFactory.create(R.string.chats_offline)
-            else -> TextResourceFactory.create(R.string.chats_online)
+            loading == true -> TextResourceFactory.fromRes(R.string.chat_writing_message)
+            loading == false && next == true -> TextResourceFactory.fromRes(R.string.chats_offline)
+            else -> TextResourceFactory.fromRes(R.string.chats_online)
         }
     }
 
-    private val outgoingInputEmpty = nextMessageLiveData.combineLatest(inputText) { message, message2 ->
+    private val outgoingInputEmpty = combineLatest(nextMessageLiveData, inputText) { message, message2 ->
         message?.messageType == ChatMessageType.OUTGOING && message2.isNullOrEmpty()
     }
 
@@ -142,15 +142,15 @@ class ReaderViewModel(
      * inputTextState carries no data. It only forces this to recompute, because the feedback list
      * in UserPreferences is not observable.
      */
-    private val statusTextLiveData = serverChatIdLiveData.combineLatest(
+    private val statusTextLiveData = combineLatest(serverChatIdLiveData,
         inputTextState
     ) { chatId, _ ->
         chatId?.let {
-            UserPreferences.getFeedbackCommentList2().contains(it)
+            UserPreferences.feedbackCommentList.contains(it)
         }.orFalse()
     }
 
-    val messages = messagesLiveData.combineLatest(uiState) { source, items2 ->
+    val messages = combineLatest(messagesLiveData, uiState) { source, items2 ->
         val items: MutableList<ListItem<out ViewDataBinding>> = ArrayList()
         source.orEmpty().mapIndexedTo(items) { index, message ->
             when (message.messageType) {
@@ -171,13 +171,13 @@ class ReaderViewModel(
                 setShowAvatar(items2.showAvatar)
                 setShowBadge(items2.showBadge)
             })
-            if (items2.showComplain && UserPreferences.getComplainChatList2().contains(serverChatIdLiveData.value).not()) {
+            if (items2.showComplain && UserPreferences.complainChatList.contains(serverChatIdLiveData.value).not()) {
                 items.add(MessageComplainItem().apply {
                     setId(-200L)
                     setOnComplain(::onComplain)
                 })
             }
-            if (UserPreferences.isDisableAds().not()) {
+            if (UserPreferences.disableAds.not()) {
                 items.add(PremiumMessageItem().apply {
                     setId(-789L)
                     setOnPremium {
@@ -224,10 +224,10 @@ class ReaderViewModel(
     }
 
     private fun findServerChatId(localChatId: Long) =
-        appDatabase.getInstallHistoryDao().getInstallHistory(localChatId)?.serverChatId
+        appDatabase.installHistoryDao.getByLocalChatId(localChatId)?.serverChatId
 
     private fun clearChat() {
-        chatRepository.clearChat(chatId)
+        chatRepository.incrementMessageIndex(chatId)
     }
 
     private fun updateInputText(flag: Boolean, text: String) {
@@ -325,7 +325,7 @@ class ReaderViewModel(
     fun onComplain() {
         // Does nothing without a server chat id or if this chat was already complained about.
         val id = serverChatIdLiveData.value ?: return
-        if (UserPreferences.getComplainChatList2().contains(id)) {
+        if (UserPreferences.complainChatList.contains(id)) {
             return
         }
         eventsDispatcher.dispatchEvent { showComplainDialog() }
@@ -372,7 +372,7 @@ class ReaderViewModel(
     }
 
     fun shareChatName() {
-        if (UserPreferences.isDisableAds()) {
+        if (UserPreferences.disableAds) {
             eventsDispatcher.dispatchEvent { startCall(chatName) }
         } else {
             eventsDispatcher.dispatchEvent { openChat(chatName) }
@@ -391,10 +391,10 @@ class ReaderViewModel(
 
     fun markServerChatSaved() {
         val id = serverChatIdLiveData.value ?: return
-        val list = UserPreferences.getFeedbackCommentList2()
+        val list = UserPreferences.feedbackCommentList
         // Keeps the list free of duplicate ids.
         if (!list.contains(id)) {
-            UserPreferences.setFeedbackCommentList(list + id)
+            UserPreferences.feedbackCommentList = list + id
         }
 
         // Re-triggers statusTextLiveData so the end item picks up the updated feedback list.
@@ -408,10 +408,10 @@ class ReaderViewModel(
                 moderationRepository.unhideChat(id)
                 // The id is recorded only after unhideChat succeeds. On failure the list is
                 // unchanged, so the complain item is still offered.
-                UserPreferences.setComplainChatList(UserPreferences.getComplainChatList2() + id)
-                eventsDispatcher.dispatchEvent { showMessage(TextResourceFactory.create(R.string.the_end_complain_dialog_thanks)) }
+                UserPreferences.complainChatList = UserPreferences.complainChatList + id
+                eventsDispatcher.dispatchEvent { showMessage(TextResourceFactory.fromRes(R.string.the_end_complain_dialog_thanks)) }
             } catch (ex: Exception) {
-                AppLog.log(ex)
+                AppLog.logThrowable(ex)
                 eventsDispatcher.dispatchEvent { showMessage(ErrorMapper.map(ex)) }
             }
         }

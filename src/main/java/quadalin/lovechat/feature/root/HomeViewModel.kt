@@ -3,11 +3,11 @@ package quadalin.lovechat.feature.root
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ext.orFalse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import livedata.asLiveData
+import livedata.ext.asLiveData
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import app.notification.NotificationReceiver
@@ -21,7 +21,7 @@ class HomeViewModel(
     override val eventsDispatcher: EventsDispatcher<HomeViewModel.HomeEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<HomeViewModel.HomeEvents> {
 
-    private val moderatorStateMutable = MutableLiveData(UserPreferences.isModeratorMode())
+    private val moderatorStateMutable = MutableLiveData(UserPreferences.notification)
     val moderatorState = moderatorStateMutable.asLiveData()
     val loadingState: LiveData<Boolean> = moderatorState
     val adState: LiveData<Boolean> = MutableLiveData(!UserPreferences.isDisableAds())
@@ -29,7 +29,7 @@ class HomeViewModel(
     /**
      * A null user maps to false, so this never emits null.
      */
-    val currentUserModerator: LiveData<Boolean> = userRepository.currentUser
+    val currentUserModerator: LiveData<Boolean> = userRepository.getCurrentUser()
         .map { user -> user?.isModerator.orFalse() }
 
     init {
@@ -49,7 +49,7 @@ class HomeViewModel(
                 }
             })
         } catch (e: Exception) {
-            AppLog.error(e)
+            AppLog.logThrowable(e)
         }
     }
 
@@ -63,7 +63,7 @@ class HomeViewModel(
             try {
                 userRepository.signOut()
             } catch (e: Exception) {
-                AppLog.error(e)
+                AppLog.logThrowable(e)
             }
         }
     }

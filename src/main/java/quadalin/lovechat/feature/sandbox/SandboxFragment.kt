@@ -18,7 +18,7 @@ import dialogs.showChatDialog
 import ext.setupRecyclerView
 import ext.showFragmentDialogDesc
 import ext.showFragmentDialogRes
-import livedata.observeNonNull
+import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
 import navigation.putArgs
 import navigation.start
@@ -29,8 +29,8 @@ import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.SandboxChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.asTextResource
+import app.text.TextResource
+import app.text.asTextResource
 
 class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel, SandboxViewModel.SandboxEvents>(), SandboxViewModel.SandboxEvents {
 

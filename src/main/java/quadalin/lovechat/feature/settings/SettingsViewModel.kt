@@ -2,12 +2,12 @@ package quadalin.lovechat.feature.settings
 
 import androidx.lifecycle.MutableLiveData
 import app.chatcache.UserPreferences
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 
 class SettingsViewModel(
-    private val eventsDispatcher: EventsDispatcher<SettingsEvents>
+    override val eventsDispatcher: EventsDispatcher<SettingsEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<SettingsViewModel.SettingsEvents> {
 
     /**
@@ -33,7 +33,7 @@ class SettingsViewModel(
     }
 
     fun requestOpenStarter() {
-        eventsDispatcher.dispatch { openStarter() }
+        eventsDispatcher.dispatchEvent { openStarter() }
     }
 
     interface SettingsEvents {

@@ -107,12 +107,12 @@ class StarterActivity :
                     Chat::class.java
                 ) ?: return
                 val database = AppComponent.instance.database()
-                database.chatDao().insert(chat)
+                database.chatDao.insertAndReturnId(chat)
             }
         } catch (e: Exception) {
             // Any read, parse or insert error is logged and the user is asked to restart, since
             // the chat data may now be partial.
-            AppLog.broadcaster.error(e)
+            AppLog.logThrowable(e)
             showDialog(this, "Error: please, restart app")
         }
     }
@@ -132,7 +132,7 @@ class StarterActivity :
      * The language is saved before its chats are loaded, so it is stored even when loading fails.
      */
     override fun onLanguageChosen(language: Language) {
-        UserPreferences.setLanguage(language)
+        UserPreferences.language = language
         loadChats(language)
     }
 

@@ -2,13 +2,13 @@ package quadalin.lovechat.feature.studio
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import errors.ErrorMapper
-import events.EventDispatcherOwner
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ext.orElse
 import kotlinx.coroutines.launch
-import livedata.asLiveData
-import livedata.liveDataOf
-import livedata.mapNonNull
+import livedata.ext.asLiveData
+import livedata.ext.liveDataOf
+import livedata.ext.mapNonNull
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import app.sharechat.UserEdited
@@ -17,8 +17,8 @@ import repository.UserRepository
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.User
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 import tracking.EventTracker
 import tracking.TrackEvent
 
@@ -51,7 +51,7 @@ class StudioViewModel(
      */
     private var userLoadStarted = false
 
-    private val currentUser: LiveData<User> = userRepository.currentUser
+    private val currentUser: LiveData<User?> = userRepository.getCurrentUser()
 
     private val isLoggedIn: LiveData<Boolean> = userRepository.isSignedIn()
 
@@ -63,23 +63,23 @@ class StudioViewModel(
 
     private val nameTitle: LiveData<TextResource> = currentUser.map {
         // A null user or a null name both fall back to the no-name string resource.
-        it?.name?.let(TextResourceFactory::fromString) ?: TextResourceFactory.fromResource(R.string.common_no_name)
+        it?.name?.let(TextResourceFactory::fromString) ?: TextResourceFactory.fromRes(R.string.common_no_name)
     }
     private val descriptionText: LiveData<TextResource> = currentUser.map {
         // A null user or a null description both show "...".
         it?.description?.let(TextResourceFactory::fromString) ?: TextResourceFactory.fromString("...")
     }
     private val photoUrl: LiveData<String> = currentUser.mapNonNull { it.photoUrl.toString() }
-    private val draftCount: LiveData<String> = draftChatRepository.drafts.map {
+    private val draftCount: LiveData<String> = draftChatRepository.getDrafts().map {
         it.size.toString()
     }
-    private val chatCount: LiveData<String> = userRepository.userChats.map {
+    private val chatCount: LiveData<String> = userRepository.getUserChats().map {
         it.size.toString()
     }
-    private val likesText: LiveData<String> = userRepository.currentUser.map {
+    private val likesText: LiveData<String> = userRepository.getCurrentUser().map {
         it?.likesFormatted.orElse("0")
     }
-    private val subscribersText: LiveData<String> = userRepository.currentUser.map {
+    private val subscribersText: LiveData<String> = userRepository.getCurrentUser().map {
         it?.subscribersFormatted.orElse("0")
     }
 
@@ -95,7 +95,7 @@ class StudioViewModel(
             loadingState.value = true
             userRepository.signOut()
         } catch (t: Exception) {
-            AppLog.ErrorLogger.log(t)
+            AppLog.logThrowable(t)
             eventsDispatcher.dispatchEvent { showLoadError(ErrorMapper.map(t)) }
         } finally {
             loadingState.value = false
@@ -151,7 +151,7 @@ class StudioViewModel(
             userRepository.saveUser(user)
             userRepository.signOut()
         } catch (t: Exception) {
-            AppLog.ErrorLogger.log(t)
+            AppLog.logThrowable(t)
             eventsDispatcher.dispatchEvent { showEditError(ErrorMapper.map(t)) }
         } finally {
             savingState.value = false
