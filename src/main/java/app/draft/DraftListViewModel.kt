@@ -36,7 +36,7 @@ class DraftListViewModel internal constructor(
         fun showError(message: TextResource)
     }
 
-    private val loading = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     val chatItems = combineLatest(
         draftChatRepository.getDrafts(),

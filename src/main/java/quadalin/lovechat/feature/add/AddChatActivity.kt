@@ -19,12 +19,13 @@ import contextmenu.contextMenu
 import contextmenu.showContextMenu
 import app.databinding.AddBinding
 import app.di.AppComponent
-import draft.AddChatComponent
+import draft.DraftFactoryProvider
 import app.ext.handleHomeOptionsItem
 import app.ext.hideKeyboard
 import app.ext.orFalse
 import app.ext.setupRecyclerView
 import app.ext.setupToolbar
+import app.ext.showConfirmDialog
 import app.ext.showDialog
 import app.ext.showDialogDesc
 import app.ext.showDialogRes
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import livedata.ext.observeNonNull
 import logging.AppLog
-import messages.MessageItem
+import model.IndexedMessage
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator
 import app.chatcache.UserPreferences
@@ -54,12 +55,12 @@ class AddChatActivity :
     override val viewModelClass = AddChatViewModel::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        AppComponent.get().addChatComponent(AddChatComponent.DraftFactoryModule(args.draftId)).getFactory()
+        AppComponent.instance.addChatComponent(DraftFactoryProvider.DraftFactoryModule(args.draftId)).getFactory()
 
     var draftId: String? = null
 
     private val adsManager by lazy { AppodealAdsManager(this, false, isDisableAds = UserPreferences.disableAds) }
-    private val sessionRepository = AppComponent.get().services
+    private val sessionRepository = AppComponent.instance.services()
 
     var scrollDownButtonVisible = true
 
@@ -237,7 +238,7 @@ class AddChatActivity :
         }
     }
 
-    override fun showMessageOptions(indexMessage: MessageItem) {
+    override fun showMessageOptions(indexMessage: IndexedMessage) {
         contextMenu {
             addClickItem(
                 text = fromString(indexMessage.message.text),
@@ -277,7 +278,7 @@ class AddChatActivity :
         )
     }
 
-    private fun editMessageFrom(messageItem: MessageItem) {
+    private fun editMessageFrom(messageItem: IndexedMessage) {
         viewModel.selectMessage(messageItem)
         // Sets the footer flag to visible once the slide finishes.
         scrollToPosition(messageItem.position)
@@ -286,7 +287,7 @@ class AddChatActivity :
             .start()
     }
 
-    override fun showEditMessage(indexMessage: MessageItem) {
+    override fun showEditMessage(indexMessage: IndexedMessage) {
         // This moves the cursor to the end of the message text. setSelection throws when that
         // length exceeds the input's current text, so the error is logged rather than crashing.
         binding.messageInput.post {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ListItemBinding
 import app.di.AppComponent
-import draftchat.DraftChatViewModel
+import app.draft.DraftChatViewModel
 import app.di3.DraftViewModelProvider
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
@@ -32,9 +32,9 @@ class PublishPreviewActivity : MvvmEventsActivity<ListItemBinding, DraftChatView
      * The view model is built for the draft id taken from the intent args.
      */
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.get()
+        return AppComponent.instance
                 .publishPreviewComponent(DraftViewModelProvider.DraftViewModelFactory(args.draftId))
-                .build()
+                .provideFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -60,7 +60,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
      * These values are read once, when the activity is constructed. Note that chatId holds
      * adMessageInterval, not args.chatId.
      */
-    private val config = AppComponent.holder.get().services()
+    private val config = AppComponent.instance.services()
     private val chatId = config.adMessageInterval
     private val pageDelay = config.pushInterval
     private val autoAdvance = config.isPremiumScreenEnabled()
@@ -103,14 +103,14 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.get()
+        return AppComponent.instance
                 .readerComponent(ReaderModule.ReaderDependencies(
                         chatId = args.chatId,
-                        soundSender = MessageComposer(this, !UserPreferences.soundVibrator.orTrue()),
-                        sender = VibrationHelper(this, !UserPreferences.soundVibrator.orTrue()),
-                        reviewFlow = ReviewFlow(activity = this, saveByRating = false)
+                        composer = MessageComposer(this, !UserPreferences.soundVibrator.orTrue()),
+                        vibratorManager = VibrationHelper(this, !UserPreferences.soundVibrator.orTrue()),
+                        playMarketReview = ReviewFlow(activity = this, saveByRating = false)
                 ))
-                .build()
+                .createViewModelFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

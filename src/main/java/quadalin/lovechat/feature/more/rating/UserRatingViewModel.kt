@@ -110,6 +110,7 @@ class UserRatingViewModel(
 
     val typeLabel: TextResource
         get() = fromRes(ratingType.labelRes)
+    val type get() = typeLabel
 
     /**
      * Loads once on creation. A view model kept across configuration changes is not fetched again
