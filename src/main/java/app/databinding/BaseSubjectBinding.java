@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.text.TextResource;
-import profile.Options;
+import rating.Options;
 
 /**
  * Keeps the value and title views. Subclasses implement the setters for status Options, the item

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import profile.Options;
+import rating.Options;
 import quadalin.lovechat.model.entity.User;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import models.RangeValue;
+import app.text.TextResource;
 
 /**
  * Base for a title and subtitle pair bound to a start value and an end value. Subclasses implement
@@ -21,9 +21,9 @@ public abstract class RangeBinding extends ViewDataBinding {
     @NonNull
   public final TextView subtitleView;
 
-  protected RangeValue mStartValue;
+  protected TextResource startValue;
 
-  protected RangeValue mEndValue;
+  protected TextResource endValue;
 
   protected RangeBinding(Object _bindingComponent, View View, int _localFieldCount,
     TextView titleView, TextView subtitleView) {
@@ -32,6 +32,6 @@ public abstract class RangeBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setStartValue(@Nullable RangeValue StartValue);
-  public abstract void setEndValue(@Nullable RangeValue EndValue);
+  public abstract void setStartValue(@Nullable TextResource StartValue);
+  public abstract void setEndValue(@Nullable TextResource EndValue);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.text.TextResource;
-import options.Options;
+import rating.Options;
 
 /**
  * Binds a TextResource item into titleView and a plain title string into valueView. The bits are

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import quadalin.lovechat.model.entity.User;
 import quadalin.storyreader.R;
 
-import profile.Options;
+import rating.Options;
 
 
 /**
