@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.generated.callback.ClickHandler;
 
 
-import viewmodel.ListViewModel;
+import app.published.ui.ListViewModel;
 
 /**
  * Binds a ListViewModel. The likes and comments LiveData each switch a pair of views, replies

@@ -17,18 +17,17 @@ import app.sydevio.CommentSuccessListener
 import sydevio.openCommentDialog
 import app.databinding.ReaderBindingBase
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.orTrue
-import ext.setupRecyclerView
-import ext.setupToolbar
-import ext.showDialog
-import ext.showDialogDesc
-import ext.showToast
+import app.ext.handleHomeOptionsItem
+import app.ext.orTrue
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
+import app.ext.showDialog
+import app.ext.showDialogDesc
+import app.ext.showToastDesc
+import app.ext.showToastRes
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parseArgs
-import navigation.start
-import navigation.withArgs
+import app.navigation.ActivityNavigator
 import review.ReviewFlow
 import sound.MessageComposer
 import quadalin.lovechat.feature.call.CallActivity
@@ -50,7 +49,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
      * during creation.
      */
     private val args by lazy {
-        (intent.parseArgs() as? Args) ?: throw IllegalArgumentException("Args is required")
+        (ActivityNavigator.readArgs(intent) as? Args) ?: throw IllegalArgumentException("Args is required")
     }
     private val adManager: AppodealAdsManager by lazy {
         AppodealAdsManager(activity = this,
@@ -61,7 +60,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
      * These values are read once, when the activity is constructed. Note that chatId holds
      * adMessageInterval, not args.chatId.
      */
-    private val config = AppComponent.holder.get().services()
+    private val config = AppComponent.instance.services()
     private val chatId = config.adMessageInterval
     private val pageDelay = config.pushInterval
     private val autoAdvance = config.isPremiumScreenEnabled()
@@ -97,21 +96,21 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
         // after a toast, so the action is never blocked by ads.
         adManager.showRewardedVideo(after = { f() }, error = {
             adManager.showInterstitial(after = { f() }, error = {
-                showToast(R.string.common_ad_lucky)
+                showToastRes(R.string.common_ad_lucky)
                 f()
             })
         })
     }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.get()
+        return AppComponent.instance
                 .readerComponent(ReaderModule.ReaderDependencies(
                         chatId = args.chatId,
-                        soundSender = MessageComposer(this, !UserPreferences.soundVibrator.orTrue()),
-                        sender = VibrationHelper(this, !UserPreferences.soundVibrator.orTrue()),
-                        reviewFlow = ReviewFlow(activity = this, saveByRating = false)
+                        composer = MessageComposer(this, !UserPreferences.soundVibrator.orTrue()),
+                        vibratorManager = VibrationHelper(this, !UserPreferences.soundVibrator.orTrue()),
+                        playMarketReview = ReviewFlow(activity = this, saveByRating = false)
                 ))
-                .build()
+                .createViewModelFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +129,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
                 adManager.showInterstitialEvery(chatId, after = {
                     getViewModel().onMessageArrived(it)
                 }, error = {
-                    showToast(TextResourceFactory.fromRes(R.string.no_network))
+                    showToastDesc(TextResourceFactory.fromRes(R.string.no_network))
                     // After enough failed ads, offer the premium screen and start counting again
                     if (autoAdvance) {
                         // Equality means the premium screen opens on the failure after the count
@@ -154,9 +153,9 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     }
 
     override fun startCall(name: String) {
-        Intent(this, CallActivity::class.java)
-                .withArgs(CallActivity.Args(name))
-                .start(this)
+        ActivityNavigator.start(ActivityNavigator.putArgs(Intent(this, CallActivity::class.java),
+                CallActivity.Args(name)),
+                this)
     }
 
     override fun scrollToLatest() {

@@ -15,9 +15,9 @@ import app.chat.send.ServerChatSaver
 import app.databinding.ToolbarRecyclerBinding
 import decoration.DividerItemDecoration
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupToolbar
-import ext.showDialog
+import app.ext.handleHomeOptionsItem
+import app.ext.setupToolbar
+import app.ext.showDialog
 import ff.c_2
 import com.google.gson.Gson
 import java.io.InputStreamReader
@@ -27,7 +27,7 @@ import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.Language
 import quadalin.storyreader.R
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 
 class StarterActivity :
     MvvmEventsActivity<ToolbarRecyclerBinding, LanguageStarterViewModel, LanguageStarterViewModel.StarterEvents>(),
@@ -37,15 +37,14 @@ class StarterActivity :
      * If the intent carries no Args, or the wrong type, the screen falls back to no back button.
      */
     private val args by lazy {
-        ActivityNavigator.getArgs(intent) as? Args ?: Args(false)
+        ActivityNavigator.readArgs(intent) as? Args ?: Args(false)
     }
 
     override val layoutId = R.layout.activity_starter
     override val viewModelClass = LanguageStarterViewModel::class.java
     override val variableId = 62
     override val viewModelFactory
-        get() = AppComponent.holder
-            .get()
+        get() = AppComponent.instance
             .starterComponent(StarterFactories.StarterFactoryProvider()).createViewModelFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,14 +106,14 @@ class StarterActivity :
                     InputStreamReader(inputStream),
                     Chat::class.java
                 ) ?: return
-                val database = AppComponent.holder.get().database()
+                val database = AppComponent.instance.database()
                 database.chatDao.insertAndReturnId(chat)
             }
         } catch (e: Exception) {
             // Any read, parse or insert error is logged and the user is asked to restart, since
             // the chat data may now be partial.
             AppLog.logThrowable(e)
-            showDialog(this, "Error: please, restart app")
+            showDialog("Error: please, restart app")
         }
     }
 
