@@ -45,7 +45,7 @@ public abstract class AddBinding extends ViewDataBinding {
     @NonNull
     public final View bottomDivider;
     @NonNull
-    public final RecyclerView messageList;
+    public final RecyclerView list;
     @NonNull
     public final TextView emptyText;
     @NonNull
@@ -81,7 +81,7 @@ public abstract class AddBinding extends ViewDataBinding {
         this.addFab = addFab;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
-        this.messageList = messageList;
+        this.list = messageList;
         this.emptyText = emptyText;
         this.submitButton = submitButton;
         this.footerLayout = footerLayout;

@@ -21,7 +21,7 @@ public abstract class ButtonListBinding extends ViewDataBinding
     @NonNull
     public final Button button;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button button
@@ -30,7 +30,7 @@ public abstract class ButtonListBinding extends ViewDataBinding
         super(_bindingComponent, _root, _localFieldCount);
 
         this.button = button;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         
     }
 }

@@ -16,13 +16,13 @@ public abstract class CatalogBaseBinding extends ViewDataBinding {
     @NonNull
     public final BaseChatBinding mFlatAlert;
     @NonNull
-    public final RecyclerView mRecycler;
+    public final RecyclerView list;
     protected CatalogViewModel mCatalog;
 
     protected CatalogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         BaseChatBinding flatAlert, RecyclerView recycler) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mFlatAlert = flatAlert;
-        this.mRecycler = recycler;
+        this.list = recycler;
     }
 }

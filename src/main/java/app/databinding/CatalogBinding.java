@@ -56,7 +56,7 @@ public class CatalogBinding extends CatalogBaseBinding  {
             , (RecyclerView) bindings[1]
             );
         setContainedBinding(mFlatAlert);
-        this.mRecycler.setTag(null);
+        this.list.setTag(null);
         this.mContainer = (FrameLayout) bindings[0];
         this.mContainer.setTag(null);
         this.mProgressBinding = (FlagBinding) bindings[3];
@@ -294,10 +294,10 @@ public class CatalogBinding extends CatalogBaseBinding  {
             this.mFlatAlert.setChatList(catalogCatalogStateGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            app.list.ListBindingAdaptersKt.bind(this.mRecycler, catalogItemsGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.list, catalogItemsGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.mRecycler, catalogLoadedGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.list, catalogLoadedGetValue, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The Boolean is not unboxed, so a null value reaches the progress binding as null.

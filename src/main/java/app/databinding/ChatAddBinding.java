@@ -140,7 +140,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
         this.sendButton.setTag(null);
         this.messageInput.setTag(null);
         this.addFab.setTag(null);
-        this.messageList.setTag(null);
+        this.list.setTag(null);
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.statusText = (TextView) bindings[6];
@@ -599,7 +599,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageInput, inputTextValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            app.list.ListBindingAdaptersKt.bind(this.messageList, messagesItems);
+            app.list.ListBindingAdaptersKt.bind(this.list, messagesItems);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             app.databinding.adapters.VisibilityAdapter.setVisible(this.statusText, isVerifiedValue, false);

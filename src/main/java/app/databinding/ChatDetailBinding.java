@@ -932,8 +932,8 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
             app.databinding.adapters.ImageBindingAdapter.setImage(this.iconImage, coverUrl,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), quadalin.storyreader.R.drawable.default_wallpaper),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), quadalin.storyreader.R.drawable.default_wallpaper), null, null);
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.ratingBar, ratingVisible, false);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.preview, rating);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.preview, ratingVisible, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.labelText, hot, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.subtitleText, isNew, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, chatName);
@@ -945,7 +945,7 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
         // 0x4000 is set only by invalidateAll, so the listeners and text watcher are attached once
         // per full invalidate rather than on every data change.
         if ((0x4000L & dirtyFlags) != 0L) {
-            this.fabButton.setOnClickListener(shareClickListener);
+            this.addButton.setOnClickListener(shareClickListener);
             // Hooks inputTextListener so that typing writes back into commentText. The other
             // watcher callbacks are left null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputTextListener);
@@ -954,18 +954,18 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
             this.bottomDivider.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
-            this.fabButton.setEnabled(canComment);
+            this.addButton.setEnabled(canComment);
             this.inputEdit.setEnabled(canComment);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.bottomDivider, cannotComment, false);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.fabButton.setAlpha(commentAlpha);
+                this.addButton.setAlpha(commentAlpha);
             }
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, commentText);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            app.list.ListBindingAdaptersKt.bind(this.messageList, commentItems);
+            app.list.ListBindingAdaptersKt.bind(this.comments, commentItems);
         }
         if ((0x6100L & dirtyFlags) != 0L) {
             this.include.setChatList(categoryState);
@@ -1019,9 +1019,9 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
         this.sendButton.setTag(null);
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
-        this.fabButton.setTag(null);
+        this.addButton.setTag(null);
         this.inputEdit.setTag(null);
-        this.messageList.setTag(null);
+        this.comments.setTag(null);
         this.emptyLayout.setTag(null);
         this.countText.setTag(null);
         // Registers the included binding as a child of this one, so it takes part in rebinds.
@@ -1044,7 +1044,7 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
         this.contentLayout.setTag(null);
         this.timeText.setTag(null);
         this.iconImage.setTag(null);
-        this.ratingBar.setTag(null);
+        this.preview.setTag(null);
         this.loadingBar.setTag(null);
         this.labelText.setTag(null);
         this.subtitleText.setTag(null);

@@ -40,7 +40,7 @@ public class ChatListBinding extends RecyclerBinding  {
         super(wc, view, 1
                 , (RecyclerView) bindings[1]
         );
-        recyclerView.setTag( null );
+        list.setTag( null );
         mRootFrame = (FrameLayout) bindings[0];
         mRootFrame.setTag( null );
         setRootTag( view);
@@ -124,7 +124,7 @@ public class ChatListBinding extends RecyclerBinding  {
 
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                app.list.ListBindingAdaptersKt.bind(this.recyclerView, ItemsLiveData);
+                app.list.ListBindingAdaptersKt.bind(this.list, ItemsLiveData);
         }
     }
     public void setMoreViewModel(@Nullable MoreViewModel MoreViewModel) {

@@ -59,7 +59,7 @@ public abstract class ChatProfileBinding extends ViewDataBinding {
   public final TextView ageText;
 
   @NonNull
-  public final RecyclerView photosList;
+  public final RecyclerView list;
 
   @NonNull
   public final ImageButton menuButton;
@@ -109,7 +109,7 @@ public abstract class ChatProfileBinding extends ViewDataBinding {
     this.includedLayout = includedLayout;
     this.nameText = nameText;
     this.ageText = ageText;
-    this.photosList = photosList;
+    this.list = photosList;
     this.menuButton = menuButton;
     this.regionText = regionText;
     this.bioText = bioText;

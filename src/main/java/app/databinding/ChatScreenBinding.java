@@ -39,7 +39,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final LinearLayoutCompat actionLayout;
+    public final LinearLayoutCompat inputComment;
 
     @NonNull
     public final TextView countText;
@@ -75,7 +75,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
     public final TextView iconImage;
 
     @NonNull
-    public final ImageView ratingBar;
+    public final ImageView preview;
 
     /**
      * The binding of an included layout, exposed as a nested binding rather than as a plain view.
@@ -102,16 +102,16 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
     public final TextView divider;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout infoBlock;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView messageList;
+    public final RecyclerView comments;
 
     @NonNull
-    public final FloatingActionButton fabButton;
+    public final FloatingActionButton addButton;
 
     @NonNull
     public final EditText inputEdit;
@@ -126,7 +126,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
     public final Button retryButton;
 
     @NonNull
-    public final View mViewModelDivider;
+    public final View topDivider;
 
     /**
      * Arguments follow this parameter order, not the order the fields are declared in. Many
@@ -149,29 +149,29 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.cardView = cardView;
         this.titleText = titleText;
-        this.fabButton = fabButton;
+        this.addButton = fabButton;
         this.inputEdit = inputEdit;
-        this.messageList = messageList;
+        this.comments = messageList;
         this.emptyLayout = emptyLayout;
         this.statusText = statusText;
         this.countText = countText;
         this.include = include;
-        this.headerLayout = headerLayout;
-        this.actionLayout = actionLayout;
+        this.infoBlock = headerLayout;
+        this.inputComment = actionLayout;
         this.retryButton = retryButton;
         this.avatarImage = avatarImage;
         this.contentLayout = contentLayout;
         this.timeText = timeText;
         this.dateText = dateText;
         this.iconImage = iconImage;
-        this.ratingBar = ratingBar;
+        this.preview = ratingBar;
         this.scrollView = scrollView;
         this.loadingBar = loadingBar;
         this.labelText = labelText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
         this.divider = divider;
-        this.mViewModelDivider = mViewModelDivider;
+        this.topDivider = mViewModelDivider;
         this.valueText = valueText;
         this.badgeImage = badgeImage;
         this.hintText = hintText;

@@ -62,7 +62,7 @@ public class ChatsEmptyStateBinding extends ListContentBinding implements ChatLo
         super(bindingComponent, root, 2, (RecyclerView) bindings[1]);
         // Every bit stays set until invalidateAll narrows the flags to the full-rebind bit 0x8.
         this.mDirtyFlags = -1L;
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         this.emptyAlert = (DialogTextBinding) bindings[2];
         setContainedBinding(this.emptyAlert);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -118,11 +118,11 @@ public class ChatsEmptyStateBinding extends ListContentBinding implements ChatLo
         }
 
         if((dirtyFlags & 14L) != 0) {
-           app.list.ListBindingAdaptersKt.bind(this.recyclerView, viewModelChats);
+           app.list.ListBindingAdaptersKt.bind(this.list, viewModelChats);
         }
 
         if((dirtyFlags & 13L) != 0) {
-           app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, listVisible, false);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.list, listVisible, false);
            // The raw Boolean is passed, so the alert receives null when loading is unknown.
            this.emptyAlert.setFlag(viewModelLoading);
         }

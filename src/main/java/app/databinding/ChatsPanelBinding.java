@@ -62,7 +62,7 @@ public class ChatsPanelBinding extends NotificationBinding implements ClickHandl
         // Registers the include as a child of this binding. The pending check, invalidateAll and
         // setLifecycleOwner below also forward to both includes.
         setContainedBinding(this.alertInclude);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         this.panelFrame = (android.widget.FrameLayout) bindings[0];
         this.panelFrame.setTag(null);
         this.listContent = (app.databinding.FlagBinding) bindings[5];
@@ -412,10 +412,10 @@ public class ChatsPanelBinding extends NotificationBinding implements ClickHandl
             this.alertInclude.setChatList(screenStateValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            app.list.ListBindingAdaptersKt.bind(this.recyclerView, itemsValue);
+            app.list.ListBindingAdaptersKt.bind(this.list, itemsValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, emptyValueNotNullAndBooleanValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.list, emptyValueNotNullAndBooleanValue, false);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.listContent.setFlag(loadingValue);

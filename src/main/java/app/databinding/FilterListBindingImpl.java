@@ -52,7 +52,7 @@ public class FilterListBindingImpl extends ButtonListBinding implements ClickHan
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         this.button.setTag(null);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
         this.repliesContainer = (android.widget.LinearLayout) bindings[1];
@@ -231,11 +231,11 @@ public class FilterListBindingImpl extends ButtonListBinding implements ClickHan
             this.button.setOnClickListener(buttonClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            app.list.ListBindingAdaptersKt.bind(this.recyclerView, replies);
+            app.list.ListBindingAdaptersKt.bind(this.list, replies);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // recyclerView and countView get opposite values of comments.
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, notComments, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.list, notComments, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.countView, comments, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {

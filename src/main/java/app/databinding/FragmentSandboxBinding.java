@@ -184,12 +184,12 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
         // Links the included binding so its changes reach onFieldChange as local field 5.
         setContainedBinding(this.mFlatAlert);
         // Tags used by mapBindings to locate views are cleared once the views are held.
-        this.mRecycler.setTag(null);
+        this.list.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mIncludedBinding = (FlagBinding) bindings[5];
         setContainedBinding(this.mIncludedBinding);
-        this.mSecondRecycler.setTag(null);
+        this.subTabs.setTag(null);
         this.mContainer.setTag(null);
         setRootTag(root);
         // Forces the first full bind.
@@ -374,13 +374,13 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
         if ((dirtyFlags & 0x00c4L) != 0) {
 
 
-            app.list.ListBindingAdaptersKt.bind(this.mRecycler, objectItemSelectionF);
+            app.list.ListBindingAdaptersKt.bind(this.list, objectItemSelectionF);
         }
         if ((dirtyFlags & 0x00c1L) != 0) {
 
 
             // One loading flag drives the visibility of both the list and the container.
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.mRecycler, boolean_, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.list, boolean_, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.mContainer, boolean_, false);
         }
         if ((dirtyFlags & 0x00c8L) != 0) {
@@ -391,7 +391,7 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
         if ((dirtyFlags & 0x00d0L) != 0) {
 
 
-            app.list.ListBindingAdaptersKt.bind(this.mSecondRecycler, objectErrorStateF);
+            app.list.ListBindingAdaptersKt.bind(this.subTabs, objectErrorStateF);
         }
         // Included bindings run in this same pass, so the retry action, message and flag pushed
         // into them above are applied together.

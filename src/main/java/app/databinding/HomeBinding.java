@@ -85,7 +85,7 @@ public class HomeBinding extends MainBinding implements ClickHandler.Listener {
             , (TextView) bindingComponent[9]
             , (Toolbar) bindingComponent[8]
             );
-        this.floatingButton.setTag(null);
+        this.fab.setTag(null);
         // Links the banner binding to this one as its container.
         setContainedBinding(this.bannerLayout);
         this.rootFrame = (FrameLayout) bindingComponent[0];
@@ -294,7 +294,7 @@ public class HomeBinding extends MainBinding implements ClickHandler.Listener {
         }
         // click listeners are attached once, on the first full bind
         if ((dirtyFlags & 0x10L) != 0) {
-            this.floatingButton.setOnClickListener(mCallback5);
+            this.fab.setOnClickListener(mCallback5);
             this.mboundView4.setOnClickListener(mCallback4);
             this.settingsButton.setOnClickListener(mCallback3);
             this.startButton.setOnClickListener(mCallback2);

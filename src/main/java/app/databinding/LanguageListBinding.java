@@ -141,7 +141,7 @@ public class LanguageListBinding extends RecyclerBinding2
         }
 
         if ( (dirtyFlagsAndx7 != 0L) ) {
-            app.list.ListBindingAdaptersKt.bind(recyclerView, modelItemsValue);
+            app.list.ListBindingAdaptersKt.bind(list, modelItemsValue);
         }
 
     }
@@ -160,7 +160,7 @@ public class LanguageListBinding extends RecyclerBinding2
                 , (RecyclerView) bindings[1]
         );
 
-        recyclerView.setTag(null);
+        list.setTag(null);
         this.root = (LinearLayout)bindings[0];
         this.root.setTag(null);
         setRootTag(root);

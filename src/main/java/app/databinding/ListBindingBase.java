@@ -14,13 +14,13 @@ import app.draft.DraftListViewModel;
  */
 public abstract class ListBindingBase extends ViewDataBinding {
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView list;
 
   protected DraftListViewModel viewModel;
 
   protected ListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listView = listView;
+    this.list = listView;
   }
 }

@@ -14,7 +14,7 @@ import quadalin.lovechat.feature.chats.ChatsViewModel;
 public abstract class ListContentBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView list;
 
     protected ChatsViewModel viewModel;
 
@@ -22,7 +22,7 @@ public abstract class ListContentBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
     }
 
 }

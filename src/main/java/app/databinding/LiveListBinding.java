@@ -46,7 +46,7 @@ public class LiveListBinding extends ListBindingBase {
         super(bindingComponent, root, 2
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.listView.setTag(null);
+        this.list.setTag(null);
         this.frameContainer = (android.widget.FrameLayout) bindings[0];
         this.frameContainer.setTag(null);
         this.textView = (android.widget.TextView) bindings[1];
@@ -184,12 +184,12 @@ public class LiveListBinding extends ListBindingBase {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Items are null when the view model or its LiveData is null.
-            app.list.ListBindingAdaptersKt.bind(this.listView, viewModelItems);
+            app.list.ListBindingAdaptersKt.bind(this.list, viewModelItems);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // listView and textView get opposite flags, so exactly one of them is visible.
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.listView, viewModelLoadingBooleanValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.list, viewModelLoadingBooleanValue, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.textView, viewModelLoading, false);
         }
     }

@@ -31,7 +31,7 @@ public abstract class MainBinding extends ViewDataBinding {
     @NonNull
     public final FragmentContainerView navHost;
     @NonNull
-    public final FloatingActionButton floatingButton;
+    public final FloatingActionButton fab;
     @NonNull
     public final ImageButton menuButton;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class MainBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.bottomNavigation = bottomNavigation;
         this.statusView = statusView;
-        this.floatingButton = floatingButton;
+        this.fab = floatingButton;
         this.bannerLayout = bannerLayout;
         this.backButton = backButton;
         this.navHost = navHost;

@@ -17,10 +17,10 @@ public abstract class ModerationBinding extends ViewDataBinding {
   public final BaseChatBinding toolbar;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView list;
 
   @NonNull
-  public final RecyclerView repliesList;
+  public final RecyclerView subTabs;
 
   protected ModerationViewModel viewModel;
 
@@ -28,7 +28,7 @@ public abstract class ModerationBinding extends ViewDataBinding {
       BaseChatBinding toolbar, RecyclerView itemsList, RecyclerView repliesList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.itemsList = itemsList;
-    this.repliesList = repliesList;
+    this.list = itemsList;
+    this.subTabs = repliesList;
   }
 }

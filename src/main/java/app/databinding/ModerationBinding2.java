@@ -61,14 +61,14 @@ public class ModerationBinding2 extends ModerationBinding  {
             );
         // Nested bindings are registered so they share this binding's rebind cycle.
         setContainedBinding(toolbar);
-        this.itemsList.setTag(null);
+        this.list.setTag(null);
         this.mCoordinator = (CoordinatorLayout) bindings[0];
         this.mCoordinator.setTag(null);
         this.mProgressBinding = (FlagBinding) bindings[5];
         setContainedBinding(mProgressBinding);
         this.mContainer = (FrameLayout) bindings[3];
         this.mContainer.setTag(null);
-        this.repliesList.setTag(null);
+        this.subTabs.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -366,10 +366,10 @@ public class ModerationBinding2 extends ModerationBinding  {
             this.toolbar.setChatList(viewModelGetEventsGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            app.list.ListBindingAdaptersKt.bind(this.itemsList, viewModelGetChatItemsGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.list, viewModelGetChatItemsGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.itemsList, viewModelGetLoadingLiveDataGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.list, viewModelGetLoadingLiveDataGetValue, false);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // The Boolean is passed as is, so null reaches the progress binding rather than false.
@@ -379,7 +379,7 @@ public class ModerationBinding2 extends ModerationBinding  {
             app.databinding.adapters.VisibilityAdapter.setVisible(this.mContainer, viewModelGetContainerVisibleGetValue, false);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            app.list.ListBindingAdaptersKt.bind(this.repliesList, viewModelGetTabItemsGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.subTabs, viewModelGetTabItemsGetValue);
         }
 
         // Nested bindings run last so they apply the values set on them earlier in this same pass.

@@ -23,15 +23,15 @@ public abstract class ModerationPreviewBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout mAppBar;
     @NonNull
-    public final Button mBackButton;
+    public final Button approveButton;
     @NonNull
     public final CircleImageView mAvatar;
     @NonNull
-    public final RecyclerView mList;
+    public final RecyclerView list;
     @NonNull
     public final TextView mTitle;
     @NonNull
-    public final Button mActionButton;
+    public final Button rejectButton;
     @NonNull
     public final TextView mSubtitle;
     @NonNull
@@ -47,11 +47,11 @@ public abstract class ModerationPreviewBaseBinding extends ViewDataBinding {
         RecyclerView list, TextView title, Button actionButton, TextView subtitle, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mAppBar = appBar;
-        this.mBackButton = backButton;
+        this.approveButton = backButton;
         this.mAvatar = avatar;
-        this.mList = list;
+        this.list = list;
         this.mTitle = title;
-        this.mActionButton = actionButton;
+        this.rejectButton = actionButton;
         this.mSubtitle = subtitle;
         this.mToolbar = toolbar;
     }

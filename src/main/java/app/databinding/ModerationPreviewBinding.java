@@ -60,13 +60,13 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
             , (androidx.appcompat.widget.Toolbar) bindings[7]
             );
         // Only slots 0 to 5 are cleared; the views found by id keep their tags.
-        this.mBackButton.setTag(null);
+        this.approveButton.setTag(null);
         this.mAvatar.setTag(null);
-        this.mList.setTag(null);
+        this.list.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mTitle.setTag(null);
-        this.mActionButton.setTag(null);
+        this.rejectButton.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
@@ -288,8 +288,8 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
         // Listeners are attached only on a full rebind; setPreview does not attach them again.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.mBackButton.setOnClickListener(clickListener);
-            this.mActionButton.setOnClickListener(secondaryClickListener);
+            this.approveButton.setOnClickListener(clickListener);
+            this.rejectButton.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -299,7 +299,7 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            app.list.ListBindingAdaptersKt.bind(this.mList, previewMessageItemsDataGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.list, previewMessageItemsDataGetValue);
         }
         // The title gets the firstName value when hasFirstName is true, otherwise the
         // maker_no_first_name string.
@@ -312,7 +312,7 @@ public class ModerationPreviewBinding extends ModerationPreviewBaseBinding imple
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
-            // Source 1 is set on mBackButton and calls approve; source 2 is set on mActionButton
+            // Source 1 is set on approveButton and calls approve; source 2 is set on rejectButton
             // and calls reject. With no preview set, a click does nothing.
             case 1: {
                 // localize variables for thread safety

@@ -15,7 +15,7 @@ public abstract class NotificationBinding extends ViewDataBinding {
     @NonNull
     public final app.databinding.BaseChatBinding alertInclude;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView list;
 
     protected NotificationBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.Button actionButton
@@ -25,7 +25,7 @@ public abstract class NotificationBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.alertInclude = alertInclude;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
     }
     /**
      * No setter is declared here; subclasses provide it.

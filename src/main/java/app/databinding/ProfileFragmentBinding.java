@@ -114,7 +114,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
         // The include is attached to this binding, so its rebind requests go through this one.
         setContainedBinding(this.includedLayout);
         this.nameText.setTag(null);
-        this.photosList.setTag(null);
+        this.list.setTag(null);
         this.mRootLayout = (android.widget.FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mFlatProgressBinding = (app.databinding.FlagBinding) bindings[15];
@@ -745,7 +745,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
             this.includedLayout.setChatList(profileProfileStatus);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            app.list.ListBindingAdaptersKt.bind(this.photosList, profileActiveChatName);
+            app.list.ListBindingAdaptersKt.bind(this.list, profileActiveChatName);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             this.mFlatProgressBinding.setFlag(flagLoading);

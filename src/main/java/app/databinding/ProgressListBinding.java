@@ -12,7 +12,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     @NonNull
     public final app.databinding.BaseChatBinding alertInclude;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView list;
     @NonNull
     public final android.widget.TextView titleText;
 
@@ -23,7 +23,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
             ) {
         super(bindingComponent, root, localFieldCount);
         this.alertInclude = alertInclude;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.titleText = titleText;
     }
     /**

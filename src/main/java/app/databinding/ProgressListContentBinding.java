@@ -58,7 +58,7 @@ public class ProgressListContentBinding extends ProgressListBinding   {
             , (android.widget.TextView) bindings[5]
             );
         setContainedBinding(this.alertInclude);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         this.contentFrame = (android.widget.FrameLayout) bindings[0];
         this.contentFrame.setTag(null);
         this.emptyFrame = (android.widget.FrameLayout) bindings[2];
@@ -300,13 +300,13 @@ public class ProgressListContentBinding extends ProgressListBinding   {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.list.ListBindingAdaptersKt.bind(this.recyclerView, viewModelItemsGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.list, viewModelItemsGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // recyclerView and emptyFrame always get opposite booleans derived from the same
             // isEmpty value.
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.list, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.emptyFrame, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValueBoolean0, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {

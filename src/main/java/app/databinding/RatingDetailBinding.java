@@ -91,7 +91,7 @@ public class RatingDetailBinding extends RatingListBinding  {
         titleText.setTag( null );
         // Registered as contained, so the child binding is handled as part of this one.
         this.setContainedBinding( includedLayout );
-        recyclerView.setTag( null );
+        list.setTag( null );
         mFlatProgress = (FlagBinding) bindings[5];
         this.setContainedBinding( mFlatProgress );
         emptyText.setTag( null );
@@ -335,7 +335,7 @@ public class RatingDetailBinding extends RatingListBinding  {
                 this.includedLayout.setChatList(ChatListLiveData);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                app.list.ListBindingAdaptersKt.bind(this.recyclerView, localItems);
+                app.list.ListBindingAdaptersKt.bind(this.list, localItems);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 this.mFlatProgress.setFlag(LoadingLiveData);

@@ -36,7 +36,7 @@ public abstract class RatingListBinding extends ViewDataBinding {
     @NonNull
     public final BaseChatBinding includedLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class RatingListBinding extends ViewDataBinding {
         this.coordinator = coordinator;
         this.titleText = titleText;
         this.includedLayout = includedLayout;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.emptyText = emptyText;
         this.toolbar = toolbar;

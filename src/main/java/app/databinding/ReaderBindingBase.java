@@ -59,7 +59,7 @@ public abstract class ReaderBindingBase extends ViewDataBinding {
   public final LottieAnimationView likeAnimation;
 
   @NonNull
-  public final LottieAnimationView shareAnimation;
+  public final LottieAnimationView lottieFullScreen;
 
   @NonNull
   public final LottieAnimationView dismissAnimation;
@@ -109,7 +109,7 @@ public abstract class ReaderBindingBase extends ViewDataBinding {
     this.pageTurnAnimation = pageTurnAnimation;
     this.bookmarkAnimation = bookmarkAnimation;
     this.likeAnimation = likeAnimation;
-    this.shareAnimation = shareAnimation;
+    this.lottieFullScreen = shareAnimation;
     this.dismissAnimation = dismissAnimation;
     this.hideAnimation = hideAnimation;
     this.pageCountView = pageCountView;

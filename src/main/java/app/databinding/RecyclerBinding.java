@@ -15,13 +15,13 @@ import quadalin.lovechat.feature.more.MoreViewModel;
 public abstract class RecyclerBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     protected MoreViewModel viewModel;
 
     protected RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
     }
 }

@@ -17,7 +17,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     protected LanguageViewModel languageModel;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     protected RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , RecyclerView recyclerView
@@ -25,7 +25,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
 
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         
     }
 }

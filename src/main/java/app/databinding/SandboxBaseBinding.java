@@ -17,9 +17,9 @@ public abstract class SandboxBaseBinding extends ViewDataBinding {
     @NonNull
     public final BaseChatBinding mFlatAlert;
     @NonNull
-    public final RecyclerView mRecycler;
+    public final RecyclerView list;
     @NonNull
-    public final RecyclerView mSecondRecycler;
+    public final RecyclerView subTabs;
     @NonNull
     public final FrameLayout mContainer;
     protected SandboxViewModel mSandbox;
@@ -29,8 +29,8 @@ public abstract class SandboxBaseBinding extends ViewDataBinding {
         FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mFlatAlert = flatAlert;
-        this.mRecycler = recycler;
-        this.mSecondRecycler = secondRecycler;
+        this.list = recycler;
+        this.subTabs = secondRecycler;
         this.mContainer = container;
     }
 }

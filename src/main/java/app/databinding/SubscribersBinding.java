@@ -58,7 +58,7 @@ public class SubscribersBinding extends SubscribersBindingBase  {
         // lifecycle.
         setContainedBinding(this.headerView);
         // These tags only served mapBindings to locate the views, so they are cleared afterwards.
-        this.listView.setTag(null);
+        this.list.setTag(null);
         this.alertContainer = (android.widget.FrameLayout) bindings[0];
         this.alertContainer.setTag(null);
         this.progressContainer = (android.widget.FrameLayout) bindings[2];
@@ -295,11 +295,11 @@ public class SubscribersBinding extends SubscribersBindingBase  {
             this.headerView.setChatList(viewModelResultStateValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            app.list.ListBindingAdaptersKt.bind(this.listView, viewModelVisibleListViewValToShow);
+            app.list.ListBindingAdaptersKt.bind(this.list, viewModelVisibleListViewValToShow);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The list and progressContainer always receive opposite values of isEmpty.
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.listView, viewModelEmptyValToShow, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.list, viewModelEmptyValToShow, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.progressContainer, viewModelEmptyValInvViewModelEmptyZero, false);
         }
         if ((dirtyFlags & 0x68L) != 0) {

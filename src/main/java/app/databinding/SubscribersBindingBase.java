@@ -17,7 +17,7 @@ public abstract class SubscribersBindingBase extends ViewDataBinding {
   public final BaseChatBinding headerView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView list;
 
   protected SubscribersViewModel viewModel;
 
@@ -25,6 +25,6 @@ public abstract class SubscribersBindingBase extends ViewDataBinding {
       BaseChatBinding headerView, RecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
-    this.listView = listView;
+    this.list = listView;
   }
 }
