@@ -20,10 +20,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.List;
 
-import adapter.ChatBindingAdapter;
 import kotlin.jvm.functions.Function0;
 import app.text.TextResource;
-import resource.ViewStyle;
 import quadalin.lovechat.feature.more.rating.UserRatingViewModel;
 import quadalin.arch.mvvm.Status;
 
@@ -240,7 +238,7 @@ public class RatingDetailBinding extends RatingListBinding  {
         UserRatingViewModel localRating = this.viewModel;
 
         List localItems = null;
-        ViewStyle localTypeLabel = null;
+        TextResource localTypeLabel = null;
         LiveData<TextResource> TitleCast = null;
         TextResource TitleLiveData = null;
         LiveData<TextResource> RatingCast = null;
@@ -266,8 +264,8 @@ public class RatingDetailBinding extends RatingListBinding  {
                             mRatingAction = new RatingRetryAction();
                         }
                         OnRetryLocalRatingJavaLangObjectNullnessUnknownuRatingViewModelNullable = mRatingAction.setViewModel(localRating);
-                        // read rating.getType()
-                        localTypeLabel = localRating.getType();
+                        // read rating.getTypeLabel()
+                        localTypeLabel = localRating.getTypeLabel();
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                         // read rating.getTitle()
@@ -323,9 +321,9 @@ public class RatingDetailBinding extends RatingListBinding  {
                 }
 
         }
-        // With a null view model, the style and the retry callback are both set to null.
+        // With a null view model, the title and the retry callback are both set to null.
         if ((dirtyFlags & 0xc0L) != 0) {
-                ChatBindingAdapter.setStyle(this.coordinator, localTypeLabel);
+                this.toolbar.setTitle(localTypeLabel != null ? localTypeLabel.resolve(this.toolbar.getContext()) : null);
                 this.includedLayout.setOnRetry(OnRetryLocalRatingJavaLangObjectNullnessUnknownuRatingViewModelNullable);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
