@@ -18,12 +18,12 @@ import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import databinding.FragmentShareChatBottomSheetBinding
+import app.databinding.ButtonProgressBinding as FragmentShareChatBottomSheetBinding
 import app.di.AppComponent
 import repository.DraftChatRepository
-import ext.hide
-import ext.randomAlphanumeric
-import ext.show
+import app.ext.hide
+import app.ext.randomAlphanumeric
+import app.ext.show
 import livedata.ext.observe
 import logging.AppLog
 import quadalin.lovechat.model.entity.DraftChat
@@ -76,7 +76,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             // path above.
             updateDraftChat(draftChat.copy(deepLink = link.toString()))
             logEvent(
-                AppComponent.get().store(),
+                AppComponent.instance.store(),
                 AnalyticsEvent.DEEP_LINK_CREATED,
             )
 
@@ -129,7 +129,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
     private fun updateDraftChat(chat: DraftChat) {
         // Must run before the field is reassigned, because updateDraft is given the previous
         // value as its first argument.
-        AppComponent.get().api().updateDraft(draftChat, chat)
+        AppComponent.instance.api().updateDraft(draftChat, chat)
         draftChat = chat
     }
 
@@ -166,7 +166,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
         )
         binding.buttonShare.setOnClickListener {
             logEvent(
-                AppComponent.get().store(),
+                AppComponent.instance.store(),
                 AnalyticsEvent.SHARE_CHAT_CLICK,
             )
             shareChat(product)

@@ -10,7 +10,7 @@ import chatitems.IncomingMessageItem
 import chatitems.OutgoingMessageItem
 import app.chat.items.StudioSystemMessageItem
 import app.analytics2.AppConfig
-import dates.now
+import app.ext.now
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ids.IdGenerator
 import kotlinx.coroutines.launch
@@ -110,6 +110,15 @@ class AddChatViewModel(
 	private val selectedMessage = MutableLiveData<IndexedMessage?>(null)
 	val selectedMessageLive: LiveData<IndexedMessage?> = selectedMessage.asLiveData()
 	val hasSelection: LiveData<Boolean> = selectedMessage.map { it != null }
+	// Names the chat-maker binding reads
+	val inputTextLive get() = inputText
+	val isEditing get() = hasSelection
+	val isEmpty get() = isMessagesEmpty
+	val avatarUrl get() = imageUrl
+	val firstName get() = name
+	val hasFirstName: LiveData<Boolean> = name.map { !it.isNullOrEmpty() }
+	val showInput get() = hasTitle
+	val isVerified get() = hasRequiredFields
 	private val minMessages = remoteConfig.minMessages
 	private val maxMessages = remoteConfig.adMessageIntervalForCreate
 
@@ -208,7 +217,7 @@ class AddChatViewModel(
 			draftChatRepository.addDraft(newDraftChat)
 		}
 		// close is sent after either the update or the add.
-		eventsDispatcher.dispatchEvent { close() }
+		eventsDispatcher.dispatchEvent { onClose() }
 	}
 
 	private fun loadDraft(draftId: String) {
@@ -254,7 +263,7 @@ class AddChatViewModel(
 		// Blank text returns early, so both the input and the selection are kept for another try.
 		if (message.text.trim().isEmpty()) return
 		val currentList = messages.value ?: emptyList()
-		messages.value = currentList.replaceAt(selected.index, message)
+		messages.value = currentList.replaceAt(selected.position, message)
 		clearInput()
 		clearSelection()
 	}
@@ -523,7 +532,11 @@ class AddChatViewModel(
 		fun showMessageEditor()
 
 		/** Close the screen after the chat is saved */
-		fun close()
+		fun onClose()
+
+		fun scrollToLastMessage()
+
+		fun scrollToPosition(position: Int)
 
 		/** Show message to user */
 		fun showMessage(text: TextResource)

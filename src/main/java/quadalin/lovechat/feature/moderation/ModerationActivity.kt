@@ -10,12 +10,12 @@ import contextmenu.contextMenu
 import contextmenu.show
 import app.databinding.ModerationBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
+import app.ext.handleHomeOptionsItem
 import ext.setupDividedRecyclerView
-import ext.setupRecyclerView
-import ext.setupToolbarFromView
+import app.ext.setupRecyclerView
+import app.ext.setupToolbarFromView
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.moderation.preview.ModerationPreviewChatActivity
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.storyreader.R
@@ -31,7 +31,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
     override val viewModelClass = ModerationViewModel::class.java
 
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.holder.component.moderationComponent(ModerationFactoryProvider.ModerationFactoryModule()).getFactory()
+        get() = AppComponent.instance.moderationComponent(ModerationFactoryProvider.ModerationFactoryModule()).getFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
     override fun onChatRejected(chat: CommonChat) {
         // Kept so that the preview's result can be applied to this chat in onActivityResult.
         viewModel.selectedChat = chat
-        startActivityForResult(ActivityNavigator.withArgs(Intent(this, ModerationPreviewChatActivity::class.java), ModerationPreviewChatActivity.Args(chat)), RC_MODERATION_CHAT_PREVIEW)
+        startActivityForResult(ActivityNavigator.putArgs(Intent(this, ModerationPreviewChatActivity::class.java), ModerationPreviewChatActivity.Args(chat)), RC_MODERATION_CHAT_PREVIEW)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

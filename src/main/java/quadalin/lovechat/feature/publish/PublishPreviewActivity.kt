@@ -5,11 +5,11 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ListItemBinding
 import app.di.AppComponent
-import draftchat.DraftChatViewModel
+import app.draft.DraftChatViewModel
 import app.di3.DraftViewModelProvider
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parseArgs
+import app.navigation.ActivityNavigator
 import quadalin.storyreader.R
 
 class PublishPreviewActivity : MvvmEventsActivity<ListItemBinding, DraftChatViewModel, Any>() {
@@ -25,16 +25,16 @@ class PublishPreviewActivity : MvvmEventsActivity<ListItemBinding, DraftChatView
      * instead of the activity failing.
      */
     private val args: Args by lazy {
-        (intent.parseArgs() as? Args) ?: Args()
+        (ActivityNavigator.readArgs(intent) as? Args) ?: Args()
     }
 
     /**
      * The view model is built for the draft id taken from the intent args.
      */
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.get()
+        return AppComponent.instance
                 .publishPreviewComponent(DraftViewModelProvider.DraftViewModelFactory(args.draftId))
-                .build()
+                .provideFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,16 +18,16 @@ import com.google.gson.Gson
 import app.databinding.MainBinding
 import app.deeplink.DeepLinkHandler
 import app.di.AppComponent
-import ext.hideView
-import ext.requestNotificationPermission
-import ext.showToastRes
-import ext.showView
+import app.ext.hide
+import app.ext.requestNotificationPermission
+import app.ext.showToastRes
+import app.ext.show
 import linkdata.DynamicLinkData
 import livedata.ext.observeNonNull
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.ActivityNavigator
-import navigation.BottomNavigationSetup
+import app.navigation.ActivityNavigator
+import app.navigation.BottomNavigationSetup
 import rootcomponent.RootComponent
 import app.session.FeatureFlags
 import sharing.SharedChatDialog
@@ -51,7 +51,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
      * The getter builds a new factory on every access.
      */
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.holder.get().rootComponent(RootComponent.RootComponentModule()).factory()
+        get() = AppComponent.instance.rootComponent(RootComponent.RootComponentModule()).factory()
 
     // Firebase
     private val firestore = FirebaseFirestore.getInstance()
@@ -69,7 +69,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
 
     override fun openSettings() {
         val intentSettings = Intent(this, SettingsActivity::class.java)
-        ActivityNavigator.open(intentSettings, this)
+        ActivityNavigator.start(intentSettings, this)
     }
 
     override fun openAddChat() {
@@ -80,17 +80,17 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
 
     override fun openAuth() {
         val intentAuth = Intent(this, FirebaseAuthActivity::class.java)
-        ActivityNavigator.open(intentAuth, this)
+        ActivityNavigator.start(intentAuth, this)
     }
 
     override fun openNotifications() {
         val intentNotification = Intent(this, NotificationActivity::class.java)
-        ActivityNavigator.open(intentNotification, this)
+        ActivityNavigator.start(intentNotification, this)
     }
 
     override fun openModeration() {
         val intentModeration = Intent(this, ModerationActivity::class.java)
-        ActivityNavigator.open(intentModeration, this)
+        ActivityNavigator.start(intentModeration, this)
     }
 
     private var navDestinationLiveData: LiveData<NavController>? = null
@@ -126,7 +126,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
         }
 
         launchCoroutine {
-            requestNotificationPermission(this@RootActivity)
+            this@RootActivity.requestNotificationPermission()
         }
 
         // Tapping the status view opens Appodeal's test activity.
@@ -209,9 +209,9 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
                         // The creation button shows only on the studio destination, and every
                         // other destination hides it.
                         if (destination.id == R.id.studioFragment) {
-                            creationButton.showView()
+                            creationButton.show()
                         } else {
-                            creationButton.hideView()
+                            creationButton.hide()
                         }
                     }
                 }
@@ -230,7 +230,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
                         val chatModel = Gson().fromJson(chat.json, Chat::class.java)
                         // Gson may return null here, and then nothing is inserted.
                         chatModel?.let {
-                            AppComponent.holder.get().database.chatDao.insertAndReturnId(it)
+                            AppComponent.instance.database().chatDao.insertAndReturnId(it)
                         }
                     })
                 }

@@ -15,16 +15,15 @@ import contextmenu.show
 import app.databinding.SandboxBaseBinding
 import app.di.AppComponent
 import dialogs.showChatDialog
-import ext.setupRecyclerView
-import ext.showFragmentDialogDesc
-import ext.showFragmentDialogRes
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogDesc
+import app.ext.showFragmentDialogRes
 import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
-import navigation.putArgs
-import navigation.start
+import app.navigation.ActivityNavigator
 import preview.showPreviewChat
 import recycler.scrollToItem
-import sandbox.SandboxModules
+import sandbox.SandboxFactoryProvider
 import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.SandboxChat
@@ -61,7 +60,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
     }
 
     override fun buildComponent(): ViewModelProvider.Factory =
-        AppComponent.builder().load(SandboxModules.SandboxFactoryModule()).build()
+        AppComponent.instance.sandboxComponent(SandboxFactoryProvider.SandboxFactoryModule()).getFactory()
 
     override fun onMessage(message: TextResource) {
         showFragmentDialogDesc(message)
@@ -89,9 +88,9 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
             when (it.key) {
                 "preview" -> {
                     val context = requireContext()
-                    Intent(context, ReadOnlySandboxChatActivity::class.java)
-                        .putArgs(ReadOnlySandboxChatActivity.Args(chat = chat))
-                        .start(context)
+                    ActivityNavigator.start(ActivityNavigator.putArgs(Intent(context, ReadOnlySandboxChatActivity::class.java),
+                        ReadOnlySandboxChatActivity.Args(chat = chat)),
+                        context)
                 }
                 "delete" -> showFragmentDialogDesc(
                     message = TextResource.Formatted(R.string.chat_delete_dialog_title, chat.name),

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import android.view.View
 import app.databinding.SubscribersBindingBase
 import app.di.AppComponent
-import ext.setupRecyclerView
-import ext.showError
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogDesc
 import app.session.ProfileNavigator
 import quadalin.storyreader.R
 import app.text.TextResource
@@ -30,10 +30,10 @@ class SubscribersFragment : BaseFragment<
      * Reading type here resolves the lazy value, so the arguments must already be set when the
      * view model is created.
      */
-    override fun createViewModelFactory() = AppComponent.holder.component().plus(FactoryProvider.ViewModelFactoryBuilder(type)).createFactory()
+    override fun createViewModelFactory() = AppComponent.instance.subscribersComponent(FactoryProvider.ViewModelFactoryBuilder(type)).createFactory()
 
     override fun onError(message: TextResource) {
-        showError(message)
+        showFragmentDialogDesc(message)
     }
 
     override fun onOpenProfile(id: String) {
