@@ -194,7 +194,7 @@ class CommentsDialogFragment :
     override fun onCommentSent() {
         val view = binding.scrollView
         view.postDelayed({
-            binding.scrollView.t(130)
+            binding.scrollView.fullScroll(130)
         }, 100)
     }
 

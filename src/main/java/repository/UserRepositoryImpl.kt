@@ -152,7 +152,7 @@ class UserRepositoryImpl(
      * Clears the stored session: stored preferences, the current user and the bearer token.
      */
     override fun clearCache() {
-        n7.a_2.a(x9.a_2.a).j()
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         UserPreferences.clear()
 
         // Clearing the user also makes isSignedIn emit false.

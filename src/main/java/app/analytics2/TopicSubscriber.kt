@@ -7,7 +7,7 @@ object TopicSubscriber {
      * The topic's string, not its constant name, is what gets passed.
      */
     fun subscribe(topic: MessagingTopic) {
-        FirebaseMessaging.l().C(
+        FirebaseMessaging.getInstance().subscribeToTopic(
             topic.getTopicName()
         )
     }

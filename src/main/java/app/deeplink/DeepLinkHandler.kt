@@ -2,7 +2,9 @@ package app.deeplink
 
 import android.app.Activity
 import com.google.android.gms.tasks.Task
-import i8.f_2
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData as f_2
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.ktx.Firebase
 
 object DeepLinkHandler {
 
@@ -13,8 +15,8 @@ object DeepLinkHandler {
     ): Task<f_2> {
         // Null results are dropped, so dataHandler runs only when link data exists. Listeners are
         // bound to activity.
-        return k8.a_2.b(x9.a_2.a)
-            .b(activity.intent)
+        return Firebase.dynamicLinks
+            .getDynamicLink(activity.intent)
             .addOnSuccessListener(activity) { data ->
                 data?.let(dataHandler)
             }
@@ -25,6 +27,6 @@ object DeepLinkHandler {
     }
 
     private fun logError(e: Exception) {
-        yn.a_2.a.c(e) // Логгирование ошибки
+        logging.AppLog.logThrowable(e) // Логгирование ошибки
     }
 }

@@ -60,17 +60,17 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
         loading.p(true)
         val dynamicLink = "https://share-links.example/?sharedChatId=$productId"
         Firebase.dynamicLinks.shortLinkAsync {
-            d(Uri.parse(dynamicLink))
-            c("https://share-links.example")
+            setLink(Uri.parse(dynamicLink))
+            setDomainUriPrefix("https://share-links.example")
             androidParameters("com.example.app") {
-                a()
+                build()
             }
             socialMetaTagParameters {
-                c(getString(quadalin.storyreader.R.string.smm_shared_chat_title))
-                b(getString(quadalin.storyreader.R.string.smm_shared_chat_description))
+                setTitle(getString(quadalin.storyreader.R.string.smm_shared_chat_title))
+                setDescription(getString(quadalin.storyreader.R.string.smm_shared_chat_description))
             }
         }.addOnSuccessListener { result ->
-            val link: Uri? = result.k()
+            val link: Uri? = result.shortLink
             shareText(link.toString())
             // Saved only after a successful link build, so the next click takes the early-return
             // path above.
@@ -94,8 +94,8 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
     private fun saveSharedChat(productId: String, product: SharedChatProduct, onSuccess: () -> Unit) {
         val hashMap = product.toInsertHashMap()
         loading.p(true)
-        firestore.a("shared-chats").a(productId)
-                .p(hashMap)
+        firestore.collection("shared-chats").document(productId)
+                .set(hashMap)
                 .addOnCompleteListener {
                     loading.p(false)
                     if (it.isSuccessful) {

@@ -61,7 +61,7 @@ abstract class BaseBottomSheetDialog<DB : ViewDataBinding> : BottomSheetDialogFr
         val sheet = (dialog as BottomSheetDialog)
             .findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet) ?: return
         behavior = BottomSheetBehavior.from(sheet)
-        behavior?.c0(SheetCallbackForwarder(this))
+        behavior?.addBottomSheetCallback(SheetCallbackForwarder(this))
     }
 
     override fun onCreateView(

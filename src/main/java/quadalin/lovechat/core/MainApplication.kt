@@ -28,7 +28,7 @@ class MainApplication: Application() {
         // Firebase firestore settings
         val firestore = FirebaseFirestore.getInstance()
         val settings = FirebaseFirestoreSettings.Builder()
-        settings.g(true)
+        settings.setPersistenceEnabled(true)
         // Settings are assigned right after getInstance, before any other Firestore call, because
         // Firestore rejects settings changes once the instance has been used.
         firestore.firestoreSettings = settings.build()
@@ -41,8 +41,8 @@ class MainApplication: Application() {
 
         // Firebase remote config settings
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.x(R.xml.remote_config_defaults)
-        remoteConfig.i()
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        remoteConfig.fetchAndActivate()
 
 
         // The font path is relative to assets. Views without their own fontPath attribute get this

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import a5.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
 import ads.showRewardedChatAd
 import animation.animate
 import animators.ListItemAnimator
@@ -113,10 +113,10 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
             viewLifecycleOwner,
             1,
             ListItemAnimator().apply {
-                v(200L)
-                z(50L)
-                y(200L)
-                w(50L)
+                setAddDuration(200L)
+                setRemoveDuration(50L)
+                setMoveDuration(200L)
+                setChangeDuration(50L)
             },
             R.drawable.divider_pixel
         )
@@ -126,7 +126,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
         binding.list.scrollToItem(0)
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
-        viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.l(it) }
+        viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.smoothScrollToPosition(it) }
 
         // This flag changes only in the animations' end actions. Scroll events during a 100 ms
         // fade can therefore start the same fade again.

@@ -18,7 +18,7 @@ import app.di.AppComponent
 import ext.handleHomeOptionsItem
 import ext.setupToolbar
 import ext.showDialog
-import ff.c_2
+import androidx.recyclerview.widget.DefaultItemAnimator as c_2
 import com.google.gson.Gson
 import java.io.InputStreamReader
 import logging.AppLog
