@@ -2,8 +2,8 @@ package app.ext
 
 import androidx.fragment.app.FragmentActivity
 import permission.isGranted
-import v4.PermissionRequester
-import w4.Permissions
+import permission.PermissionRequester
+import permission.Permissions
 
 /**
  * Suspends until the first permission result; true only when it is granted.
