@@ -2,7 +2,7 @@ package app.sharechat
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AppConfigProvider
-import analytics2.logEvent
+import analytics.logEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

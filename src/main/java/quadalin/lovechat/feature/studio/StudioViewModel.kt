@@ -19,8 +19,8 @@ import quadalin.lovechat.model.entity.User
 import quadalin.storyreader.R
 import text.TextResource
 import text.TextResourceFactory
-import tracking.EventTracker
-import tracking.TrackEvent
+import analytics.EventTracker
+import analytics.TrackEvent
 
 class StudioViewModel(
     private val draftChatRepository: DraftChatSource,
