@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.chat.items.AvatarItem
 import app.chatcache.ChatCache
-import errors.ErrorMapper
-import events.EventDispatcherOwner
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
 import livedata.ext.combineLatest
 import livedata.ext.dataOf
@@ -20,14 +20,14 @@ import logging.AppLog
 import repository.AvatarSource
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.Avatar
-import text.TextResource
+import app.text.TextResource
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import quadalin.arch.mvvm.Status
 
 class SelectAvatarViewModel(
     private val avatarRepository: AvatarSource,
-    private val eventsDispatcher: EventsDispatcher<SelectAvatarListener>
+    override val eventsDispatcher: EventsDispatcher<SelectAvatarListener>
 ) : MvvmViewModel(), EventDispatcherOwner<SelectAvatarViewModel.SelectAvatarListener> {
 
     private val avatarsSource = MutableLiveData<Resource<List<Avatar>, TextResource>>(Resource.Idle())
@@ -54,9 +54,6 @@ class SelectAvatarViewModel(
             }
         } ?: emptyList()
     }
-
-    override val dispatcher: EventsDispatcher<SelectAvatarListener>
-        get() = eventsDispatcher
 
     fun getItems(): LiveData<List<ListItem<*>>> = items
     fun getUiState(): LiveData<Status<TextResource>> = uiState
@@ -96,7 +93,7 @@ class SelectAvatarViewModel(
             }
             avatarsSource.postValue(avatars.listSuccess())
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.logThrowable(e)
             avatarsSource.setError(ErrorMapper.map(e))
         }
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.map
 import analytics.EventTracker
 import analytics.TrackEvent
 import com.google.gson.Gson
-import errors.ErrorMapper
-import events.EventDispatcherOwner
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.DraftChatItem
 import app.chat.items.DraftChatLoadingItem
 import kotlinx.coroutines.launch
 import list.ListItem
-import livedata.combineLatest
+import livedata.ext.combineLatest
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import repository.DraftChatSource
@@ -22,21 +22,19 @@ import quadalin.lovechat.db.room.AppDatabase
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.model.entity.DraftChat
 import quadalin.lovechat.model.entity.DraftStatus
-import text.TextResource
+import app.text.TextResource
 
 class DraftListViewModel internal constructor(
     private val appDatabase: AppDatabase,
     private val draftChatRepository: DraftChatSource,
     private val userRepository: UserRepository,
-    private val eventsDispatcher: EventsDispatcher<DraftListListener>
+    override val eventsDispatcher: EventsDispatcher<DraftListListener>
 ) : MvvmViewModel(), EventDispatcherOwner<DraftListViewModel.DraftListListener> {
 
     interface DraftListListener {
         fun showActions(chat: DraftChat)
         fun showError(message: TextResource)
     }
-
-    override fun getEventDispatcher(): EventsDispatcher<DraftListListener> = eventsDispatcher
 
     private val loading = MutableLiveData(false)
 
@@ -53,7 +51,7 @@ class DraftListViewModel internal constructor(
                 // Taps are ignored while a publish is running, so no action menu opens
                 // mid-publish.
                 onOpen = {
-                    if (isLoading == false) getEventDispatcher().dispatchEvent { showActions(chat) }
+                    if (isLoading == false) eventsDispatcher.dispatchEvent { showActions(chat) }
                 }
             }
         }
@@ -76,7 +74,7 @@ class DraftListViewModel internal constructor(
         // skipped, not inserted.
         val jsonChat = Gson().toJson(draftChat.chat)//convert back to con room entity
         val chat = Gson().fromJson(jsonChat, Chat::class.java)
-        chat?.let { appDatabase.getChatDao().insert(chat) }
+        chat?.let { appDatabase.chatDao.insertAndReturnId(chat) }
     }
 
     fun publishChat(draftChat: DraftChat) = scope.launch {
@@ -90,8 +88,8 @@ class DraftListViewModel internal constructor(
             // Tracked only after both the remote save and the local status update succeed.
             EventTracker.track(TrackEvent.PUBLISH)
         } catch (e: Exception) {
-            AppLog.error(e)
-            getEventDispatcher().dispatchEvent { showError(ErrorMapper.map(e)) }
+            AppLog.logThrowable(e)
+            eventsDispatcher.dispatchEvent { showError(ErrorMapper.map(e)) }
         } finally {
             loading.value = false
         }

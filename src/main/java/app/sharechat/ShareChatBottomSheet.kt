@@ -20,11 +20,11 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import databinding.FragmentShareChatBottomSheetBinding
 import app.di.AppComponent
-import drafts.DraftChatRepository
+import repository.DraftChatRepository
 import ext.hide
 import ext.randomAlphanumeric
 import ext.show
-import livedata.observe
+import livedata.ext.observe
 import logging.AppLog
 import quadalin.lovechat.model.entity.DraftChat
 import quadalin.lovechat.model.entity.SharedChatProduct
@@ -84,7 +84,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             // re-shows the share button.
             dismiss()
         }.addOnFailureListener {
-            AppLog.e(it)
+            AppLog.logThrowable(it)
         }.addOnCompleteListener {
             // Runs after both success and failure, so loading is always cleared.
             loading.p(false)
@@ -127,9 +127,9 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
     }
 
     private fun updateDraftChat(chat: DraftChat) {
-        // Must run before the field is reassigned, because replaceDraft is given the previous
+        // Must run before the field is reassigned, because updateDraft is given the previous
         // value as its first argument.
-        AppComponent.get().api().replaceDraft(draftChat, chat)
+        AppComponent.get().api().updateDraft(draftChat, chat)
         draftChat = chat
     }
 
@@ -172,7 +172,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             shareChat(product)
         }
 
-        observe(error, this) {
+        error.observe(this) {
             with(binding.errorMessageView) {
                 // Null and empty messages both hide the view.
                 if (!it.isNullOrEmpty()) show() else hide()
@@ -180,7 +180,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             binding.errorMessageView.text = it
         }
 
-        observe(loading, this) {
+        loading.observe(this) {
             // Progress and button are mutually exclusive; loading starts false, so the button is
             // visible first.
             if (it == true) binding.progressView.show() else binding.progressView.hide()

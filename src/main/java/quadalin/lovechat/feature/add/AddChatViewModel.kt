@@ -11,15 +11,15 @@ import chatitems.OutgoingMessageItem
 import app.chat.items.StudioSystemMessageItem
 import app.analytics2.AppConfig
 import dates.now
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import ids.IdGenerator
 import kotlinx.coroutines.launch
-import listutils.findById
-import listutils.replaceAt
-import livedata.allEqualTo
-import livedata.asLiveData
-import livedata.combineLatest
-import livedata.liveDataOf
+import app.list.findById
+import app.list.replaceAt
+import livedata.ext.allEqualTo
+import livedata.ext.asLiveData
+import livedata.ext.combineLatest
+import livedata.ext.liveDataOf
 import model.IndexedMessage
 import moderation.ProfanityFilter
 import app.chatcache.UserPreferences
@@ -35,7 +35,7 @@ import quadalin.lovechat.model.entity.DraftStatus
 import quadalin.lovechat.model.entity.toJsonDomain
 import quadalin.lovechat.model.entity.toRoomDomain
 import quadalin.storyreader.R
-import strings.TextResource
+import app.text.TextResource
 import quadalin.arch.mvvm.MvvmViewModel
 
 /**
@@ -48,7 +48,7 @@ import quadalin.arch.mvvm.MvvmViewModel
  *
  * ## Draft Management
  *
- * Drafts are read from UserPreferences.draftChatList2 and written through draftChatRepository.
+ * Drafts are read from UserPreferences.draftChatList and written through draftChatRepository.
  *
  * ## Publishing Flow
  *
@@ -101,14 +101,11 @@ class AddChatViewModel(
 	/**
 	 * True only when name, description and title are all present.
 	 */
-	val hasRequiredFields: LiveData<Boolean> = allEqualTo(
-		conditions = listOf(
+	val hasRequiredFields: LiveData<Boolean> = listOf(
 			name.map { !it?.trim().isNullOrEmpty() },
 			description.map { !it?.trim().isNullOrEmpty() },
 			title.map { !it?.trim().isNullOrEmpty() }
-		),
-		targetValue = true
-	)
+		).allEqualTo(true)
 
 	private val selectedMessage = MutableLiveData<IndexedMessage?>(null)
 	val selectedMessageLive: LiveData<IndexedMessage?> = selectedMessage.asLiveData()
@@ -186,7 +183,7 @@ class AddChatViewModel(
 
 		// Existing drafts come from the repository here, while loadDraft reads UserPreferences, so
 		// the update path needs the draft present in both.
-		val draftChat = draftChatRepository.drafts.value?.findById(id)
+		val draftChat = draftChatRepository.getDrafts().value?.findById(id)
 		if (draftChat != null) {
 			draftChatRepository.updateDraft(
 				draftChat,
@@ -216,7 +213,7 @@ class AddChatViewModel(
 
 	private fun loadDraft(draftId: String) {
 		// An unknown id leaves every field at its initial null or empty value.
-		val draft = UserPreferences.draftChatList2.findById(draftId) ?: return
+		val draft = UserPreferences.draftChatList.findById(draftId) ?: return
 		val chat = draft.chat
 		name.value = draft.name
 		description.value = draft.description
@@ -306,7 +303,7 @@ class AddChatViewModel(
 			!hasMinimumMessages() -> {
 				eventsDispatcher.dispatchEvent {
 					showMessage(
-						TextResource.WithArgs(
+						TextResource.Formatted(
 							R.string.maker_min_messages,
 							minMessages
 						)
@@ -365,7 +362,7 @@ class AddChatViewModel(
 			// An empty message list saves nothing and never invokes updatedDraftId.
 			if (msgs.isEmpty()) return@launch
 
-			val draftList = UserPreferences.draftChatList2
+			val draftList = UserPreferences.draftChatList
 
 			if (existingDraftId == null) {
 				val newDraft = DraftChat(

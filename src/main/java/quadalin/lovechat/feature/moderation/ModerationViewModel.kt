@@ -5,22 +5,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.google.gson.Gson
-import errors.ErrorMapper
-import events.EventDispatcherOwner
-import formatting.formatCompact
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
+import app.ext.formatCompact
 import app.chat.items.ModerationChatItem
 import app.chat.items.ModerationSubtabItem
 import kotlinx.coroutines.launch
-import livedata.asLiveData
-import livedata.combineLatest
-import livedata.dataOf
-import livedata.getValueOrNull
-import livedata.hasData
-import livedata.isError
-import livedata.mapToState
-import livedata.postSuccess
-import livedata.setEmpty
-import livedata.setError
+import livedata.ext.asLiveData
+import livedata.ext.combineLatest
+import livedata.ext.dataOf
+import livedata.ext.getValueOrNull
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.mapToState
+import livedata.ext.postSuccess
+import livedata.ext.setEmpty
+import livedata.ext.setError
 import logging.AppLog
 import moderation.ModerationTab
 import moderation.ProfanityFilter
@@ -32,7 +32,7 @@ import quadalin.lovechat.db.room.AppDatabase
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.lovechat.model.entity.ServerChat
-import text.TextResource
+import app.text.TextResource
 
 class ModerationViewModel(
     private val appDatabase: AppDatabase,
@@ -111,7 +111,7 @@ class ModerationViewModel(
             // Only DEFAULT_TAB gets data, so every other tab shows an empty list.
             moderationState.postSuccess(mapOf(DEFAULT_TAB to ModerationState.ChatsState(items)))
         } catch (error: Exception) {
-            AppLog.ErrorLogger.log(error)
+            AppLog.logThrowable(error)
             moderationState.setError(ErrorMapper.map(error))
         }
     }
@@ -160,7 +160,7 @@ class ModerationViewModel(
             // kept as it was.
             removeChat(chat)
         } catch (error: Exception) {
-            AppLog.ErrorLogger.log(error)
+            AppLog.logThrowable(error)
             eventsDispatcher.dispatchEvent { ErrorMapper.map(error) }
         } finally {
             loading.postValue(false)
@@ -173,7 +173,7 @@ class ModerationViewModel(
             moderationRepository.unlikeChat(chat.id)
             removeChat(chat)
         } catch (error: Exception) {
-            AppLog.ErrorLogger.log(error)
+            AppLog.logThrowable(error)
             eventsDispatcher.dispatchEvent { ErrorMapper.map(error) }
         } finally {
             loading.postValue(false)

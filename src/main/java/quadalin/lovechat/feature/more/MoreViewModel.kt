@@ -3,9 +3,9 @@ package quadalin.lovechat.feature.more
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import quadalin.arch.mvvm.MvvmViewModel
-import fl.drawable
-import fl.stringDesc
-import gl.EventDispatcherOwner
+import app.text.drawable
+import app.text.asTextResource
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import livedata.ext.liveDataFromCallable
 import app.list.buildItemList
 import app.list.hashId
@@ -16,18 +16,18 @@ import app.chat.items.ItemMoreHeader
 import app.chat.items.MoreAdItem
 import app.chat.items.MoreBackgroundItem
 import app.chat.items.MoreDividerItem
-import nm.Options
+import rating.Options
 import repository.UserRepository
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.storyreader.R
-import app.chatcache.AppSettings
+import app.chatcache.UserPreferences
 
 class MoreViewModel(
     private val eventer: AnalyticsTracker,
     private val userRepository: UserRepository,
-    private val eventsDispatcher: EventsDispatcher<MoreEvents>
+    override val eventsDispatcher: EventsDispatcher<MoreEvents>
 ) : MvvmViewModel(), EventDispatcherOwner<MoreViewModel.MoreEvents> {
 
     interface MoreEvents {
@@ -57,14 +57,14 @@ class MoreViewModel(
         buildItemList {
             // header
             addItem(
-                ItemMoreHeader().setText(R.string.more_rating_title.stringDesc())
+                ItemMoreHeader().setText(R.string.more_rating_title.asTextResource())
                     .withId(hashId("header_top")))
 
             // likes
             addLazyItem {
                 ItemMoreButton()
                     .setImage(drawable(R.drawable.ic_more_likes))
-                    .setText(R.string.more_rating_likes.stringDesc())
+                    .setText(R.string.more_rating_likes.asTextResource())
                     .setOnPressed(::onMostLikesRating)
                     .withId(1L)
             }
@@ -76,7 +76,7 @@ class MoreViewModel(
             addLazyItem {
                 ItemMoreButton()
                     .setImage(drawable(R.drawable.ic_more_popular))
-                    .setText(R.string.more_rating_popular.stringDesc())
+                    .setText(R.string.more_rating_popular.asTextResource())
                     .setOnPressed(::onMostPopularRating)
                     .withId(2L)
             }
@@ -87,7 +87,7 @@ class MoreViewModel(
             // rate
             addLazyItem {
                 ItemMoreButton()
-                    .setText(R.string.more_rate.stringDesc())
+                    .setText(R.string.more_rate.asTextResource())
                     .setImage(drawable(R.drawable.ic_more_rate))
                     .setOnPressed(::onRateApp)
                     .withId(888L)
@@ -99,7 +99,7 @@ class MoreViewModel(
             // invite
             addLazyItem {
                 ItemMoreButton()
-                    .setText(R.string.more_invite.stringDesc())
+                    .setText(R.string.more_invite.asTextResource())
                     .setImage(drawable(R.drawable.ic_more_share))
                     .setOnPressed(::onInvite)
                     .withId(777L)
@@ -107,17 +107,17 @@ class MoreViewModel(
 
             // header
             addItem(
-                ItemMoreHeader().setText(R.string.more_ad_title.stringDesc())
+                ItemMoreHeader().setText(R.string.more_ad_title.asTextResource())
                     .withId(hashId("header_ad")))
 
             // ad
             addLazyItem {
-                // The flags and AppSettings.adDisabled are read only when the list is built, so a
+                // The flags and UserPreferences.disableAds are read only when the list is built, so a
                 // change shows only after refresh() pushes a new value.
                 MoreAdItem().apply {
                     setLarge(adEnabled)
                     setCompact(adVisible)
-                    setVisible(AppSettings.adDisabled)
+                    setVisible(UserPreferences.disableAds)
                     setOnClose(::onDisableAd)
                 }.withId(hashId("ad"))
             }
@@ -132,7 +132,7 @@ class MoreViewModel(
 
     private fun onDisableAd() {
         // Once ads are disabled, closing does nothing: no analytics event and no navigation.
-        if (AppSettings.adDisabled.not()) {
+        if (UserPreferences.disableAds.not()) {
             eventer.logEvent(AnalyticsEvent.MORE_AD_CLICK)
             dispatcher.dispatchEvent { openAdRemoval() }
         }
@@ -178,7 +178,7 @@ class MoreViewModel(
     fun disableAds() {
         // The flag is set before refresh() so the rebuilt ad item reads true, and later close
         // presses no longer log or dispatch.
-        AppSettings.adDisabled = true
+        UserPreferences.disableAds = true
         refresh()
     }
 
@@ -188,7 +188,4 @@ class MoreViewModel(
         adEnabled = enabled
         refresh()
     }
-
-    override val dispatcher: EventsDispatcher<MoreEvents>
-        get() = eventsDispatcher
 }

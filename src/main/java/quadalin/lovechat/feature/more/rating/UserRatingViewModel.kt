@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import app.analytics2.AppConfig
-import errors.ErrorMapper
-import events.EventDispatcherOwner
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.CurrentUserRatingItem
 import app.chat.items.UserRatingItem
 import kotlinx.coroutines.Job
@@ -14,22 +14,20 @@ import listbuilder.bindingBuilder
 import listbuilder.hashId
 import listbuilder.withId
 import listitem.ListItem
-import livedata.dataOf
-import livedata.hasData
-import livedata.isError
-import livedata.mapNonNull
-import livedata.mapToState
-import livedata.setEmpty
-import livedata.success
-import model.Options
+import livedata.ext.dataOf
+import livedata.ext.hasData
+import livedata.ext.isError
+import livedata.ext.mapNonNull
+import livedata.ext.mapToState
+import livedata.ext.setEmpty
+import livedata.ext.success
+import rating.Options
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource
 import repository.RatingSource
 import repository.getCurrentUserId
-import resource.ResourceState
-import resource.TextResource
-import resource.resourceStateOf
-import resource.textResource
+import app.text.TextResource
+import app.text.TextResourceFactory.fromRes
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.model.entity.RatingUsers
 import quadalin.lovechat.model.entity.User
@@ -57,7 +55,7 @@ class UserRatingViewModel(
      */
     val title: LiveData<TextResource> = liveData {
         emit(
-                textResource(
+                fromRes(
                         when (ratingType) {
                             Options.POPULAR -> quadalin.storyreader.R.string.rating_title_popular
                             Options.LIKES -> quadalin.storyreader.R.string.rating_title_likes
@@ -69,7 +67,7 @@ class UserRatingViewModel(
 
     val description: LiveData<TextResource> = liveData {
         emit(
-                textResource(
+                fromRes(
                         when (ratingType) {
                             Options.POPULAR -> quadalin.storyreader.R.string.rating_description_popular
                             Options.LIKES -> quadalin.storyreader.R.string.rating_description_likes
@@ -86,7 +84,7 @@ class UserRatingViewModel(
             if (users.absolutePosition != null) {
                 addLazyItem {
                     CurrentUserRatingItem()
-                            .setTitle(textResource(quadalin.storyreader.R.string.rating_current_position))
+                            .setTitle(fromRes(quadalin.storyreader.R.string.rating_current_position))
                             .setSubtitle(users.userPositionFormatted)
                             .withId(id = 1)
                 }
@@ -110,8 +108,8 @@ class UserRatingViewModel(
         }
     }
 
-    val typeLabel: ResourceState
-        get() = resourceStateOf(ratingType.labelRes)
+    val typeLabel: TextResource
+        get() = fromRes(ratingType.labelRes)
 
     /**
      * Loads once on creation. A view model kept across configuration changes is not fetched again
@@ -121,7 +119,7 @@ class UserRatingViewModel(
         loadUsers()
     }
 
-    override fun getDispatcher(): EventsDispatcher<Events> {
+    override val eventsDispatcher: EventsDispatcher<Events> get() {
         return dispatcher
     }
 
@@ -130,8 +128,8 @@ class UserRatingViewModel(
             // Clear the previous result first, so a reload starts from an empty state rather than
             // from the old users or error.
             resultState.setEmpty()
-            val users = repository.getUsers(ratingType)
-            resultState.value = success(users)
+            val users = repository.getRatingUsers(ratingType)
+            resultState.value = users.success()
         } catch (e: Exception) {
             resultState.value = Resource.Error(ErrorMapper.map(e))
         }
