@@ -26,7 +26,7 @@ class ServerAnalytics(
     override fun logChatViewPage(chatId: String) {
         // Fire-and-forget: the caller returns at once and never waits for the request.
         GlobalScope.launch {
-            requestRunner.execute {
+            requestRunner.doIt {
                 val ids = UserPreferences.pageViewChatList
                 // Each chat's page view is reported only once
                 if (chatId !in ids) {
@@ -45,7 +45,7 @@ class ServerAnalytics(
 
     override fun logChatAddition(chatId: String) {
         GlobalScope.launch {
-            requestRunner.execute {
+            requestRunner.doIt {
                 val ids = UserPreferences.additionChatList
                 // Each chat's addition is reported only once
                 if (chatId !in ids) {
