@@ -30,9 +30,9 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : BaseBottomSheetDialog<
         // Nothing is configured if the bottom sheet container is absent.
         dialog.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)?.let { sheet ->
             BottomSheetBehavior.from(sheet).apply {
-                setSkipCollapsed(true)
-                setState(3)
-                setPeekHeight(-1)
+                V0(true)
+                W0(3)
+                R0(-1)
             }
         }
     }
