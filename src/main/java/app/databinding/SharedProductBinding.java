@@ -14,11 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import sg.bigo.ads.R;
 
-import app.databinding.adapters.ImageBindingAdapter;
-import app.databinding.adapters.TextResourceAdapter;
-import app.databinding.bindings.TextBindingAdapter;
-import app.drawable.DrawableResolver;
-import app.resources.TextResource;
+import app.text.TextResource;
 
 import quadalin.lovechat.model.entity.SharedChatProduct;
 
@@ -60,7 +56,7 @@ public class SharedProductBinding extends SharedChatItemBinding {
         , (TextView) bindings[2]
         , (TextView) bindings[7]
         );
-    this.avatar.setTag(null);
+    this.avatarImage.setTag(null);
     this.primaryButton.setTag(null);
     this.secondaryButton.setTag(null);
     this.titleText.setTag(null);
@@ -118,7 +114,7 @@ public class SharedProductBinding extends SharedChatItemBinding {
 
   @Override
   public void setOnSecondaryClick(@Nullable View.OnClickListener OnSecondaryClick) {
-    this.actionClickListener = OnSecondaryClick;
+    this.onSecondaryClick = OnSecondaryClick;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -138,7 +134,7 @@ public class SharedProductBinding extends SharedChatItemBinding {
 
   @Override
   public void setOnPrimaryClick(@Nullable View.OnClickListener OnPrimaryClick) {
-    this.avatarClickListener = OnPrimaryClick;
+    this.onPrimaryClick = OnPrimaryClick;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -153,13 +149,13 @@ public class SharedProductBinding extends SharedChatItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    View.OnClickListener OnPrimaryClick = this.avatarClickListener;
+    View.OnClickListener OnPrimaryClick = this.onPrimaryClick;
     String productAvatarUrl = null;
     String productFirstName = null;
     TextResource productNameFormatted = null;
     String productDescription = null;
     SharedChatProduct product = this.product;
-    View.OnClickListener OnSecondaryClick = this.actionClickListener;
+    View.OnClickListener OnSecondaryClick = this.onSecondaryClick;
 
     // With a null product all four values stay null and are still written below, so the previous
     // product's image and text are replaced.
@@ -171,10 +167,10 @@ public class SharedProductBinding extends SharedChatItemBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
         // The same drawable is passed for both drawable arguments.
-        ImageBindingAdapter.setImage(this.avatar, productAvatarUrl, DrawableResolver.resolve(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), DrawableResolver.resolve(this.avatar.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-        TextBindingAdapter.setText(this.titleText, productDescription);
-        TextResourceAdapter.setTextResource(this.subtitleText, productNameFormatted);
-        TextBindingAdapter.setText(this.priceText, productFirstName);
+        app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, productAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productDescription);
+        app.databinding.adapters.TextResourceAdapter.setTextResource(this.subtitleText, productNameFormatted);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productFirstName);
     }
     // 0xc pairs the onSecondaryClick bit with full invalidation. 0x9 below does the same for the
     // onPrimaryClick bit.

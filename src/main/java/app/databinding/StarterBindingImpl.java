@@ -16,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.VisibilityAdapter;
-import callback.ClickHandler;
-import content.TextResource;
-import lists.ListBinder;
+import app.databinding.generated.callback.ClickHandler;
+import app.text.TextResource;
 import quadalin.lovechat.feature.starter.LanguageStarterViewModel;
 import quadalin.storyreader.R;
 import quadalin.arch.mvvm.Status;
@@ -68,7 +66,7 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
         // Slot indices must match sIncludes and sViewsWithIds: 1 list, 2 button, 3 alert, 5
         // toolbar.
         super(bindingComponent, root, 6,
-                (ReplyPanelBaseBinding) bindings[3],
+                (BaseChatBinding) bindings[3],
                 (RecyclerView) bindings[1],
                 (Button) bindings[2],
                 (Toolbar) bindings[5]
@@ -91,7 +89,7 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
      * Each onChange handler reacts only to fieldId 0, sets its own bit and returns true so the
      * base class schedules a rebind.
      */
-    private boolean onChangeType(ReplyPanelBaseBinding object, int fieldId) {
+    private boolean onChangeType(BaseChatBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -197,7 +195,7 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
             case 0:
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeType((ReplyPanelBaseBinding) object, fieldId);
+                return onChangeType((BaseChatBinding) object, fieldId);
             case 2:
                 return onChangeHasAccount((LiveData<Boolean>) object, fieldId);
             case 3:
@@ -347,15 +345,15 @@ public class StarterBindingImpl extends ToolbarRecyclerBinding implements ClickH
             }
         }
         if ((dirtyFlags & 200) != 0) {
-            this.mFlatAlert.setState(messagesLiveDataGetValue);
+            this.mFlatAlert.setChatList(messagesLiveDataGetValue);
         }
         if ((dirtyFlags & 208) != 0) {
-            ListBinder.setItems(this.recyclerView, itemsLiveDataGetValue);
+            app.list.ListBindingAdaptersKt.bind(this.recyclerView, itemsLiveDataGetValue);
         }
         if ((dirtyFlags & 196) != 0) {
             // The same getFailed() value drives the visibility of both the list and the button.
-            VisibilityAdapter.setVisible(this.recyclerView, hasAccountLiveDataGetValue, false);
-            VisibilityAdapter.setVisible(this.button, hasAccountLiveDataGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.recyclerView, hasAccountLiveDataGetValue, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.button, hasAccountLiveDataGetValue, false);
         }
         if ((dirtyFlags & 224) != 0) {
             // Passed boxed, so a null loading value reaches the include as null.

@@ -8,15 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.VisibilityAdapter;
-import callback.ClickCallback;
+import app.databinding.generated.callback.ClickHandler;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a row with three inner views to loading, visible, enabled and a click callback. Dirty
  * bits: 0x1 loading, 0x2 visible, 0x4 callback, 0x8 enabled, 0x10 full rebind.
  */
-public class SwitchRowBinding extends ReaderControlsBinding implements ClickCallback.ClickHandler {
+public class SwitchRowBinding extends ReaderControlsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -55,7 +54,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mListener = new ClickCallback(this, 1);
+        mListener = new ClickHandler(this, 1);
         // This schedules the first bind. Every mask in executeBindings includes 0x10, so all views
         // get set.
         invalidateAll();
@@ -110,12 +109,12 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
     }
 
     @Override
-    public final void _internalCallbackOnClickListener(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean callbackJavaLangObjectNull = false;
         // The callback is read at click time, so a callback swapped in later takes effect without
         // a rebind. A null callback makes the click do nothing.
-        Function0<kotlin.Unit> callback = mCallback;
+        Function0<kotlin.Unit> callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -126,7 +125,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
     public void setLoading(@Nullable java.lang.Boolean Loading) {
         // The field is written before its dirty bit is set, so a bind that sees the bit also sees
         // the value.
-        this.mloading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +134,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
     }
     @Override
     public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -144,7 +143,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean Visible) {
-        this.mvisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,10 +152,10 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
     }
     @Override
     public void setCallback(@Nullable Function0<kotlin.Unit> Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
             // No mask in executeBindings tests the callback bit. Only the click handler reads
-            // mCallback.
+            // this.callback.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(45);
@@ -172,9 +171,9 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = mloading;
-        java.lang.Boolean visible = mvisible;
-        java.lang.Boolean enabled = mEnabled;
+        java.lang.Boolean loading = this.loading;
+        java.lang.Boolean visible = this.visible;
+        java.lang.Boolean enabled = this.enabled;
         // safeUnbox turns a null Boolean into false, so an unset value counts as false.
         boolean androidxDatabindingViewDataBindingSafeUnboxLoading = (dirtyFlags & 0x11L) != 0
                 ? ViewDataBinding.safeUnbox(loading) : false;
@@ -209,7 +208,7 @@ public class SwitchRowBinding extends ReaderControlsBinding implements ClickCall
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxLoading);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            VisibilityAdapter.setVisibility(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVisible, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVisible, false);
         }
     }
 }

@@ -8,11 +8,11 @@ import adapter.DraftItemAdapter
 import app.databinding.ListBindingBase
 import app.di.AppComponent
 import draftmodule.DraftFeatureModule
-import ext.setupRecyclerView
-import ext.showFragmentDialogDesc
-import ext.showFragmentDialogRes
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogDesc
+import app.ext.showFragmentDialogRes
 import quadalin.arch.mvvm.MvvmEventsFragment
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import app.sharechat.DraftChatAction
 import app.sharechat.DraftChatMenuListener
 import sharechat.showDraftChatMenu
@@ -37,8 +37,8 @@ class DraftListFragment :
      * The getter builds a fresh factory on every access rather than caching one.
      */
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.holder
-            .draftListModule(DraftFeatureModule.DraftListModule())
+        get() = AppComponent.instance
+            .draftListComponent(DraftFeatureModule.DraftListModule())
             .build()
 
     override fun showActions(chat: DraftChat) {
@@ -65,7 +65,7 @@ class DraftListFragment :
     private fun handleAction(action: DraftChatAction, chat: DraftChat) {
         when (action) {
             DraftChatAction.EDIT -> {
-                val intent = ActivityNavigator.withArgs(
+                val intent = ActivityNavigator.putArgs(
                     Intent(requireContext(), AddChatActivity::class.java),
                     AddChatActivity.Args(chat.id)
                 )

@@ -19,23 +19,23 @@ import contextmenu.contextMenu
 import contextmenu.showContextMenu
 import app.databinding.AddBinding
 import app.di.AppComponent
-import draft.AddChatComponent
-import ext.handleHomeOptionsItem
-import ext.hideKeyboard
-import ext.orFalse
-import ext.setupRecyclerView
-import ext.setupToolbar
-import ext.showConfirmDialog
-import ext.showDialog
-import ext.showDialogDesc
-import ext.showDialogRes
+import draft.DraftFactoryProvider
+import app.ext.handleHomeOptionsItem
+import app.ext.hideKeyboard
+import app.ext.orFalse
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
+import app.ext.showConfirmDialog
+import app.ext.showDialog
+import app.ext.showDialogDesc
+import app.ext.showDialogRes
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import livedata.ext.observeNonNull
 import logging.AppLog
-import messages.MessageItem
+import model.IndexedMessage
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parcelableArgs
+import app.navigation.ActivityNavigator
 import app.chatcache.UserPreferences
 import quadalin.lovechat.db.room.entity.ChatMessage
 import quadalin.storyreader.R
@@ -49,18 +49,18 @@ class AddChatActivity :
     /**
      * Without Args in the intent, the factory receives a null draft id.
      */
-    private val args by lazy { intent.parcelableArgs() as? Args ?: Args(null) }
+    private val args by lazy { ActivityNavigator.readArgs(intent) as? Args ?: Args(null) }
     @LayoutRes override val layoutId = R.layout.activity_add_chat
     override val variableId = 62
     override val viewModelClass = AddChatViewModel::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.Factory =
-        AppComponent.get().addChatComponent(AddChatComponent.DraftFactoryModule(args.draftId)).getFactory()
+        AppComponent.instance.addChatComponent(DraftFactoryProvider.DraftFactoryModule(args.draftId)).getFactory()
 
     var draftId: String? = null
 
     private val adsManager by lazy { AppodealAdsManager(this, false, isDisableAds = UserPreferences.disableAds) }
-    private val sessionRepository = AppComponent.get().services
+    private val sessionRepository = AppComponent.instance.services()
 
     var scrollDownButtonVisible = true
 
@@ -238,7 +238,7 @@ class AddChatActivity :
         }
     }
 
-    override fun showMessageOptions(indexMessage: MessageItem) {
+    override fun showMessageOptions(indexMessage: IndexedMessage) {
         contextMenu {
             addClickItem(
                 text = fromString(indexMessage.message.text),
@@ -266,19 +266,19 @@ class AddChatActivity :
 
     private fun deleteMessageFrom(chatMessage: ChatMessage) {
         val message = getString(R.string.maker_message_remove)
-        showConfirmDialog(
+        showDialog(
             message = chatMessage.text,
             title = message,
-            positive = R.string.common_delete,
-            onPositive = {
+            positiveRes = R.string.common_delete,
+            positiveAction = {
                 viewModel.appendMessage(chatMessage)
             },
-            negative = R.string.common_cancel,
-            onNegative = {}
+            negativeRes = R.string.common_cancel,
+            negativeAction = {}
         )
     }
 
-    private fun editMessageFrom(messageItem: MessageItem) {
+    private fun editMessageFrom(messageItem: IndexedMessage) {
         viewModel.selectMessage(messageItem)
         // Sets the footer flag to visible once the slide finishes.
         scrollToPosition(messageItem.position)
@@ -287,7 +287,7 @@ class AddChatActivity :
             .start()
     }
 
-    override fun showEditMessage(indexMessage: MessageItem) {
+    override fun showEditMessage(indexMessage: IndexedMessage) {
         // This moves the cursor to the end of the message text. setSelection throws when that
         // length exceeds the input's current text, so the error is logged rather than crashing.
         binding.messageInput.post {

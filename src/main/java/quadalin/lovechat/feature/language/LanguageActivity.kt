@@ -9,16 +9,16 @@ import app.chatcache.ChatCache
 import com.google.gson.Gson
 import app.databinding.RecyclerBinding2
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupRecyclerView
-import ext.setupToolbarFromView
-import ext.showDialog
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.setupToolbarFromView
+import app.ext.showDialog
 import injection.LanguageFactoryProvider
 import java.io.InputStreamReader
 import kotlinx.parcelize.Parcelize
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import app.chat.send.ServerChatSaver
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.root.RootActivity
@@ -43,10 +43,10 @@ class LanguageActivity :
     /**
      * Missing extras, or extras of another type, fall back to hiding the back button.
      */
-    private val args by lazy { ActivityNavigator.getArgs(intent) as? Args ?: Args(false) }
+    private val args by lazy { ActivityNavigator.readArgs(intent) as? Args ?: Args(false) }
 
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.holder.component.languageComponent(LanguageFactoryProvider.LanguageFactoryModule()).getFactory()
+        get() = AppComponent.instance.languageComponent(LanguageFactoryProvider.LanguageFactoryModule()).getFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class LanguageActivity :
                 // This return leaves onLanguageSelected itself, so remaining files are skipped and
                 // the root screen is not launched.
                 val chat = Gson().fromJson(InputStreamReader(input), Chat::class.java) ?: return
-                AppComponent.holder.component.database.chatDao.insertAndReturnId(chat)
+                AppComponent.instance.database().chatDao.insertAndReturnId(chat)
             }
         } catch (e: Exception) {
             AppLog.logThrowable(e)
@@ -81,7 +81,7 @@ class LanguageActivity :
             return
         }
         // Reached only when every file in the folder was parsed and inserted.
-        ActivityNavigator.launch(ActivityNavigator.newTask(Intent(this, RootActivity::class.java)), this)
+        ActivityNavigator.start(ActivityNavigator.newTask(Intent(this, RootActivity::class.java)), this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem) = handleHomeOptionsItem(item)

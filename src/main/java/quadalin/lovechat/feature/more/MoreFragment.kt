@@ -15,13 +15,12 @@ import billing.Product
 import com.android.billingclient.api.Purchase
 import app.databinding.RecyclerBinding
 import app.di.AppComponent
-import ext.setupRecyclerView
-import ext.showFragmentDialogRes
+import app.ext.setupRecyclerView
+import app.ext.showFragmentDialogRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import rating.Options
-import navigation.putArgs
-import navigation.start
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.more.rating.UserRatingActivity
 import quadalin.storyreader.R
 
@@ -33,8 +32,8 @@ class MoreFragment : BillingFragment<RecyclerBinding, MoreViewModel, MoreViewMod
     override val viewModelClass: Class<MoreViewModel> = MoreViewModel::class.java
 
     override fun createViewModelFactory(): ViewModelProvider.Factory {
-        return AppComponent.holder.get()
-            .viewModelFactoryProvider(ViewModelFactoryProvider.Factory())
+        return AppComponent.instance
+            .moreComponent(ViewModelFactoryProvider.Factory())
             .viewModelFactory
     }
 
@@ -59,9 +58,9 @@ class MoreFragment : BillingFragment<RecyclerBinding, MoreViewModel, MoreViewMod
     }
 
     override fun openRatings(type: Options) {
-        val intent = Intent(requireContext(), UserRatingActivity::class.java)
-            .putArgs(UserRatingActivity.Args(type))
-        intent.start(requireContext())
+        val intent = ActivityNavigator.putArgs(Intent(requireContext(), UserRatingActivity::class.java),
+            UserRatingActivity.Args(type))
+        ActivityNavigator.start(intent, requireContext())
     }
 
     override fun openRateApp() {

@@ -11,13 +11,13 @@ import contextmenu.contextMenu
 import contextmenu.showContextMenu
 import app.databinding.ChatProfileBinding
 import app.di.AppComponent
-import ext.handleHomeOptionsItem
-import ext.setupRecyclerView
-import ext.showDialogDesc
-import ext.showDialogRes
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.showDialogDesc
+import app.ext.showDialogRes
 import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.parseArgs
+import app.navigation.ActivityNavigator
 import app.chatcache.UserPreferences
 import preview.showPreviewChat
 import rewarded.showRewardedChatAd
@@ -37,7 +37,7 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
      * IllegalArgumentException, so nothing that reads args works without a user id.
      */
     private val argsLazy = lazy {
-        parseArgs(intent) as? Args ?: throw IllegalArgumentException("Args is required")
+        ActivityNavigator.readArgs(intent) as? Args ?: throw IllegalArgumentException("Args is required")
     }
     private val args by argsLazy
 
@@ -57,7 +57,7 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
      */
     override val viewModelFactory: ViewModelProvider.Factory
         get() = AppComponent
-            .get()
+            .instance
             .profileComponent(ProfileFactoryProvider.Impl(args.userId))
             .createFactory()
 

@@ -17,10 +17,10 @@ import anim.ViewAnimations
 import app.databinding.StudioActivityBinding
 import app.di.AppComponent
 import app.draft.DraftListFragment
-import ext.showFragmentDialog
-import ext.showFragmentDialogDesc
-import injection.StudioComponent
-import navigation.ActivityNavigator
+import app.ext.showFragmentDialog
+import app.ext.showFragmentDialogDesc
+import chat.viewmodel.ViewModelFactoryProvider
+import app.navigation.ActivityNavigator
 import published.PublishedListFragment
 import subscriberlist.showSubscribers
 
@@ -47,7 +47,7 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
      * time.
      */
     override val viewModelFactory: ViewModelProvider.Factory
-        get() = AppComponent.component().studioComponent(StudioComponent.StudioModule()).viewModelFactory()
+        get() = AppComponent.instance.studioComponent(ViewModelFactoryProvider.StudioFactoryProvider()).getFactory()
 
     override fun onLoadingStarted() {
         // While loading, the cover image pans back and forth on repeat, taking 6000 ms per pass.
@@ -69,11 +69,11 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
     }
 
     override fun onLoginRequired() {
-        ActivityNavigator.navigate(Intent(requireContext(), AddChatActivity::class.java), requireContext())
+        ActivityNavigator.start(Intent(requireContext(), AddChatActivity::class.java), requireContext())
     }
 
     override fun onNavigateBack() {
-        ActivityNavigator.navigate(Intent(requireContext(), FirebaseAuthActivity::class.java), requireContext())
+        ActivityNavigator.start(Intent(requireContext(), FirebaseAuthActivity::class.java), requireContext())
     }
 
     override fun showUser(user: User) {
@@ -90,7 +90,7 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
     }
 
     override fun showEditError(error: TextResource) {
-        showFragmentDialogDesc(this, error)
+        showFragmentDialogDesc(error)
     }
 
     override fun onUserEdited(user: UserEdited) {

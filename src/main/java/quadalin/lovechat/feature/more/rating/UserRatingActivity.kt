@@ -12,19 +12,17 @@ import androidx.lifecycle.ViewModelProvider
 import appbar.AppBarStateChangeListener
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.RatingListBinding
-import di.Injector
+import app.di.AppComponent
 import interpolation.lerp
 import kotlinx.parcelize.Parcelize
 import rating.Options
 import quadalin.arch.mvvm.MvvmEventsActivity
-import navigation.getArgs
-import navigation.launch
-import navigation.putArgs
+import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.profile.ProfileActivity
 import statusbar.setLightStatusBar
-import viewext.handleHomeOptionsItem
-import viewext.setupRecyclerView
-import viewext.setupToolbar
+import app.ext.handleHomeOptionsItem
+import app.ext.setupRecyclerView
+import app.ext.setupToolbar
 
 class UserRatingActivity :
         MvvmEventsActivity<RatingListBinding, UserRatingViewModel, UserRatingViewModel.Events>(), UserRatingViewModel.Events {
@@ -36,7 +34,7 @@ class UserRatingActivity :
     override val viewModelClass: Class<UserRatingViewModel>
         get() = UserRatingViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory = Injector.appComponent()
+    override fun getViewModelFactory(): ViewModelProvider.Factory = AppComponent.instance
             .userRatingComponent(FactoryProvider.UserRatingFactory(args.type)).createViewModelFactory()
 
     /**
@@ -90,7 +88,7 @@ class UserRatingActivity :
      * Called through the view model's dispatcher when another user's row is tapped.
      */
     override fun openProfile(id: String) {
-        Intent(this, ProfileActivity::class.java).putArgs(ProfileActivity.Args(id)).launch(this)
+        ActivityNavigator.start(ActivityNavigator.putArgs(Intent(this, ProfileActivity::class.java), ProfileActivity.Args(id)), this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
