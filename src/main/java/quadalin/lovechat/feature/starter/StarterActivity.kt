@@ -18,7 +18,7 @@ import app.di.AppComponent
 import app.ext.handleHomeOptionsItem
 import app.ext.setupToolbar
 import app.ext.showDialog
-import ff.c_2
+import androidx.recyclerview.widget.DefaultItemAnimator as c_2
 import com.google.gson.Gson
 import java.io.InputStreamReader
 import logging.AppLog
