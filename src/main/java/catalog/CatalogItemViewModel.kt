@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import quadalin.lovechat.db.room.entity.InstallHistory
 import quadalin.lovechat.model.entity.CatalogChat
 import quadalin.storyreader.R
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 /**
  * One catalog row: the chat and whether it is already installed on this device.

@@ -7,11 +7,11 @@ import app.analytics.ChatAnalytics
 import app.chatcache.ChatCache
 import app.chatcache.UserPreferences
 import app.databinding.CommentDetailBinding
-import errors.ErrorMapper
-import events.EventDispatcherOwner
+import app.errors.ErrorMapper
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
 import list.ListItem
-import livedata.combineLatest
+import livedata.ext.combineLatest
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Status
@@ -24,8 +24,8 @@ import repository.ChatStateSource
 import repository.CommentSource
 import repository.CommonChatSource
 import repository.UserRepository
-import text.TextResource
-import text.TextResourceFactory
+import app.text.TextResource
+import app.text.TextResourceFactory
 
 /**
  * The story preview sheet: the chat's card, its likes and its comments.
@@ -78,7 +78,7 @@ class PreviewChatViewModel(
                 comments.value = list
                 categoryState.value = Status.Ready()
             } catch (e: Exception) {
-                AppLog.logError(e)
+                AppLog.logThrowable(e)
                 categoryState.value = Status.Error(ErrorMapper.map(e))
             } finally {
                 loading.value = false
@@ -89,7 +89,7 @@ class PreviewChatViewModel(
     fun refresh() = loadCommentList()
 
     fun checkCanComment() {
-        if (signedIn.value != true) eventsDispatcher.dispatch { it.repositories() }
+        if (signedIn.value != true) eventsDispatcher.dispatchEvent { repositories() }
     }
 
     fun sendComment() {
@@ -102,10 +102,10 @@ class PreviewChatViewModel(
                 ChatCache.setLastComments(chat.id, list)
                 comments.value = list
                 commentText.value = ""
-                eventsDispatcher.dispatch { it.onCommentSent() }
+                eventsDispatcher.dispatchEvent { onCommentSent() }
             } catch (e: Exception) {
-                AppLog.logError(e)
-                eventsDispatcher.dispatch { it.showMessage(ErrorMapper.map(e)) }
+                AppLog.logThrowable(e)
+                eventsDispatcher.dispatchEvent { showMessage(ErrorMapper.map(e)) }
             } finally {
                 actionLoading.value = false
             }
@@ -114,7 +114,7 @@ class PreviewChatViewModel(
 
     fun onLike() {
         if (!canLike()) {
-            eventsDispatcher.dispatch { it.repositories() }
+            eventsDispatcher.dispatchEvent { repositories() }
             return
         }
         val nowLiked = liked.value != true
@@ -124,28 +124,28 @@ class PreviewChatViewModel(
             try {
                 likeChatRepository.updateChatState(chat.id)
             } catch (e: Exception) {
-                AppLog.logError(e)
+                AppLog.logThrowable(e)
             }
         }
     }
 
-    fun onBackClicked() = eventsDispatcher.dispatch { it.onBackRequested() }
+    fun onBackClicked() = eventsDispatcher.dispatchEvent { onBackRequested() }
 
     fun onOwnerClicked() {
         val owner = chat.owner ?: return
-        eventsDispatcher.dispatch { it.openUserProfile(owner.id) }
+        eventsDispatcher.dispatchEvent { openUserProfile(owner.id) }
     }
 
     fun onCommentClicked(comment: Comment) {
-        if (UserPreferences.isModeratorMode()) {
-            eventsDispatcher.dispatch { it.openCommentActions(comment) }
+        if (userRepository.getCurrentUser().value?.isModerator == true) {
+            eventsDispatcher.dispatchEvent { openCommentActions(comment) }
         } else {
-            eventsDispatcher.dispatch { it.showLoginRequired(comment) }
+            eventsDispatcher.dispatchEvent { showLoginRequired(comment) }
         }
     }
 
     fun reportComment(comment: Comment) {
-        eventsDispatcher.dispatch { it.showMessage(TextResourceFactory.fromRes(R.string.the_end_complain_dialog_thanks)) }
+        eventsDispatcher.dispatchEvent { showMessage(TextResourceFactory.fromRes(R.string.the_end_complain_dialog_thanks)) }
     }
 
     fun deleteCommentByModerator(comment: Comment) {
@@ -154,8 +154,8 @@ class PreviewChatViewModel(
                 moderationRepository.deleteComment(comment.id)
                 comments.value = comments.value.orEmpty().filter { it.id != comment.id }
             } catch (e: Exception) {
-                AppLog.logError(e)
-                eventsDispatcher.dispatch { it.showMessage(ErrorMapper.map(e)) }
+                AppLog.logThrowable(e)
+                eventsDispatcher.dispatchEvent { showMessage(ErrorMapper.map(e)) }
             }
         }
     }
@@ -164,11 +164,11 @@ class PreviewChatViewModel(
         scope.launch {
             try {
                 moderationRepository.unhideChat(chat.id)
-                UserPreferences.setComplainChatList(UserPreferences.getComplainChatList2() + chat.id)
-                eventsDispatcher.dispatch { it.showMessage(TextResourceFactory.fromRes(R.string.the_end_complain_dialog_thanks)) }
+                UserPreferences.complainChatList = UserPreferences.complainChatList + chat.id
+                eventsDispatcher.dispatchEvent { showMessage(TextResourceFactory.fromRes(R.string.the_end_complain_dialog_thanks)) }
             } catch (e: Exception) {
-                AppLog.logError(e)
-                eventsDispatcher.dispatch { it.showMessage(ErrorMapper.map(e)) }
+                AppLog.logThrowable(e)
+                eventsDispatcher.dispatchEvent { showMessage(ErrorMapper.map(e)) }
             }
         }
     }
@@ -187,7 +187,7 @@ class PreviewChatViewModel(
         override fun getLayoutId(): Int = R.layout.item_comment
         override fun bind(binding: CommentDetailBinding) {
             binding.setComment(comment)
-            binding.setOnAvatarClick { eventsDispatcher.dispatch { it.openUserProfile(comment.user.id) } }
+            binding.setOnAvatarClick { eventsDispatcher.dispatchEvent { openUserProfile(comment.user.id) } }
             binding.setClickListener { onCommentClicked(comment) }
         }
     }

@@ -2,7 +2,7 @@ package app.draft
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import events.EventDispatcherOwner
+import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher
 import quadalin.lovechat.db.room.AppDatabase

@@ -16,7 +16,7 @@ class ListViewModel(
     private val likeChatRepository: ChatStateSource,
     private val userRepository: UserRepository,
     override val eventsDispatcher: EventsDispatcher<PublishedListEvents>
-): MvvmViewModel(), EventDispatcherOwner<PublishedListEvents> {
+): MvvmViewModel(), EventDispatcherOwner<ListViewModel.PublishedListEvents> {
 
     val loading: LiveData<Boolean> = userRepository.isSignedIn()
 

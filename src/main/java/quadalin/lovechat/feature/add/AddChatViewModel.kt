@@ -76,7 +76,7 @@ class AddChatViewModel(
 	private val draftChatRepository: DraftChatSource,
 	remoteConfig: AppConfig,
 	override val eventsDispatcher: EventsDispatcher<AddChatEvents>
-) : MvvmViewModel(), EventDispatcherOwner<AddChatEvents> {
+) : MvvmViewModel(), EventDispatcherOwner<AddChatViewModel.AddChatEvents> {
 
 	// Chat metadata fields
 	val name = MutableLiveData<String?>(null)

@@ -13,8 +13,8 @@ import app.text.TextResource
 
 class FirebaseAuthViewModel(
     private val userRepository: UserRepository,
-    override val eventsDispatcher: EventsDispatcher<AuthEvents>
-) : MvvmViewModel(), EventDispatcherOwner<AuthEvents> {
+    override val eventsDispatcher: EventsDispatcher<FirebaseAuthViewModel.AuthEvents>
+) : MvvmViewModel(), EventDispatcherOwner<FirebaseAuthViewModel.AuthEvents> {
 
     /**
      * All three exposed values derive from this one state, so loading and error never hold

@@ -48,7 +48,7 @@ class CatalogViewModel(
         private val eventer: AnalyticsTracker,
         override val eventsDispatcher: EventsDispatcher<CatalogListener>
 ) : MvvmViewModel(),
-        EventDispatcherOwner<CatalogListener> {
+        EventDispatcherOwner<CatalogViewModel.CatalogListener> {
 
     private val state = MutableLiveData<Resource<List<CatalogChat>, TextResource>>(Resource.Idle())
     val catalogState: LiveData<Status<TextResource>> = state.mapToState()

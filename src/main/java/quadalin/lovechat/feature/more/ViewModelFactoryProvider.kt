@@ -30,7 +30,7 @@ interface ViewModelFactoryProvider {
                 val eventsDispatcher: EventsDispatcher<MoreViewModel.MoreEvents> =
                     EventsDispatcher(dispatcher)
                 MoreViewModel(
-                    moreAnalytics = eventer,
+                    eventer = eventer,
                     userRepository = userRepository,
                     eventsDispatcher = eventsDispatcher
                 )

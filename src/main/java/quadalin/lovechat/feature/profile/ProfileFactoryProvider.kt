@@ -36,7 +36,7 @@ interface ProfileFactoryProvider {
             ProfileViewModel(
                 userId = userId,
                 profileRepository = profileRepository,
-                likeRepository = likeRepository,
+                likeChatRepository = likeRepository,
                 eventer = eventer,
                 remoteConfig = remoteConfig,
                 eventsDispatcher = eventsDispatcher

@@ -29,7 +29,7 @@ import kotlinx.parcelize.Parcelize
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator
 import review.ReviewFlow
-import sound.MessageComposer
+import composer.MessageComposer
 import quadalin.lovechat.feature.call.CallActivity
 import quadalin.lovechat.feature.premium.PremiumActivity
 import quadalin.storyreader.R

@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsTracker
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import composer.ChatComposer
+import composer.MessageComposer
 import quadalin.arch.mvvm.ViewModelFactory
 import repository.ChatStateSource
 import repository.CommonChatSource
@@ -19,7 +19,7 @@ interface ReaderModule {
 
     class ReaderDependencies(
         private val chatId: Long,
-        private val composer: ChatComposer,
+        private val composer: MessageComposer,
         private val vibratorManager: VibrationHelper,
         private val playMarketReview: ReviewFlow
     ) {

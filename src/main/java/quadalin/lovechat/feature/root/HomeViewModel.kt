@@ -24,7 +24,7 @@ class HomeViewModel(
     private val moderatorStateMutable = MutableLiveData(UserPreferences.notification)
     val moderatorState = moderatorStateMutable.asLiveData()
     val loadingState: LiveData<Boolean> = moderatorState
-    val adState: LiveData<Boolean> = MutableLiveData(!UserPreferences.isDisableAds())
+    val adState: LiveData<Boolean> = MutableLiveData(!UserPreferences.disableAds)
 
     /**
      * A null user maps to false, so this never emits null.
@@ -81,7 +81,7 @@ class HomeViewModel(
      */
     fun toggleModeratorMode() {
         when {
-            isLoggedIn -> eventsDispatcher.dispatchEvent { openModeration() }
+            isLoggedIn() -> eventsDispatcher.dispatchEvent { openModeration() }
             else -> eventsDispatcher.dispatchEvent { openAuth() }
         }
     }

@@ -46,7 +46,7 @@ class SandboxViewModel(
     private val moderationRepository: CommonChatSource,
     override val eventsDispatcher: EventsDispatcher<SandboxEvents>
 ) : MvvmViewModel(),
-    EventDispatcherOwner<SandboxEvents> {
+    EventDispatcherOwner<SandboxViewModel.SandboxEvents> {
 
     private val chatsState = MutableLiveData<Resource<Map<ChatTab, List<SandboxChat>>, TextResource>>(
         Resource.Idle()

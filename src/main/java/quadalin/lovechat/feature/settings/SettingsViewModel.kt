@@ -15,7 +15,6 @@ class SettingsViewModel(
      */
     val soundEnabled = MutableLiveData(UserPreferences.soundVibrator)
     val notificationsEnabled = MutableLiveData(UserPreferences.notification)
-    override fun getEventsDispatcher() = eventsDispatcher
 
     fun toggleNotifications() {
         // A missing value counts as false, so the first toggle stores and shows true. The

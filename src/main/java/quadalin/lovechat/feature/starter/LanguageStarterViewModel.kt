@@ -28,7 +28,7 @@ import app.text.TextResourceFactory
 
 class LanguageStarterViewModel(
         override val eventsDispatcher: EventsDispatcher<StarterEvents>
-) : MvvmViewModel(), EventDispatcherOwner<StarterEvents> {
+) : MvvmViewModel(), EventDispatcherOwner<LanguageStarterViewModel.StarterEvents> {
 
     private val stateSource = MutableLiveData<Resource<Unit, TextResource>>(Resource.Data(Unit))
     val state: LiveData<Status<TextResource>> = stateSource.mapToState()

@@ -37,7 +37,7 @@ class UserRatingViewModel(
         ratingUserRepository: RatingSource,
         remoteConfig: AppConfig,
         eventsDispatcher: EventsDispatcher<Events>
-) : MvvmViewModel(), EventDispatcherOwner<Events> {
+) : MvvmViewModel(), EventDispatcherOwner<UserRatingViewModel.Events> {
 
     private val ratingType: Options = _type
     private val repository: RatingSource = ratingUserRepository
