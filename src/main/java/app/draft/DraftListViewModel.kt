@@ -47,10 +47,10 @@ class DraftListViewModel internal constructor(
                 // The id comes from the draft's hashCode, so equal drafts share an id and any edit
                 // to a draft changes its id.
                 id = chat.hashCode().toLong()
-                draft = chat
+                setDraft(chat)
                 // Taps are ignored while a publish is running, so no action menu opens
                 // mid-publish.
-                onOpen = {
+                setOnOpen {
                     if (isLoading == false) eventsDispatcher.dispatchEvent { showActions(chat) }
                 }
             }
@@ -82,7 +82,7 @@ class DraftListViewModel internal constructor(
             // Set before the remote save so the list shows loading; finally clears it on success
             // and failure alike.
             loading.value = true
-            userRepository.saveDraft(chat = draftChat)
+            userRepository.saveDraft(draftChat)
             //update local draft
             draftChatRepository.updateDraft(draftChat, draftChat.copy(status = DraftStatus.PUBLISH))
             // Tracked only after both the remote save and the local status update succeed.

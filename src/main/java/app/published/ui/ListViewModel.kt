@@ -44,7 +44,7 @@ class ListViewModel(
      * Collection runs until viewModelScope is cancelled, and every emitted state is saved as a
      * like.
      */
-    private fun observeLikes() = viewModelScope.launch {
+    private fun observeLikes() = scope.launch {
         likeChatRepository.getChatState().collect { userRepository.cacheChat(it) }
     }
 

@@ -201,7 +201,7 @@ class AddChatViewModel(
 					description = chatDesc,
 					chat = chat,
 					status = DraftStatus.READY_TO_PUBLISH,
-					updatedDate = now()
+					updatedAt = now()
 				)
 			)
 		} else {
@@ -211,8 +211,8 @@ class AddChatViewModel(
 				description = chatDesc,
 				chat = chat,
 				status = DraftStatus.READY_TO_PUBLISH,
-				createdDate = now(),
-				updatedDate = now()
+				createdAt = now(),
+				updatedAt = now()
 			)
 			draftChatRepository.addDraft(newDraftChat)
 		}
@@ -383,8 +383,8 @@ class AddChatViewModel(
 						name = chatName ?: "",
 						messages = msgs.map { it.toJsonDomain() }
 					),
-					createdDate = now(),
-					updatedDate = now(),
+					createdAt = now(),
+					updatedAt = now(),
 					status = DraftStatus.DRAFT
 				)
 
@@ -407,7 +407,7 @@ class AddChatViewModel(
 						name = chatName ?: "",
 						messages = msgs.map { it.toJsonDomain() }
 					),
-					updatedDate = now()
+					updatedAt = now()
 				)
 
 				// Only update if content actually changed
@@ -415,7 +415,7 @@ class AddChatViewModel(
 						draft.name != updatedDraft.name ||
 						draft.description != updatedDraft.description
 
-				// updatedDate is left out of this comparison, so re-saving unchanged content
+				// updatedAt is left out of this comparison, so re-saving unchanged content
 				// neither writes nor invokes the callback.
 				if (hasContentChanged) {
 					draftChatRepository.updateDraft(draft, updatedDraft)

@@ -138,7 +138,7 @@ class CatalogViewModel(
      * and the state. If no catalog data is present yet, an empty list is cached and posted as
      * success.
      */
-    private fun likesObserve(): Job = viewModelScope.launch {
+    private fun likesObserve(): Job = scope.launch {
         likeChatRepository.getChatState()
                 .collect { likes ->
                     val catalog = state.getValueOrNull()
@@ -167,7 +167,7 @@ class CatalogViewModel(
         }
 
         // load from server
-        viewModelScope.launch {
+        scope.launch {
             try {
                 state.setEmpty()
                 val result = catalogRepository.getCatalogChatList()

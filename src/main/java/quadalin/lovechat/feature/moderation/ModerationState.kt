@@ -7,5 +7,5 @@ sealed class ModerationState {
     /**
      * The only state carries the list of chats under moderation.
      */
-    data class Chat(val chats: List<CommonChat>) : ModerationState()
+    data class ChatsState(val items: List<CommonChat>) : ModerationState()
 }
