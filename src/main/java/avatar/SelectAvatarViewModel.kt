@@ -43,7 +43,7 @@ class SelectAvatarViewModel(
     /**
      * Rebuilt when the list or the selection changes; with no list data it yields an empty list.
      */
-    private val items: LiveData<List<ListItem<*>>> = avatarsSource.dataOf().combineLatest(selectedAvatar) { avatars, selectedItem ->
+    private val items: LiveData<List<ListItem<*>>> = combineLatest(avatarsSource.dataOf(), selectedAvatar) { avatars, selectedItem ->
         avatars?.map { avatar ->
             val selected = selectedItem == avatar
             AvatarItem().also { item ->

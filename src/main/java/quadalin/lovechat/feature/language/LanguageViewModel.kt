@@ -21,7 +21,7 @@ class LanguageViewModel(override val eventsDispatcher: EventsDispatcher<Language
 
     @Suppress("CheckResult")
     val items = languages.mapNonNull { languages ->
-        languages.map { language ->
+        languages.orEmpty().map { language ->
             LanguageItem().apply {
                 // The item id comes from hashCode, so equal languages share one id.
                 setId(language.hashCode().toLong())

@@ -136,6 +136,7 @@ class ModerationViewModel(
                     .orEmpty()
                 moderationState.postSuccess(result)
             }
+            else -> Unit
         }
     }
 

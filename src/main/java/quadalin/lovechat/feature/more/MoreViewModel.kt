@@ -134,13 +134,13 @@ class MoreViewModel(
         // Once ads are disabled, closing does nothing: no analytics event and no navigation.
         if (UserPreferences.disableAds.not()) {
             eventer.logEvent(AnalyticsEvent.MORE_AD_CLICK)
-            dispatcher.dispatchEvent { openAdRemoval() }
+            eventsDispatcher.dispatchEvent { openAdRemoval() }
         }
     }
 
     private fun onInvite() {
         eventer.logEvent(AnalyticsEvent.MORE_INVITE_CLICK)
-        dispatcher.dispatchEvent { openInvite() }
+        eventsDispatcher.dispatchEvent { openInvite() }
     }
 
     /**
@@ -148,17 +148,17 @@ class MoreViewModel(
      */
     private fun onMostLikesRating() {
         eventer.logEvent(AnalyticsEvent.MORE_RATING_LIKES_CLICK)
-        dispatcher.dispatchEvent { openRatings(Options.LIKES) }
+        eventsDispatcher.dispatchEvent { openRatings(Options.LIKES) }
     }
 
     private fun onMostPopularRating() {
         eventer.logEvent(AnalyticsEvent.MORE_RATING_POPULAR_CLICK)
-        dispatcher.dispatchEvent { openRatings(Options.POPULAR) }
+        eventsDispatcher.dispatchEvent { openRatings(Options.POPULAR) }
     }
 
     private fun onRateApp() {
         eventer.logEvent(AnalyticsEvent.MORE_RATE_CLICK)
-        dispatcher.dispatchEvent { openRateApp() }
+        eventsDispatcher.dispatchEvent { openRateApp() }
     }
 
     /**

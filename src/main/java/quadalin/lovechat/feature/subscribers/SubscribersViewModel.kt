@@ -58,7 +58,7 @@ class SubscribersViewModel(
     val isEmpty = state.isError()
 
     private val pageKey = MutableLiveData<Long>()
-    val items: LiveData<List<ListItem<*>>> = subscribers.combineLatest(pageKey) { list, page ->
+    val items: LiveData<List<ListItem<*>>> = combineLatest(subscribers, pageKey) { list, page ->
         // Header with the total count, followed by one row per subscriber
         listOf(HeaderAndValueItem().apply {
             // A fixed id keeps the header's identity the same across every emission.
