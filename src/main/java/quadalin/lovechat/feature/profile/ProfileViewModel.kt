@@ -104,7 +104,7 @@ class ProfileViewModel(
         observeLikes()
     }
 
-    private fun loadProfile() = coroutineScope.launch {
+    private fun loadProfile() = scope.launch {
         try {
             // The resource is reset before each fetch, so observers drop the previous profile or
             // error while the request runs.
@@ -118,7 +118,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun observeLikes() = coroutineScope.launch {
+    private fun observeLikes() = scope.launch {
         likeChatRepository.getChatState().collect { chat ->
             val state = profileResource.getValueOrNull() ?: return@collect
             val updated = state.copy(chats = ChatUpdater.update(state.chats, chat))
@@ -126,7 +126,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun observeSubscribe() = coroutineScope.launch {
+    private fun observeSubscribe() = scope.launch {
         // Nulls are skipped until a profile arrives. Every later profile emission, including those
         // posted by observeLikes, overwrites both flags again.
         profileFlow.collect { user ->
@@ -143,7 +143,7 @@ class ProfileViewModel(
         loadProfile()
     }
 
-    fun subscribe() = coroutineScope.launch {
+    fun subscribe() = scope.launch {
         // The flag is cleared in finally, so it also resets after a failed call.
         subscribedValue.value = true
 
@@ -158,7 +158,7 @@ class ProfileViewModel(
     }
 
     fun reportUser() {
-        coroutineScope.launch {
+        scope.launch {
             // The success message always follows a fixed 1000 ms delay.
             delay(1000)
             eventsDispatcher.dispatchEvent {
@@ -167,7 +167,7 @@ class ProfileViewModel(
         }
     }
 
-    fun block() = coroutineScope.launch {
+    fun block() = scope.launch {
         // Cleared in finally, so a thrown error still ends the busy state.
         chatBusyValue.value = true
         try {

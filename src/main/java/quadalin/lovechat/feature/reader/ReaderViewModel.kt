@@ -366,7 +366,7 @@ class ReaderViewModel(
     fun onNextMessageTapped() {
         val next = nextMessageLiveData.value ?: return
         // Only an outgoing next message reacts to a tap. Any other type is ignored here.
-        if (next.isOutgoing()) {
+        if (next.isOutgoing) {
             clearChat()
         }
     }
