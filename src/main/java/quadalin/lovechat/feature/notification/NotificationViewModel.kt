@@ -73,7 +73,7 @@ class NotificationViewModel(
                 onClick = {
                     val chat = n.chat
                     if (chat != null) {
-                        if (n.isAllowFullPreviewChat) {
+                        if (n.isAllowFullPreviewChat()) {
                             eventsDispatcher.dispatchEvent { openChat(chat) }
                         } else {
                             eventsDispatcher.dispatchEvent { showChatPreview(chat) }

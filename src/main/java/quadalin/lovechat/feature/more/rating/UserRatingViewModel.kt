@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import app.analytics2.AppConfig
 import app.errors.ErrorMapper
+import app.ext.formatCompact
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.CurrentUserRatingItem
 import app.chat.items.UserRatingItem
@@ -78,14 +79,16 @@ class UserRatingViewModel(
     }
 
     val items: LiveData<List<ListItem<*>>> = resultState.dataOf().mapNonNull { users ->
+        users ?: return@mapNonNull null
         bindingBuilder {
             // The position row appears only when the response carries an absolute position. Its
             // fixed id 1 keeps its identity the same across reloads.
-            if (users.absolutePosition != null) {
+            val position = users.absolutePosition
+            if (position != null) {
                 addLazyItem {
                     CurrentUserRatingItem()
                             .setTitle(fromRes(quadalin.storyreader.R.string.rating_current_position))
-                            .setSubtitle(users.userPositionFormatted)
+                            .setSubtitle(position.formatCompact())
                             .withId(id = 1)
                 }
             }
