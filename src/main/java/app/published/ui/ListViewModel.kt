@@ -16,7 +16,7 @@ class ListViewModel(
     private val likeChatRepository: ChatStateSource,
     private val userRepository: UserRepository,
     override val eventsDispatcher: EventsDispatcher<PublishedListEvents>
-): MvvmViewModel(), EventDispatcherOwner<PublishedListEvents> {
+): MvvmViewModel(), EventDispatcherOwner<ListViewModel.PublishedListEvents> {
 
     val loading: LiveData<Boolean> = userRepository.isSignedIn()
 
@@ -44,7 +44,7 @@ class ListViewModel(
      * Collection runs until viewModelScope is cancelled, and every emitted state is saved as a
      * like.
      */
-    private fun observeLikes() = viewModelScope.launch {
+    private fun observeLikes() = scope.launch {
         likeChatRepository.getChatState().collect { userRepository.cacheChat(it) }
     }
 

@@ -48,7 +48,7 @@ class CatalogViewModel(
         private val eventer: AnalyticsTracker,
         override val eventsDispatcher: EventsDispatcher<CatalogListener>
 ) : MvvmViewModel(),
-        EventDispatcherOwner<CatalogListener> {
+        EventDispatcherOwner<CatalogViewModel.CatalogListener> {
 
     private val state = MutableLiveData<Resource<List<CatalogChat>, TextResource>>(Resource.Idle())
     val catalogState: LiveData<Status<TextResource>> = state.mapToState()
@@ -138,7 +138,7 @@ class CatalogViewModel(
      * and the state. If no catalog data is present yet, an empty list is cached and posted as
      * success.
      */
-    private fun likesObserve(): Job = viewModelScope.launch {
+    private fun likesObserve(): Job = scope.launch {
         likeChatRepository.getChatState()
                 .collect { likes ->
                     val catalog = state.getValueOrNull()
@@ -167,7 +167,7 @@ class CatalogViewModel(
         }
 
         // load from server
-        viewModelScope.launch {
+        scope.launch {
             try {
                 state.setEmpty()
                 val result = catalogRepository.getCatalogChatList()
