@@ -16,7 +16,7 @@ class SelectAvatarDialog : BaseFragment<ProgressListBinding, SelectAvatarViewMod
     SelectAvatarViewModel.SelectAvatarListener, BottomSheetListener {
 
     override val selfListener: BottomSheetListener = this
-    override val layoutResId: Int = R.layout.fragment_select_avatar_dialog
+    override val layoutId: Int = R.layout.fragment_select_avatar_dialog
     override val spanCount: Int = 62
     override val presenterClass: Class<SelectAvatarViewModel> = SelectAvatarViewModel::class.java
 
@@ -51,7 +51,7 @@ class SelectAvatarDialog : BaseFragment<ProgressListBinding, SelectAvatarViewMod
         dismiss()
     }
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponentBuilder.component()
             .selectAvatarComponent(SelectAvatarComponent.ViewModelFactoryProvider())
             .getViewModelFactory()

@@ -42,7 +42,7 @@ class CommentsDialogFragment :
     private val previewMode by lazy { arguments?.get(ARGS_PREVIEW_MODE) as Boolean }
     private val likeVisible by lazy { arguments?.get(ARGS_LIKE_VISIBLE) as Boolean }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_preview_chat_dialog
+    override val layoutId: Int get() = R.layout.fragment_preview_chat_dialog
     override fun getRequestCode(): Int = 62
 
     /**

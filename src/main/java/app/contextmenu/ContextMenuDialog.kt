@@ -23,7 +23,7 @@ class ContextMenuDialog(
     private val listener: (ContextMenuAction) -> Unit
 ) : BaseDialogFragment<ListBinding>() {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_context_menu_dialog
 
     /**

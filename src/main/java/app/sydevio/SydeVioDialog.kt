@@ -39,7 +39,7 @@ class SydeVioDialog : BaseFragment<ChatInputBinding, SydeVioViewModel>(),
     override val bindingId: Int = 62
     override val viewModelClass: Class<SydeVioViewModel> = SydeVioViewModel::class.java
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponent.holder.sydeVioComponent(SydeVioFactoryProvider.FactoryBuilder(chatId))
             .factory
     }

@@ -27,7 +27,7 @@ abstract class BaseBottomSheetDialog<DB : ViewDataBinding> : BottomSheetDialogFr
 
     private var sheetCallback: SheetCallback? = null
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     /**
      * Override in subclasses to provide sheet slide/state callbacks. Queried each time the sheet
@@ -61,7 +61,7 @@ abstract class BaseBottomSheetDialog<DB : ViewDataBinding> : BottomSheetDialogFr
         val sheet = (dialog as BottomSheetDialog)
             .findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet) ?: return
         behavior = BottomSheetBehavior.from(sheet)
-        behavior?.c0(SheetCallbackForwarder(this))
+        behavior?.addBottomSheetCallback(SheetCallbackForwarder(this))
     }
 
     override fun onCreateView(
@@ -70,7 +70,7 @@ abstract class BaseBottomSheetDialog<DB : ViewDataBinding> : BottomSheetDialogFr
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the dialog attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Needed so LiveData used in binding expressions updates with this fragment's lifecycle.
         binding.lifecycleOwner = this
         return binding.root

@@ -30,9 +30,9 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : BaseBottomSheetDialog<
         // Nothing is configured if the bottom sheet container is absent.
         dialog.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)?.let { sheet ->
             BottomSheetBehavior.from(sheet).apply {
-                V0(true)
-                W0(3)
-                R0(-1)
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             }
         }
     }

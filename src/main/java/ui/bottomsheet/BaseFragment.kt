@@ -9,9 +9,9 @@ import quadalin.arch.mvvm.MvvmViewModel
 
 /**
  * MVVM base for bottom sheet dialogs. Subclasses only declare:
- * - [getViewModelClass]
- * - [getBindingVariableId]
- * - [getViewModelFactory]
+ * - [viewModelClass]
+ * - [variableId]
+ * - [viewModelFactory]
  * - Optional: override [getViewModelStoreOwner] to scope the ViewModel to another owner
  */
 abstract class BaseFragment<DB : ViewDataBinding, VM : MvvmViewModel>
@@ -22,9 +22,9 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : MvvmViewModel>
      */
     protected lateinit var viewModel: VM
 
-    protected abstract fun getViewModelClass(): Class<VM>
-    protected abstract fun getBindingVariableId(): Int
-    protected abstract fun getViewModelFactory(): ViewModelProvider.Factory
+    protected abstract val viewModelClass: Class<VM>
+    protected abstract val variableId: Int
+    protected abstract val viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Owner the ViewModel is scoped to. Default: this fragment.
@@ -42,7 +42,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : MvvmViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView has inflated the binding.
-        binding.setVariable(getBindingVariableId(), viewModel)
+        binding.setVariable(variableId, viewModel)
         // Runs on every view creation. ViewModelProvider returns the same instance for the same
         // owner, so one ViewModel can be initialized more than once.
         viewModel.initialize()
@@ -52,7 +52,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : MvvmViewModel>
      * getViewModelStoreOwner is called from onCreate, so an override must not rely on the view.
      */
     private fun initializeViewModel() {
-        viewModel = ViewModelProvider(getViewModelStoreOwner(), getViewModelFactory())
-            .get(getViewModelClass())
+        viewModel = ViewModelProvider(getViewModelStoreOwner(), viewModelFactory)
+            .get(viewModelClass)
     }
 }

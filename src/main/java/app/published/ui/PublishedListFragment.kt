@@ -30,9 +30,9 @@ class PublishedListFragment
 
     override val viewModelClass: Class<ListViewModel> = ListViewModel::class.java
 
-    override val bindingVariableId: Int = 62
+    override val variableId: Int = 62
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponent.get().publishedListComponent(ViewModelFactoryProvider.Factory()).viewModelFactory
     }
 

@@ -15,13 +15,13 @@ abstract class MvvmActivity<DB : ViewDataBinding, VM : MvvmViewModel> : AppCompa
     protected lateinit var binding: DB
     protected lateinit var viewModel: VM
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
-    protected abstract fun getViewModelClass(): Class<VM>
+    protected abstract val viewModelClass: Class<VM>
 
-    protected abstract fun getViewModelFactory(): ViewModelProvider.Factory
+    protected abstract val viewModelFactory: ViewModelProvider.Factory
 
-    protected abstract fun getVariableId(): Int
+    protected abstract val variableId: Int
 
     protected fun runLifecycleScope(block: suspend CoroutineScope.() -> Unit): Job {
         return lifecycleScope.launch(block = block)
@@ -32,12 +32,12 @@ abstract class MvvmActivity<DB : ViewDataBinding, VM : MvvmViewModel> : AppCompa
 
         // The view model is created before inflating because it is bound as a layout variable
         // right after.
-        viewModel = ViewModelProvider(this, getViewModelFactory()).get(getViewModelClass())
+        viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelClass)
 
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, layoutId)
         // Lets LiveData used in the layout observe with this activity's lifecycle.
         binding.lifecycleOwner = this
-        binding.setVariable(getVariableId(), viewModel)
+        binding.setVariable(variableId, viewModel)
 
         // Runs on every onCreate, including recreation, while the retained view model instance
         // persists.

@@ -15,13 +15,13 @@ abstract class MvvmFragment<DB : ViewDataBinding, VM : MvvmViewModel> : Fragment
     protected lateinit var binding: DB
     protected lateinit var viewModel: VM
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
-    protected abstract fun getViewModelClass(): Class<VM>
+    protected abstract val viewModelClass: Class<VM>
 
-    protected abstract fun getViewModelFactory(): ViewModelProvider.Factory
+    protected abstract val viewModelFactory: ViewModelProvider.Factory
 
-    protected abstract fun getVariableId(): Int
+    protected abstract val variableId: Int
 
     /**
      * Override to share the view model with the activity or a parent fragment.
@@ -32,12 +32,12 @@ abstract class MvvmFragment<DB : ViewDataBinding, VM : MvvmViewModel> : Fragment
         super.onCreate(savedInstanceState)
 
         // Obtained in onCreate so it exists before onCreateView and outlives view recreation.
-        viewModel = ViewModelProvider(getViewModelStoreOwner(), getViewModelFactory()).get(getViewModelClass())
+        viewModel = ViewModelProvider(getViewModelStoreOwner(), viewModelFactory).get(viewModelClass)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -46,7 +46,7 @@ abstract class MvvmFragment<DB : ViewDataBinding, VM : MvvmViewModel> : Fragment
         super.onViewCreated(view, savedInstanceState)
 
         // initialize runs again each time the view is recreated.
-        binding.setVariable(getVariableId(), viewModel)
+        binding.setVariable(variableId, viewModel)
 
         viewModel.initialize()
     }

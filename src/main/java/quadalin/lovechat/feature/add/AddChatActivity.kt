@@ -53,7 +53,7 @@ class AddChatActivity :
     override val variableId = 62
     override val viewModelClass = AddChatViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory =
+    override val viewModelFactory: ViewModelProvider.Factory get() =
         AppComponent.get().addChatComponent(AddChatComponent.DraftFactoryModule(args.draftId)).getFactory()
 
     var draftId: String? = null

@@ -19,7 +19,7 @@ class FirebaseAuthActivity : MvvmEventsActivity<AuthAnimationBinding, FirebaseAu
 
     override val viewModelClass = FirebaseAuthViewModel::class.java
 
-    override val bindingVariableId = 62
+    override val variableId = 62
 
     private val googleAuthHelper: GoogleAuthHelper by lazy { GoogleAuthHelperImpl(this, this) }
 
@@ -27,7 +27,7 @@ class FirebaseAuthActivity : MvvmEventsActivity<AuthAnimationBinding, FirebaseAu
         finish()
     }
 
-    override fun getViewModelFactory() = AppComponent.builder()
+    override val viewModelFactory get() = AppComponent.builder()
         .firebaseAuthComponent(AuthFactoryProvider.AuthFactoryCreator())
         .build()
 

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import audio.SoundPlayer
-import base.DataBindingMvvmEventsActivity
+import quadalin.arch.mvvm.MvvmEventsActivity
 import call.CallComponent
 import app.databinding.CallScreenBinding
 import app.di.AppComponent
@@ -18,12 +18,12 @@ import app.navigation.ActivityNavigator
 import sound.Sound
 import quadalin.storyreader.R
 
-class CallActivity : DataBindingMvvmEventsActivity<CallScreenBinding, CallViewModel, CallViewModel.CallView>(),
+class CallActivity : MvvmEventsActivity<CallScreenBinding, CallViewModel, CallViewModel.CallView>(),
         CallViewModel.CallView {
 
     override val layoutId: Int = R.layout.activity_call
     // binding variable id of the view model
-    override val viewModelId: Int = 62
+    override val variableId: Int = 62
     override val viewModelClass = CallViewModel::class.java
 
     /**

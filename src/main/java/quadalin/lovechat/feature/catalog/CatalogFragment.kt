@@ -24,10 +24,10 @@ import app.text.TextResourceFactory
  */
 class CatalogFragment : MvvmEventsFragment<CatalogBaseBinding, CatalogViewModel, CatalogViewModel.CatalogListener>(), CatalogViewModel.CatalogListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_catalog
-    override fun getViewModelVariableId(): Int = 62
-    override fun getViewModelClass(): Class<CatalogViewModel> = CatalogViewModel::class.java
-    override fun getViewModelFactory(): ViewModelProvider.Factory = AppComponent.builder()
+    override val layoutId: Int get() = R.layout.fragment_catalog
+    override val variableId: Int get() = 62
+    override val viewModelClass: Class<CatalogViewModel> get() = CatalogViewModel::class.java
+    override val viewModelFactory: ViewModelProvider.Factory get() = AppComponent.builder()
             .catalogModule(CatalogComponent.CatalogModule())
             .build()
 

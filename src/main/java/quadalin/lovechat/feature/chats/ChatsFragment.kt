@@ -36,7 +36,7 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
     override val viewModelClass: Class<ChatsViewModel>
         get() = ChatsViewModel::class.java
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory =
+    override val viewModelFactory: ViewModelProvider.Factory get() =
         AppComponent.builder()
             .chatsComponent(
                 ChatsModule.FactoryCreator()

@@ -31,7 +31,7 @@ class MoreFragment : BillingFragment<RecyclerBinding, MoreViewModel, MoreViewMod
     override val variableId: Int = 62
     override val viewModelClass: Class<MoreViewModel> = MoreViewModel::class.java
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponent.holder.get()
             .viewModelFactoryProvider(ViewModelFactoryProvider.Factory())
             .viewModelFactory

@@ -38,7 +38,7 @@ class PremiumActivity :
     private var connected = false
 
     override val layoutId get() = R.layout.activity_premium
-    override val bindingVariableId get() = 62
+    override val variableId get() = 62
     override val viewModelClass get() = PremiumViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class PremiumActivity :
         super.onDestroy()
     }
 
-    override fun getViewModelFactory() =
+    override val viewModelFactory get() =
         AppComponent.holder.get().premiumComponent(PremiumFactoryProvider.Impl()).factory
 
     override fun onClose() {

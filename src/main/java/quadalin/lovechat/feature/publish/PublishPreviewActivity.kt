@@ -31,7 +31,7 @@ class PublishPreviewActivity : MvvmEventsActivity<ListItemBinding, DraftChatView
     /**
      * The view model is built for the draft id taken from the intent args.
      */
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponent.holder.get()
                 .publishPreviewComponent(DraftViewModelProvider.DraftViewModelFactory(args.draftId))
                 .build()

@@ -102,7 +102,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
         })
     }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponent.holder.get()
                 .readerComponent(ReaderModule.ReaderDependencies(
                         chatId = args.chatId,

@@ -34,7 +34,7 @@ import app.text.asTextResource
 class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel, SandboxViewModel.SandboxEvents>(), SandboxViewModel.SandboxEvents {
 
     override val layoutId: Int = R.layout.fragment_sandbox
-    override val bindingVariableId: Int = 62
+    override val variableId: Int = 62
     override val viewModelClass: Class<SandboxViewModel> = SandboxViewModel::class.java
 
     /**

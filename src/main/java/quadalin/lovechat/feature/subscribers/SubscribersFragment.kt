@@ -30,7 +30,7 @@ class SubscribersFragment : BaseFragment<
      * Reading type here resolves the lazy value, so the arguments must already be set when the
      * view model is created.
      */
-    override fun createViewModelFactory() = AppComponent.holder.component().plus(FactoryProvider.ViewModelFactoryBuilder(type)).createFactory()
+    override val viewModelFactory get() = AppComponent.holder.component().plus(FactoryProvider.ViewModelFactoryBuilder(type)).createFactory()
 
     override fun onError(message: TextResource) {
         showFragmentDialogDesc(message)

@@ -35,7 +35,7 @@ class ModerationPreviewChatActivity :
     override val variableId = 62
     override val viewModelClass = ChatPreviewViewModel::class.java
 
-    override fun provideViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         // The chat argument must be present before the view model is first requested, or this call
         // crashes.
         return AppComponent.getComponent()

@@ -38,7 +38,7 @@ class ReadOnlySandboxChatActivity :
     override val variableId = 62
     override val viewModelClass = ChatPreviewViewModel::class.java
 
-    override fun provideViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponent.getComponent()
             .moderationPreviewChatComponent(ChatPreviewFactoryProvider.ChatFactoryHolder(args?.chat!!))
             .createFactory()

@@ -34,7 +34,7 @@ class UserRatingActivity :
     override val viewModelClass: Class<UserRatingViewModel>
         get() = UserRatingViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory = Injector.appComponent()
+    override val viewModelFactory: ViewModelProvider.Factory get() = Injector.appComponent()
             .userRatingComponent(FactoryProvider.UserRatingFactory(args.type)).createViewModelFactory()
 
     /**
