@@ -1,6 +1,6 @@
 package avatar
 
-import adapter.ListItem
+import app.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.chat.items.AvatarItem

@@ -11,7 +11,7 @@ import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.DraftChatItem
 import app.chat.items.DraftChatLoadingItem
 import kotlinx.coroutines.launch
-import list.ListItem
+import app.list.ListItem
 import livedata.ext.combineLatest
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel

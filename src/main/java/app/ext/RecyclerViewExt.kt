@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.ListItemAnimator
 import animation.RecyclerAnimator
 import decoration.ShapeDividerDecoration
-import list.BinderAdapter
+import quadalin.binderadapter.adapter.BinderAdapter
 
 fun RecyclerView.setupRecyclerView(
     lifecycleOwner: LifecycleOwner,

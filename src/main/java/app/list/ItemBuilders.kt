@@ -1,6 +1,6 @@
 package app.list
 
-import items.ListItem
+import app.list.ListItem
 
 fun buildItemList(init: ItemCollector.() -> Unit): List<ListItem<*>> {
   val builder = ItemCollector()

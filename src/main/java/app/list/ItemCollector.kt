@@ -1,6 +1,6 @@
 package app.list
 
-import items.ListItem
+import app.list.ListItem
 
 class ItemCollector {
   val items = mutableListOf<ListItem<*>>()

@@ -2,8 +2,8 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
-import list.ListItem;
+import kotlin.Unit;
+import app.list.ListItem;
 import app.contextmenu.SelectMenuItem;
 import app.databinding.CheckableItemBinding;
 import quadalin.storyreader.R;
@@ -14,7 +14,7 @@ import quadalin.storyreader.R;
 public class ContextMenuItem extends ListItem<CheckableItemBinding> {
 
     protected SelectMenuItem menu;
-    protected Function0<g0_2> onSelect;
+    protected Function0<Unit> onSelect;
 
     @Override
     public int getLayoutId() {
@@ -35,7 +35,7 @@ public class ContextMenuItem extends ListItem<CheckableItemBinding> {
         return this;
     }
 
-    public ContextMenuItem setOnSelect(Function0<g0_2> onSelect) {
+    public ContextMenuItem setOnSelect(Function0<Unit> onSelect) {
         this.onSelect = onSelect;
         return this;
     }

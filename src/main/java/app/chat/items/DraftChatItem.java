@@ -2,8 +2,8 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
-import list.ListItem;
+import kotlin.Unit;
+import app.list.ListItem;
 import quadalin.lovechat.model.entity.DraftChat;
 import quadalin.storyreader.R;
 import app.databinding.DraftChatBindingBase;
@@ -14,7 +14,7 @@ import app.databinding.DraftChatBindingBase;
 public class DraftChatItem extends ListItem<DraftChatBindingBase> {
 
     protected DraftChat draft;
-    protected Function0<g0_2> onOpen;
+    protected Function0<Unit> onOpen;
 
     @Override
     public int getLayoutId() {
@@ -35,7 +35,7 @@ public class DraftChatItem extends ListItem<DraftChatBindingBase> {
         return this;
     }
 
-    public DraftChatItem setOnOpen(Function0<g0_2> onOpen) {
+    public DraftChatItem setOnOpen(Function0<Unit> onOpen) {
         this.onOpen = onOpen;
         return this;
     }

@@ -1,7 +1,7 @@
 package app.chat.items;
 
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.ProgressBinding;
 
 /**

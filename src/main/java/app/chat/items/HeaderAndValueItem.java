@@ -2,7 +2,7 @@ package app.chat.items;
 
 import app.text.TextResource;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.RangeBinding;
 
 /**

@@ -2,10 +2,10 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
+import kotlin.Unit;
 import quadalin.lovechat.model.entity.Language;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.LanguageRadioBinding;
 
 /**
@@ -15,7 +15,7 @@ public class LanguageItem extends ListItem<LanguageRadioBinding> {
 
     protected Boolean selected;
     protected Language language;
-    protected Function0<g0_2> onSelect;
+    protected Function0<Unit> onSelect;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +43,7 @@ public class LanguageItem extends ListItem<LanguageRadioBinding> {
         return this;
     }
 
-    public LanguageItem setOnSelect(Function0<g0_2> onSelect) {
+    public LanguageItem setOnSelect(Function0<Unit> onSelect) {
         this.onSelect = onSelect;
         return this;
     }

@@ -2,9 +2,9 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
+import kotlin.Unit;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.BaseTextBinding;
 
 /**
@@ -12,7 +12,7 @@ import app.databinding.BaseTextBinding;
  */
 public class MessageComplainItem extends ListItem<BaseTextBinding> {
 
-    protected Function0<g0_2> onComplain;
+    protected Function0<Unit> onComplain;
 
     @Override
     public int getLayoutId() {
@@ -24,7 +24,7 @@ public class MessageComplainItem extends ListItem<BaseTextBinding> {
         binding.setOnClick(onComplain);
     }
 
-    public MessageComplainItem setOnComplain(Function0<g0_2> onComplain) {
+    public MessageComplainItem setOnComplain(Function0<Unit> onComplain) {
         this.onComplain = onComplain;
         return this;
     }

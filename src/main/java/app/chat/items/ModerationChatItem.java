@@ -2,10 +2,10 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
+import kotlin.Unit;
 import quadalin.lovechat.model.entity.ServerChat;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.ServerChatItemBinding;
 
 /**
@@ -18,8 +18,8 @@ public class ModerationChatItem extends ListItem<ServerChatItemBinding> {
     protected String reason;
     protected Boolean flagged;
     protected String note;
-    protected Function0<g0_2> onFirst;
-    protected Function0<g0_2> onSecond;
+    protected Function0<Unit> onFirst;
+    protected Function0<Unit> onSecond;
 
     @Override
     public int getLayoutId() {
@@ -66,12 +66,12 @@ public class ModerationChatItem extends ListItem<ServerChatItemBinding> {
         return this;
     }
 
-    public ModerationChatItem setOnFirst(Function0<g0_2> onFirst) {
+    public ModerationChatItem setOnFirst(Function0<Unit> onFirst) {
         this.onFirst = onFirst;
         return this;
     }
 
-    public ModerationChatItem setOnSecond(Function0<g0_2> onSecond) {
+    public ModerationChatItem setOnSecond(Function0<Unit> onSecond) {
         this.onSecond = onSecond;
         return this;
     }

@@ -3,9 +3,9 @@ package app.chat.items;
 import kotlin.jvm.functions.Function0;
 
 import app.text.TextResource;
-import if_.g0_2;
+import kotlin.Unit;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.ToggleBindingBase;
 
 /**
@@ -13,7 +13,7 @@ import app.databinding.ToggleBindingBase;
  */
 public class ModerationSubtabItem extends ListItem<ToggleBindingBase> {
 
-    protected Function0<g0_2> onSelect;
+    protected Function0<Unit> onSelect;
     protected TextResource title;
     protected Boolean visible;
 
@@ -38,7 +38,7 @@ public class ModerationSubtabItem extends ListItem<ToggleBindingBase> {
         return this;
     }
 
-    public ModerationSubtabItem setOnSelect(Function0<g0_2> onSelect) {
+    public ModerationSubtabItem setOnSelect(Function0<Unit> onSelect) {
         this.onSelect = onSelect;
         return this;
     }

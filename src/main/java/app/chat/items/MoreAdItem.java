@@ -2,9 +2,9 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
+import kotlin.Unit;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.ReaderControlsBinding;
 
 /**
@@ -15,7 +15,7 @@ public class MoreAdItem extends ListItem<ReaderControlsBinding> {
     protected Boolean isLarge;
     protected Boolean isVisible;
     protected Boolean isCompact;
-    protected Function0<g0_2> onClose;
+    protected Function0<Unit> onClose;
 
     @Override
     public int getLayoutId() {
@@ -49,7 +49,7 @@ public class MoreAdItem extends ListItem<ReaderControlsBinding> {
         return this;
     }
 
-    public MoreAdItem setOnClose(Function0<g0_2> onClose) {
+    public MoreAdItem setOnClose(Function0<Unit> onClose) {
         this.onClose = onClose;
         return this;
     }

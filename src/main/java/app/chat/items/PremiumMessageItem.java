@@ -2,9 +2,9 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
+import kotlin.Unit;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.TextActionBinding;
 
 /**
@@ -12,7 +12,7 @@ import app.databinding.TextActionBinding;
  */
 public class PremiumMessageItem extends ListItem<TextActionBinding> {
 
-    protected Function0<g0_2> onPremium;
+    protected Function0<Unit> onPremium;
 
     @Override
     public int getLayoutId() {
@@ -24,7 +24,7 @@ public class PremiumMessageItem extends ListItem<TextActionBinding> {
         binding.setAction(onPremium);
     }
 
-    public PremiumMessageItem setOnPremium(Function0<g0_2> onPremium) {
+    public PremiumMessageItem setOnPremium(Function0<Unit> onPremium) {
         this.onPremium = onPremium;
         return this;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
-import list.ListItem;
+import kotlin.Unit;
+import app.list.ListItem;
 import app.databinding.MessageBinding;
 import quadalin.lovechat.db.room.entity.ChatMessage;
 import quadalin.storyreader.R;
@@ -17,7 +17,7 @@ import quadalin.storyreader.R;
 public class StudioSystemMessageItem extends ListItem<MessageBinding> {
 
     protected ChatMessage message;
-    protected Function0<g0_2> action;
+    protected Function0<Unit> action;
     protected Boolean flag;
     protected View.OnClickListener clickListener;
 
@@ -43,7 +43,7 @@ public class StudioSystemMessageItem extends ListItem<MessageBinding> {
         return this;
     }
 
-    public StudioSystemMessageItem setAction(Function0<g0_2> action) {
+    public StudioSystemMessageItem setAction(Function0<Unit> action) {
         this.action = action;
         return this;
     }

@@ -1,7 +1,7 @@
 package app.chat.items;
 
 import app.text.TextResource;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.EventRowBinding;
 import quadalin.storyreader.R;
 

@@ -2,8 +2,8 @@ package app.chat.items;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
-import list.ListItem;
+import kotlin.Unit;
+import app.list.ListItem;
 import quadalin.lovechat.model.entity.User;
 import quadalin.storyreader.R;
 import app.databinding.UserProgressBinding;
@@ -17,11 +17,11 @@ public class SubscriberItem extends ListItem<UserProgressBinding> {
     protected Boolean isSelected;
     protected Boolean isLoading;
 
-    protected Function0<g0_2> onSubscribe;
+    protected Function0<Unit> onSubscribe;
     protected Boolean isVisible;
 
     protected User user;
-    protected Function0<g0_2> onCancel;
+    protected Function0<Unit> onCancel;
 
     @Override
     public int getLayoutId() {
@@ -57,12 +57,12 @@ public class SubscriberItem extends ListItem<UserProgressBinding> {
         return this;
     }
 
-    public SubscriberItem setOnCancel(Function0<g0_2> onCancel) {
+    public SubscriberItem setOnCancel(Function0<Unit> onCancel) {
         this.onCancel = onCancel;
         return this;
     }
 
-    public SubscriberItem setOnSubscribe(Function0<g0_2> onSubscribe) {
+    public SubscriberItem setOnSubscribe(Function0<Unit> onSubscribe) {
         this.onSubscribe = onSubscribe;
         return this;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import quadalin.lovechat.db.room.entity.ChatMessage;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.ChatMessageBinding2;
 
 /**

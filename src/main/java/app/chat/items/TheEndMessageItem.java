@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function0;
 
-import if_.g0_2;
+import kotlin.Unit;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import app.databinding.DialogBinding;
 
 /**
@@ -14,9 +14,9 @@ import app.databinding.DialogBinding;
  */
 public class TheEndMessageItem extends ListItem<DialogBinding> {
 
-    protected Function0<g0_2> onRetry;
-    protected Function0<g0_2> onRefresh;
-    protected Function0<g0_2> onBack;
+    protected Function0<Unit> onRetry;
+    protected Function0<Unit> onRefresh;
+    protected Function0<Unit> onBack;
     /**
      * This is a LiveData, not a Boolean, so its value can change after bind without rebinding the
      * row.
@@ -24,7 +24,7 @@ public class TheEndMessageItem extends ListItem<DialogBinding> {
     protected LiveData<Boolean> isLoading;
     protected Boolean showAvatar;
     protected Boolean showBadge;
-    protected Function0<g0_2> onAction;
+    protected Function0<Unit> onAction;
 
     @Override
     public int getLayoutId() {
@@ -61,22 +61,22 @@ public class TheEndMessageItem extends ListItem<DialogBinding> {
         return this;
     }
 
-    public TheEndMessageItem setOnRetry(Function0<g0_2> onRetry) {
+    public TheEndMessageItem setOnRetry(Function0<Unit> onRetry) {
         this.onRetry = onRetry;
         return this;
     }
 
-    public TheEndMessageItem setOnRefresh(Function0<g0_2> onRefresh) {
+    public TheEndMessageItem setOnRefresh(Function0<Unit> onRefresh) {
         this.onRefresh = onRefresh;
         return this;
     }
 
-    public TheEndMessageItem setOnAction(Function0<g0_2> onAction) {
+    public TheEndMessageItem setOnAction(Function0<Unit> onAction) {
         this.onAction = onAction;
         return this;
     }
 
-    public TheEndMessageItem setOnBack(Function0<g0_2> onBack) {
+    public TheEndMessageItem setOnBack(Function0<Unit> onBack) {
         this.onBack = onBack;
         return this;
     }

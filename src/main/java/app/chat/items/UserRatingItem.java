@@ -4,7 +4,7 @@ import android.view.View;
 
 import quadalin.lovechat.model.entity.User;
 import quadalin.storyreader.R;
-import list.ListItem;
+import app.list.ListItem;
 import rating.Options;
 import app.databinding.ProfileBinding;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
-import list.ListItem
+import app.list.ListItem
 import app.chat.items.ChatListItem
 import repository.ChatStateSource
 import repository.UserRepository

@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.add
 
-import adapter.ListItem
+import app.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow

@@ -17,7 +17,7 @@ import items.MoreItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import like.applyLikes
-import listitem.ListItem
+import app.list.ListItem
 import livedata.ext.dataOf
 import livedata.ext.getValueOrNull
 import livedata.ext.hasData

@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.chats
 
-import adapter.ListItem
+import app.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import chatitems.AddChatItem

@@ -10,7 +10,7 @@ import livedata.ext.liveDataFromCallable
 import app.list.buildItemList
 import app.list.hashId
 import app.list.withId
-import ml.ListItem
+import app.list.ListItem
 import app.chat.items.ItemMoreButton
 import app.chat.items.ItemMoreHeader
 import app.chat.items.MoreAdItem

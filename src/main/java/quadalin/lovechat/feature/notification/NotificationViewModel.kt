@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.notification
 
-import adapter.ListItem
+import app.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.notification.NotificationReceiver

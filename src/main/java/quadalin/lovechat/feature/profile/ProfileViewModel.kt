@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import lm.ChatUpdater
-import ml.ListItem
+import app.list.ListItem
 import app.chat.items.ChatItem
 import repository.ChatStateSource
 import repository.ProfileSource

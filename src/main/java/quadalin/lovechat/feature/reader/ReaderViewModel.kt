@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.reader
 
-import adapter.ListItem
+import app.list.ListItem
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import androidx.databinding.ViewDataBinding

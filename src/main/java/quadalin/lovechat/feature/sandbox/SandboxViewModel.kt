@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.sandbox
 
-import adapter.ListItem
+import app.list.ListItem
 import app.analytics2.AnalyticsTracker
 import android.view.View
 import androidx.lifecycle.LiveData

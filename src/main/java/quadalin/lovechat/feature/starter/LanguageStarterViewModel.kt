@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 
 import app.chat.items.LanguageItem
 import app.chat.items.SubHeaderItem
-import recycler.ListItem
+import app.list.ListItem
 
 import livedata.ext.allEqualTo
 import livedata.ext.combineLatest

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.BinderAdapter
+import quadalin.binderadapter.adapter.BinderAdapter
 import app.chatcache.ChatCache
 import app.chatcache.UserPreferences
 import app.chat.send.ServerChatSaver

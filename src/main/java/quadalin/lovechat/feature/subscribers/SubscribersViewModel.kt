@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
-import adapter.ListItem
+import app.list.ListItem
 
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.Resource

@@ -7,7 +7,7 @@ import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.IncomingMessageItem
 import app.chat.items.OutgoingMessageItem
 import app.chat.items.SystemMessageItem
-import list.ListItem
+import app.list.ListItem
 import livedata.ext.allEqualTo
 import quadalin.arch.mvvm.MvvmViewModel
 import repository.CommonChatSource

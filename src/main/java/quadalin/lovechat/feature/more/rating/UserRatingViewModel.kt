@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import listbuilder.bindingBuilder
 import listbuilder.hashId
 import listbuilder.withId
-import listitem.ListItem
+import app.list.ListItem
 import livedata.ext.dataOf
 import livedata.ext.hasData
 import livedata.ext.isError
