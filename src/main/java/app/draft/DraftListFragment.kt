@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import adapter.DraftItemAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.databinding.ListBindingBase
 import app.di.AppComponent
 import draftmodule.DraftFeatureModule
@@ -100,6 +100,6 @@ class DraftListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Called after super so the binding already exists when the list is set up.
-        binding.list.setupRecyclerView(viewLifecycleOwner, adapter = DraftItemAdapter())
+        binding.list.setupRecyclerView(viewLifecycleOwner, animator = DefaultItemAnimator())
     }
 }

@@ -1,17 +1,17 @@
 package app.ext
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.ListItemAnimator
-import animation.RecyclerAnimator
-import decoration.ShapeDividerDecoration
 import quadalin.binderadapter.adapter.BinderAdapter
 
 fun RecyclerView.setupRecyclerView(
     lifecycleOwner: LifecycleOwner,
     orientation: Int = RecyclerView.VERTICAL,
-    animator: RecyclerAnimator? = null,
+    animator: RecyclerView.ItemAnimator? = null,
     dividerShapeRes: Int? = null
 ) {
     // Always installs a new BinderAdapter tied to lifecycleOwner, replacing any existing adapter.
@@ -22,10 +22,9 @@ fun RecyclerView.setupRecyclerView(
     if (dividerShapeRes != null) {
         // Decorations accumulate, so each further setup call adds another divider.
         this.addItemDecoration(
-            ShapeDividerDecoration(
-                context,
-                dividerShapeRes
-            )
+            DividerItemDecoration(context, orientation).apply {
+                setDrawable(ContextCompat.getDrawable(context, dividerShapeRes)!!)
+            }
         )
     }
 }
@@ -36,7 +35,7 @@ fun RecyclerView.setupAnimatedRecyclerView(
     dividerShapeRes: Int? = null
 ) {
     // Adds and removes run six times longer than changes and moves.
-    val animator = ListItemAnimator().apply {
+    val animator = DefaultItemAnimator().apply {
         addDuration = 600
         changeDuration = 100
         removeDuration = 600

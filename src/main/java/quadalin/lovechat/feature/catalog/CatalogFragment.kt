@@ -11,7 +11,6 @@ import app.ext.setupRecyclerView
 import app.ext.showFragmentDialogDesc
 import quadalin.arch.mvvm.MvvmEventsFragment
 import preview.showPreviewChat
-import recycler.RecyclerHelper
 import app.chat.send.ServerChatSaver
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.CatalogChat
@@ -46,7 +45,7 @@ class CatalogFragment : MvvmEventsFragment<CatalogBaseBinding, CatalogViewModel,
             itemAnimator = animation
         }
 
-        RecyclerHelper.setUp(binding.list, 0)
+        binding.list.scrollToPosition(0)
     }
 
     /**

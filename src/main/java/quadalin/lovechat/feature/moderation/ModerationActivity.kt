@@ -5,13 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
-import animation.DraftItemAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
 import contextmenu.contextMenu
 import contextmenu.show
 import app.databinding.ModerationBinding
 import app.di.AppComponent
 import app.ext.handleHomeOptionsItem
-import ext.setupDividedRecyclerView
 import app.ext.setupRecyclerView
 import app.ext.setupToolbarFromView
 import quadalin.arch.mvvm.MvvmEventsActivity
@@ -38,7 +37,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
         setupToolbarFromView(this, true)
         binding.subTabs.setupRecyclerView(this, 0)
         // Adds and changes animate for 200, removals and moves for 50.
-        binding.list.setupDividedRecyclerView(this, 1, DraftItemAdapter().apply {
+        binding.list.setupRecyclerView(this, 1, DefaultItemAnimator().apply {
             addDuration = 200
             removeDuration = 50
             changeDuration = 200

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import animation.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import billing.BillingFragment
 import billing.Product
 import com.android.billingclient.api.Purchase
@@ -40,7 +40,7 @@ class MoreFragment : BillingFragment<RecyclerBinding, MoreViewModel, MoreViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val list: RecyclerView = binding.list
-        val itemAnimator = ListItemAnimator().apply {
+        val itemAnimator = DefaultItemAnimator().apply {
             setAddDuration(200L)
             setChangeDuration(50L)
             setMoveDuration(200L)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import a5.a_2
 import ads.showRewardedChatAd
 import animation.animate
-import animators.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import contextmenu.contextMenu
 import contextmenu.show
 import app.databinding.SandboxBaseBinding
@@ -22,7 +22,6 @@ import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
 import app.navigation.ActivityNavigator
 import preview.showPreviewChat
-import recycler.scrollToItem
 import sandbox.SandboxModules
 import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import quadalin.lovechat.feature.root.RootActivity
@@ -111,18 +110,18 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
         binding.list.setupRecyclerView(
             viewLifecycleOwner,
             1,
-            ListItemAnimator().apply {
-                v(200L)
-                z(50L)
-                y(200L)
-                w(50L)
+            DefaultItemAnimator().apply {
+                addDuration = 200L
+                removeDuration = 50L
+                moveDuration = 200L
+                changeDuration = 50L
             },
             R.drawable.divider_pixel
         )
         val snapHelper = a_2(Gravity.START)
         snapHelper.attachToRecyclerView(binding.subTabs)
         // The list starts at the first item each time the view is created.
-        binding.list.scrollToItem(0)
+        binding.list.scrollToPosition(0)
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
         viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.l(it) }

@@ -13,12 +13,13 @@ import app.chatcache.ChatCache
 import app.chatcache.UserPreferences
 import app.chat.send.ServerChatSaver
 import app.databinding.ToolbarRecyclerBinding
-import decoration.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.di.AppComponent
 import app.ext.handleHomeOptionsItem
 import app.ext.setupToolbar
 import app.ext.showDialog
-import ff.c_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.google.gson.Gson
 import java.io.InputStreamReader
 import logging.AppLog
@@ -60,13 +61,12 @@ class StarterActivity :
             adapter = BinderAdapter()
             layoutManager = LinearLayoutManager(this@StarterActivity, RecyclerView.VERTICAL, false)
             addItemDecoration(
-                DividerItemDecoration(
-                    this@StarterActivity,
-                    divDrawable = R.drawable.divider_pixel
-                )
+                DividerItemDecoration(this@StarterActivity, RecyclerView.VERTICAL).apply {
+                    setDrawable(ContextCompat.getDrawable(this@StarterActivity, R.drawable.divider_pixel)!!)
+                }
             )
             // Every item animation is shortened to 100 ms.
-            itemAnimator = c_2().apply {
+            itemAnimator = DefaultItemAnimator().apply {
                 addDuration = 100
                 removeDuration = 100
                 moveDuration = 100
