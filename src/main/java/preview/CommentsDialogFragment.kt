@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.contextmenu.buildContextMenuItems
-import app.contextmenu.show4
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.ext.dpToPx
 import app.ext.hide
 import app.ext.setTopMargin
@@ -64,7 +64,7 @@ class CommentsDialogFragment :
     }
 
     override fun showLoginRequired(comment: Comment) {
-        val items = buildContextMenuItems {
+        val items = contextMenu {
             addImageTextItem(
                 text = comment.message.asTextResource(),
                 imageUrl = comment.user.photoUrl ?: "",
@@ -84,7 +84,7 @@ class CommentsDialogFragment :
         }
 
         // Reporting requires confirmation first; opening the profile does not.
-        items.show4(childFragmentManager) { item ->
+        items.showContextMenu(childFragmentManager) { item ->
             when (item.key) {
                 "comment_user" -> {
                     openUserProfile(comment.user.id)
@@ -125,7 +125,7 @@ class CommentsDialogFragment :
     }
 
     override fun openCommentActions(comment: Comment) {
-        val items = buildContextMenuItems {
+        val items = contextMenu {
             addImageTextItem(
                 text = comment.message.asTextResource(),
                 imageUrl = comment.user.photoUrl ?: "",
@@ -138,7 +138,7 @@ class CommentsDialogFragment :
             )
         }
 
-        items.show4(childFragmentManager) { item ->
+        items.showContextMenu(childFragmentManager) { item ->
             when (item.key) {
                 "delete" -> {
                     // Deletion goes through the moderator path only after confirmation.

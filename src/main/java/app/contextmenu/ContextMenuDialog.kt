@@ -9,7 +9,7 @@ import app.chat.items.DividerItemModel
 import app.chat.items.HeaderItemModel
 import app.chat.items.ImageTextItemModel
 import app.databinding.ListBinding
-import app.dialog.BaseDialogFragment
+import ui.bottomsheet.BaseDialogFragment
 import app.list.ListItem
 import quadalin.binderadapter.adapter.BinderAdapter
 import quadalin.storyreader.R

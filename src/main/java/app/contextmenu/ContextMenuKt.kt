@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 /**
  * Runs init on a fresh builder and returns its items in insertion order.
  */
-fun buildContextMenuItems(init: ContextMenuBuilder.() -> Unit): List<MenuItem2> {
+fun contextMenu(init: ContextMenuBuilder.() -> Unit): List<MenuItem2> {
     val dsl = ContextMenuBuilder()
     init(dsl)
     return dsl.items
@@ -14,6 +14,6 @@ fun buildContextMenuItems(init: ContextMenuBuilder.() -> Unit): List<MenuItem2> 
 /**
  * Every menu is shown under the same tag, CONTEXT_MENU.
  */
-fun List<MenuItem2>.show4(fm: FragmentManager, listener: (ContextMenuAction) -> Unit) {
+fun List<MenuItem2>.showContextMenu(fm: FragmentManager, listener: (ContextMenuAction) -> Unit) {
     ContextMenuDialog(itemList = this, listener = listener).show(fm, "CONTEXT_MENU")
 }

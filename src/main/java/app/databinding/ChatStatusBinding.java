@@ -66,7 +66,7 @@ public class ChatStatusBinding extends TextContentBinding {
         // root's visibility adapter.
         if(dirtyFlag3 != 0 && item != null) {
            isEnabledF = item.isEnabled();
-           isBoldF = item.isBold();
+           isBoldF = item.getBold();
            textResourceF = item.getText();
         }
 

@@ -143,7 +143,7 @@ public class ProfileItemBinding2 extends UserAvatarBinding implements ClickHandl
     if (userFlags != 0) {
         // A null user counts as disabled and leaves the image URL and text null.
         if (user != null) {
-            userEnabled = user.getEnabled();
+            userEnabled = user.isEnabled();
             userImageUrl = user.getImageUrl();
             userText = user.getText();
         }

@@ -15,8 +15,8 @@ import avatar.AvatarDialogLauncher
 import chatinfo.ChatInfo
 import chatinfo.ChatInfoEditorDialog
 import chatinfo.PublishRulesDialog
-import contextmenu.contextMenu
-import contextmenu.showContextMenu
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.databinding.AddBinding
 import app.di.AppComponent
 import draft.AddChatComponent

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import contextmenu.contextMenu
-import contextmenu.show
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.databinding.ListContentBinding
 import app.di.AppComponent
 import app.ext.setupAnimatedRecyclerView
@@ -80,7 +80,7 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
 
         // Clicks are matched by position only, so reordering or adding items above means updating
         // MENU_OPEN_POSITION and MENU_DELETE_POSITION.
-        items.show(childFragmentManager) { action ->
+        items.showContextMenu(childFragmentManager) { action ->
             when (action.position) {
                 MENU_OPEN_POSITION -> openChat(chat)
                 MENU_DELETE_POSITION -> showDeleteDialog(chat)

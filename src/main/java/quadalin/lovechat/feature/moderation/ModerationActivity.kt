@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
-import contextmenu.contextMenu
-import contextmenu.show
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.databinding.ModerationBinding
 import app.di.AppComponent
 import app.ext.handleHomeOptionsItem
@@ -52,7 +52,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
             addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_preview))
             addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_approve))
             addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_reject))
-        }.show(supportFragmentManager) { action ->
+        }.showContextMenu(supportFragmentManager) { action ->
             when (action.id) {
                 // The preview action goes through onChatRejected, which opens the preview screen.
                 CONTEXT_MENU_PREVIEW -> onChatRejected(chat)

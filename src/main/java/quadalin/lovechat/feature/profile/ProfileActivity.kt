@@ -7,8 +7,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import ads.AppodealAdsManager
 import app.contextmenu.ContextMenuAction
-import contextmenu.contextMenu
-import contextmenu.showContextMenu
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.databinding.ChatProfileBinding
 import app.di.AppComponent
 import app.ext.handleHomeOptionsItem
@@ -109,7 +109,6 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
     }
 
     private fun onMoreClick(view: View) {
-        showContextMenu(
             contextMenu {
                 // The header is added only when the profile is loaded and has a user name;
                 // otherwise the menu holds just the complain item.
@@ -125,17 +124,17 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
                     R.drawable.ic_chat_complain,
                     key = "user_complain"
                 )
-            },
+            }.showContextMenu(
             supportFragmentManager
         ) { action: ContextMenuAction ->
             when (action.key) {
                 "user_complain" ->
                     showDialogDesc(
                         TextResourceFactory.fromRes(R.string.profile_user_complain_message),
-                        negativeAction = R.string.profile_user_complain_action,
-                        onNegative = { viewModel.reportUser() },
-                        positiveAction = R.string.common_cancel,
-                        onPositive = {}
+                        negativeRes = R.string.profile_user_complain_action,
+                        negativeAction = { viewModel.reportUser() },
+                        positiveRes = R.string.common_cancel,
+                        positiveAction = {}
                     )
             }
         }

@@ -10,8 +10,8 @@ import a5.a_2
 import ads.showRewardedChatAd
 import animation.animate
 import androidx.recyclerview.widget.DefaultItemAnimator
-import contextmenu.contextMenu
-import contextmenu.show
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.databinding.SandboxBaseBinding
 import app.di.AppComponent
 import dialogs.showChatDialog
@@ -83,7 +83,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
                 key = "delete"
             )
         }
-        items.show(childFragmentManager) {
+        items.showContextMenu(childFragmentManager) {
             when (it.key) {
                 "preview" -> {
                     val context = requireContext()
