@@ -15,8 +15,8 @@ import avatar.AvatarDialogLauncher
 import chatinfo.ChatInfo
 import chatinfo.ChatInfoEditorDialog
 import chatinfo.PublishRulesDialog
-import contextmenu.contextMenu
-import contextmenu.showContextMenu
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.databinding.AddBinding
 import app.di.AppComponent
 import draft.DraftFactoryProvider
@@ -54,7 +54,7 @@ class AddChatActivity :
     override val variableId = 62
     override val viewModelClass = AddChatViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory =
+    override val viewModelFactory: ViewModelProvider.Factory get() =
         AppComponent.instance.addChatComponent(DraftFactoryProvider.DraftFactoryModule(args.draftId)).getFactory()
 
     var draftId: String? = null

@@ -5,13 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
-import animation.DraftItemAdapter
-import contextmenu.contextMenu
-import contextmenu.show
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.databinding.ModerationBinding
 import app.di.AppComponent
 import app.ext.handleHomeOptionsItem
-import ext.setupDividedRecyclerView
 import app.ext.setupRecyclerView
 import app.ext.setupToolbarFromView
 import quadalin.arch.mvvm.MvvmEventsActivity
@@ -38,7 +37,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
         setupToolbarFromView(this, true)
         binding.subTabs.setupRecyclerView(this, 0)
         // Adds and changes animate for 200, removals and moves for 50.
-        binding.list.setupDividedRecyclerView(this, 1, DraftItemAdapter().apply {
+        binding.list.setupRecyclerView(this, 1, DefaultItemAnimator().apply {
             addDuration = 200
             removeDuration = 50
             changeDuration = 200
@@ -53,7 +52,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
             addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_preview))
             addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_approve))
             addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_reject))
-        }.show(supportFragmentManager) { action ->
+        }.showContextMenu(supportFragmentManager) { action ->
             when (action.id) {
                 // The preview action goes through onChatRejected, which opens the preview screen.
                 CONTEXT_MENU_PREVIEW -> onChatRejected(chat)
