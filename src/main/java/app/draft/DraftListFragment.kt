@@ -15,8 +15,8 @@ import quadalin.arch.mvvm.MvvmEventsFragment
 import app.navigation.ActivityNavigator
 import app.sharechat.DraftChatAction
 import app.sharechat.DraftChatMenuListener
-import sharechat.showDraftChatMenu
-import sharechat.showShareChatSheet
+import app.sharechat.showDraftChatMenu
+import app.sharechat.showShareChatSheet
 import quadalin.lovechat.feature.add.AddChatActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.DraftChat

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ButtonListBinding
 import app.ext.setupAnimatedRecyclerView
 import app.ext.showFragmentToastRes
-import app.chat.send.saveChat
+import app.chat.send.insertChat
 import app.chat.viewmodel.ViewModelFactoryProvider
 import app.di.AppComponent
 import app.published.ui.ListViewModel.PublishedListEvents
@@ -38,7 +38,7 @@ class PublishedListFragment
 
     override fun onChatClick(chat: UserChat) {
         // The chat opens only from the preview's confirm callback; a click alone does not open it.
-        showPreviewChat(chat, childFragmentManager, false, false) { openChat(chat) }
+        chat.showPreviewChat(childFragmentManager, false, false) { openChat(chat) }
     }
 
     // Any failure is caught here, including JSON parsing, saving, or a host that is not a
@@ -47,7 +47,7 @@ class PublishedListFragment
         val json = chat.chat
         val fullChat = Gson().fromJson<Chat>(json, Chat::class.java)
         // The chat is saved before switching tabs, so the main tab can find it once shown.
-        saveChat(AppComponent.instance.database(), fullChat, chat)
+        AppComponent.instance.database().insertChat(fullChat, chat)
         (requireActivity() as RootActivity).selectMainTab()
     } catch (exc: Exception) {
         AppLog.error(exc, "Parse error chat from server")
@@ -61,6 +61,6 @@ class PublishedListFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.list.setupAnimatedRecyclerView(this, dividerDrawable = R.drawable.divider_pixel)
+        binding.list.setupAnimatedRecyclerView(this, dividerShapeRes = R.drawable.divider_pixel)
     }
 }

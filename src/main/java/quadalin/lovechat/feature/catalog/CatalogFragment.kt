@@ -6,12 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.catalog.factory.CatalogViewModelFactories
 import app.databinding.CatalogBaseBinding
 import app.di.AppComponent
-import dialog.DialogActions
 import app.ext.setupRecyclerView
 import app.ext.showFragmentDialogDesc
 import quadalin.arch.mvvm.MvvmEventsFragment
 import preview.showPreviewChat
-import app.chat.send.ServerChatSaver
+import app.chat.send.showRewardedChatAd
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.CatalogChat
 import quadalin.storyreader.R
@@ -57,18 +56,17 @@ class CatalogFragment : MvvmEventsFragment<CatalogBaseBinding, CatalogViewModel,
         chat.showPreviewChat(childFragmentManager) {
             // The rewarded ad flow starts only after the user confirms in the preview dialog. On
             // success the main tab is selected first, then the confirmation dialog is shown.
-            ServerChatSaver.showRewardedChatAd(
-                    context = requireContext(),
-                    chat = chat,
-                    showDialog = { action ->
-                        DialogActions.showDialog(this, action)
+            requireContext().showRewardedChatAd(
+                    serverChat = chat,
+                    onRewarded = { action ->
+                        (requireActivity() as RootActivity).showAdThen(action)
                     },
                     onSuccess = {
                         // show success message
                         (requireActivity() as RootActivity).selectMainTab()
                         showFragmentDialogDesc(
-                                description = TextResourceFactory.fromRes(R.string.add_success_description),
-                                title = TextResourceFactory.fromRes(R.string.add_success_title)
+                                messageStringDesc = TextResourceFactory.fromRes(R.string.add_success_description),
+                                titleStringDesc = TextResourceFactory.fromRes(R.string.add_success_title)
                         )
                     })
         }

@@ -7,14 +7,13 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
-import ads.showRewardedChatAd
+import app.chat.send.showRewardedChatAd
 import animation.animate
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.contextmenu.contextMenu
 import app.contextmenu.showContextMenu
 import app.databinding.SandboxBaseBinding
 import app.di.AppComponent
-import dialogs.showChatDialog
 import app.ext.setupRecyclerView
 import app.ext.showFragmentDialogDesc
 import app.ext.showFragmentDialogRes
@@ -22,7 +21,6 @@ import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
 import app.navigation.ActivityNavigator
 import preview.showPreviewChat
-import recycler.scrollToItem
 import sandbox.SandboxFactoryProvider
 import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import quadalin.lovechat.feature.root.RootActivity
@@ -46,7 +44,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
             val context = requireContext()
             context.showRewardedChatAd(
                 chat,
-                { showChatDialog(this@SandboxFragment, it) },
+                { (requireActivity() as RootActivity).showAdThen(it) },
                 {
                     val rootActivity = requireActivity() as RootActivity
                     rootActivity.selectMainTab()
@@ -59,7 +57,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
         }
     }
 
-    override fun buildComponent(): ViewModelProvider.Factory =
+    override val viewModelFactory: ViewModelProvider.Factory get() =
         AppComponent.instance.sandboxComponent(SandboxFactoryProvider.SandboxFactoryModule()).getFactory()
 
     override fun onMessage(message: TextResource) {
@@ -76,11 +74,11 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
                 false
             )
             addClickItem(
-                textResource = R.string.moderation_menu_preview.asTextResource(),
+                text = R.string.moderation_menu_preview.asTextResource(),
                 key = "preview"
             )
             addClickItem(
-                textResource = R.string.common_delete.asTextResource(),
+                text = R.string.common_delete.asTextResource(),
                 key = "delete"
             )
         }
@@ -93,9 +91,9 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
                         context)
                 }
                 "delete" -> showFragmentDialogDesc(
-                    message = TextResource.Formatted(R.string.chat_delete_dialog_title, chat.name),
-                    positiveButtonRes = R.string.common_delete,
-                    onPositiveButtonClick = {
+                    messageStringDesc = TextResource.Formatted(R.string.chat_delete_dialog_title, chat.name),
+                    positiveRes = R.string.common_delete,
+                    positiveAction = {
                         viewModel.deleteByModerator(chat)
                     }
 
@@ -125,7 +123,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
         binding.list.scrollToPosition(0)
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
-        viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.smoothScrollToPosition(it) }
+        viewModel.selectedTabIndex.observeNonNull(viewLifecycleOwner) { snapHelper.smoothScrollToPosition(it) }
 
         // This flag changes only in the animations' end actions. Scroll events during a 100 ms
         // fade can therefore start the same fade again.

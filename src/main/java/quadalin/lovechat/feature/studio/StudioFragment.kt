@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 
 import app.sharechat.EditUserListener
-import account.showEditUserSheet
+import app.sharechat.showEditUserSheet
 import app.sharechat.UserEdited
-import anim.ViewAnimations
+import animation.Animations as ViewAnimations
 import app.databinding.StudioActivityBinding
 import app.di.AppComponent
 import app.draft.DraftListFragment
@@ -21,7 +21,7 @@ import app.ext.showFragmentDialog
 import app.ext.showFragmentDialogDesc
 import chat.viewmodel.ViewModelFactoryProvider
 import app.navigation.ActivityNavigator
-import published.PublishedListFragment
+import app.published.ui.PublishedListFragment
 import subscriberlist.showSubscribers
 
 import quadalin.arch.mvvm.MvvmEventsFragment
@@ -82,9 +82,8 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
 
     override fun showLoadError(text: TextResource) {
         showFragmentDialogDesc(
-                this,
-                description = text,
-                positiveActionRes = R.string.common_retry,
+                messageStringDesc = text,
+                positiveRes = R.string.common_retry,
                 positiveAction = { viewModel.loadCurrentUser() }
         )
     }
@@ -121,13 +120,12 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
     override fun onLogout() {
         // Logout runs only from the positive action, and cancelling leaves everything unchanged.
         showFragmentDialog(
-                this,
                 title = getString(R.string.auth_logout_dialog_title),
-                description = getString(R.string.auth_logout_dialog_description),
-                positiveActionRes = R.string.auth_button_logout,
+                message = getString(R.string.auth_logout_dialog_description),
+                positiveRes = R.string.auth_button_logout,
                 positiveAction = { viewModel.logout() },
-                neutralActionRes = R.string.common_cancel,
-                neutralAction = {}
+                negativeRes = R.string.common_cancel,
+                negativeAction = {}
         )
     }
 
