@@ -3,8 +3,8 @@ package quadalin.lovechat.feature.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import app.di.AppComponent
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.feature.starter.StarterActivity
@@ -26,8 +26,8 @@ class SplashActivity : AppCompatActivity(), SplashViewModel.SplashEvents {
         super.onCreate(savedInstanceState)
         // Binding the dispatcher to this activity delivers the view model's routing events to the
         // open methods here.
-        f1_2.a(this, createViewModelFactory())
-            .a(SplashViewModel::class.java)
+        ViewModelProviders.of(this, createViewModelFactory())
+            .get(SplashViewModel::class.java)
             .getEventsDispatcher()
             .bindToLifecycle(this, this)
     }
@@ -42,7 +42,7 @@ class SplashActivity : AppCompatActivity(), SplashViewModel.SplashEvents {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
-    private fun createViewModelFactory(): c1_2.b_2 {
+    private fun createViewModelFactory(): ViewModelProvider.Factory {
         return AppComponent.instance
             .repositories()
             .viewModelFactory

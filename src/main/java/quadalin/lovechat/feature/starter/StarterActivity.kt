@@ -51,9 +51,8 @@ class StarterActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar(
-            this,
             binding.toolbar,
-            isShowBackButton = args.isShowBackButton
+            showHomeUp = args.isShowBackButton
         )
 
         binding.recyclerView.apply {
@@ -75,7 +74,7 @@ class StarterActivity :
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return handleHomeOptionsItem(this, item)
+        return handleHomeOptionsItem(item)
     }
 
     /**
