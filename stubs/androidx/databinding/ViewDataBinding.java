@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +24,7 @@ import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding implements Observable {
 
-    private static final Map<View, ViewDataBinding> ROOTS = new WeakHashMap<>();
+    private static final Map<View, WeakReference<ViewDataBinding>> ROOTS = new WeakHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
@@ -63,11 +64,12 @@ public abstract class ViewDataBinding implements Observable {
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : ROOTS.get(view);
+        WeakReference<ViewDataBinding> ref = view == null ? null : ROOTS.get(view);
+        return ref == null ? null : ref.get();
     }
 
     protected void setRootTag(View view) {
-        ROOTS.put(view, this);
+        ROOTS.put(view, new WeakReference<>(this));
     }
 
     protected void setContainedBinding(ViewDataBinding included) {
