@@ -62,9 +62,9 @@ public class AuthButtonsBinding extends AuthAnimationBinding implements ClickHan
             , (LottieAnimationView) bindings[5]
             , (TextView) bindings[6]
             );
-        this.iconButton.setTag(null);
+        this.backButton.setTag(null);
         this.actionButton.setTag(null);
-        this.errorText.setTag(null);
+        this.subtitleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (ProgressBar) bindings[4];
@@ -219,13 +219,13 @@ public class AuthButtonsBinding extends AuthAnimationBinding implements ClickHan
 
             // Set only on full invalidation, because the handler reads viewModel at click time.
             // iconButton (id 1) calls requestProgress and actionButton (id 2) calls requestClose.
-            this.iconButton.setOnClickListener(mCallback1);
+            this.backButton.setOnClickListener(mCallback1);
             this.actionButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Both buttons are disabled while loading, and the progress bar follows isLoading.
-            this.iconButton.setEnabled(notLoading);
+            this.backButton.setEnabled(notLoading);
             this.actionButton.setEnabled(notLoading);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.mboundView4, isLoading, false);
         }
@@ -233,11 +233,11 @@ public class AuthButtonsBinding extends AuthAnimationBinding implements ClickHan
 
             // errorText is driven by two sources: its text comes from errorMessage and its
             // visibility from hasError.
-            app.databinding.adapters.TextResourceAdapter.setTextResource(this.errorText, viewModelStateGetValue);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.subtitleText, viewModelStateGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.errorText, hasError, false);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.subtitleText, hasError, false);
         }
     }
 

@@ -123,7 +123,7 @@ public class CallScreenBinding2 extends CallScreenBinding implements ClickHandle
     @Override
     public final void onClick(int position, View view) {
         // Ends the call only when a view model is set. Otherwise a click does nothing.
-        CallViewModel callState = mCallState;
+        CallViewModel callState = this.mViewModel;
         boolean callState1 = callState != null;
         if (callState1) {
             callState.endCall();
@@ -131,7 +131,7 @@ public class CallScreenBinding2 extends CallScreenBinding implements ClickHandle
     }
 
     public void setCallState(@Nullable CallViewModel callState) {
-        this.mCallState = callState;
+        this.mViewModel = callState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class CallScreenBinding2 extends CallScreenBinding implements ClickHandle
         TextResource callStateStatusValue = null;
         java.lang.String callStateName = null;
         LiveData<TextResource> callStateStatus = null;
-        CallViewModel callState = mCallState;
+        CallViewModel callState = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (callState != null) {

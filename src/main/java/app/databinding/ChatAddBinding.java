@@ -152,7 +152,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
         this.emptyText.setTag(null);
         this.submitButton.setTag(null);
         this.footerLayout.setTag(null);
-        this.retryText.setTag(null);
+        this.messageCountText.setTag(null);
         // Lets this binding be looked up again from its root view.
         setRootTag(root);
         // Each source id here must match a case in onClick. The listeners are created once and
@@ -461,10 +461,10 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
                 Resources resources;
                 int stringId;
                 if (isEditing) {
-                    resources = this.retryText.getResources();
+                    resources = this.messageCountText.getResources();
                     stringId = R.string.maker_add_edit_chat;
                 } else {
-                    resources = this.retryText.getResources();
+                    resources = this.messageCountText.getResources();
                     stringId = R.string.maker_add_set_chat;
                 }
                 retryTextValue = resources.getString(stringId);
@@ -578,7 +578,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
             ViewDataBinding.setBindingInverseListener(this.messageTypeRadios, this.oldRatingListener, this.ratingListener);
             this.emptyText.setOnClickListener(this.nextClickListener);
             this.submitButton.setOnClickListener(this.saveClickListener);
-            this.retryText.setOnClickListener(this.retryClickListener);
+            this.messageCountText.setOnClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, avatarUrlValue,
@@ -613,7 +613,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, firstNameText);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryText, retryTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageCountText, retryTextValue);
         }
         if (fullRebind) {
             this.oldRatingListener = ratingListener;

@@ -123,7 +123,7 @@ public class ChatCardBinding extends RatingItemBinding  {
 
     @Override
     public void setRating(@Nullable CatalogItemViewModel Rating) {
-        this.viewModel = Rating;
+        this.rating = Rating;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -160,7 +160,7 @@ public class ChatCardBinding extends RatingItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CatalogItemViewModel localRating = this.viewModel;
+        CatalogItemViewModel localRating = this.rating;
         View.OnClickListener localClickListener = this.clickListener;
 
         Float AvatarRating = null;

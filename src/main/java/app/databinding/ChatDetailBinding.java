@@ -921,26 +921,26 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
             app.databinding.adapters.VisibilityAdapter.setVisible(this.titleText, categoryVisible, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, description);
             this.include.setOnRetry(refresher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, likesFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, likesFormatted);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.errorText, notPreviewMode, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.rootLayout, commentEnabled, false);
-            app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, photoUrl,
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic),
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.valueText, photoUrl,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.valueText.getContext(), quadalin.storyreader.R.drawable.pic),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.valueText.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.contentLayout, sandboxChat, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, ownerName);
-            app.databinding.adapters.ImageBindingAdapter.setImage(this.iconImage, coverUrl,
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), quadalin.storyreader.R.drawable.default_wallpaper),
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), quadalin.storyreader.R.drawable.default_wallpaper), null, null);
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.preview, rating);
-            app.databinding.adapters.VisibilityAdapter.setVisible(this.preview, ratingVisible, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconImage, ownerName);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.preview, coverUrl,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.preview.getContext(), quadalin.storyreader.R.drawable.default_wallpaper),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.preview.getContext(), quadalin.storyreader.R.drawable.default_wallpaper), null, null);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.scrollView, rating);
+            app.databinding.adapters.VisibilityAdapter.setVisible(this.scrollView, ratingVisible, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.labelText, hot, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.subtitleText, isNew, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, chatName);
-            app.databinding.adapters.ImageBindingAdapter.setImage(this.badgeImage, avatarUrl,
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), quadalin.storyreader.R.drawable.pic),
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, firstName);
+            app.databinding.adapters.ImageBindingAdapter.setImage(this.contentLayout, avatarUrl,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentLayout.getContext(), quadalin.storyreader.R.drawable.pic),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentLayout.getContext(), quadalin.storyreader.R.drawable.pic), null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, firstName);
         }
         // 0x4000 is set only by invalidateAll, so the listeners and text watcher are attached once
         // per full invalidate rather than on every data change.
@@ -1027,7 +1027,7 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
         // Registers the included binding as a child of this one, so it takes part in rebinds.
         setContainedBinding(this.include);
         this.retryButton.setTag(null);
-        this.descriptionText.setTag(null);
+        this.dateText.setTag(null);
         this.actionsLayout = (LinearLayoutCompat) bindings[15];
         this.actionsLayout.setTag(null);
         this.emptyText = (TextView) bindings[16];

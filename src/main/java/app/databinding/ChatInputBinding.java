@@ -38,7 +38,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     /**
      * Holds the SydeVioViewModel set on the binding; subclasses read it when binding.
      */
-    protected SydeVioViewModel clickListener;
+    protected SydeVioViewModel viewModel;
 
     protected ChatInputBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton sendButton, EditText inputText, LinearLayoutCompat inputRow, TextView statusText, LinearLayoutCompat actionRow, ProgressBar progressBar, TextView titleText, View divider) {
         // localFieldCount is the number of observable slots the subclass registers.

@@ -95,7 +95,7 @@ public class HomeBinding extends MainBinding implements ClickHandler.Listener {
         this.mboundView5 = (FrameLayout) bindingComponent[5];
         this.mboundView5.setTag(null);
         this.settingsButton.setTag(null);
-        this.startButton.setTag(null);
+        this.backButton.setTag(null);
         this.menuButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -213,35 +213,35 @@ public class HomeBinding extends MainBinding implements ClickHandler.Listener {
             case 1: {
                 // The view model is read at click time. Before a view model is set, clicks do
                 // nothing.
-                HomeViewModel viewModel = mViewModel;
+                HomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onMenuClick();
                 }
                 break;
             }
             case 2: {
-                HomeViewModel viewModel = mViewModel;
+                HomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onStartReading();
                 }
                 break;
             }
             case 3: {
-                HomeViewModel viewModel = mViewModel;
+                HomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onSettingsClick();
                 }
                 break;
             }
             case 4: {
-                HomeViewModel viewModel = mViewModel;
+                HomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onStartReading();
                 }
                 break;
             }
             case 5: {
-                HomeViewModel viewModel = mViewModel;
+                HomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onFabClick();
                 }
@@ -250,7 +250,7 @@ public class HomeBinding extends MainBinding implements ClickHandler.Listener {
         }
     }
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -265,7 +265,7 @@ public class HomeBinding extends MainBinding implements ClickHandler.Listener {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel viewModel = mViewModel;
+        HomeViewModel viewModel = this.viewModel;
         boolean viewModelLoadingStateAndroidxDatabindingViewDataBindingSafeUnbox = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelAdState = false;
 
@@ -297,7 +297,7 @@ public class HomeBinding extends MainBinding implements ClickHandler.Listener {
             this.fab.setOnClickListener(mCallback5);
             this.mboundView4.setOnClickListener(mCallback4);
             this.settingsButton.setOnClickListener(mCallback3);
-            this.startButton.setOnClickListener(mCallback2);
+            this.backButton.setOnClickListener(mCallback2);
             this.menuButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

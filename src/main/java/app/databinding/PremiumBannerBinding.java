@@ -60,8 +60,8 @@ public class PremiumBannerBinding extends PremiumBinding implements ClickHandler
         // Local field count 2: slot 0 observes the price text and slot 1 the premium flag.
         super(bindingComponent, root, 2, (ImageButton)bindings[4], (Button)bindings[2], (TextView)bindings[7], (LinearLayoutCompat)bindings[5], (LottieAnimationView)bindings[6], (TextView)bindings[1]);
         this.mDirtyFlags = -1L;
-        this.iconButton.setTag(null);
-        this.actionButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.purchaseButton.setTag(null);
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.premiumContainer = (FrameLayout)bindings[3];
@@ -114,8 +114,8 @@ public class PremiumBannerBinding extends PremiumBinding implements ClickHandler
 
         // The two listeners are final, so they are attached only on a full rebind.
         if((dirtyFlags & 8L) != 0) {
-           this.iconButton.setOnClickListener(this.iconClickListener);
-           this.actionButton.setOnClickListener(this.actionClickListener);
+           this.closeButton.setOnClickListener(this.iconClickListener);
+           this.purchaseButton.setOnClickListener(this.actionClickListener);
         }
 
         if((dirtyFlags & 14L) != 0) {

@@ -123,7 +123,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
         this.mTitleView.setTag(null);
         this.mContentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mContentLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.regionText.setTag(null);
         this.bioText.setTag(null);
         this.locationText.setTag(null);
         // Lets the root view be mapped back to this binding.
@@ -707,7 +707,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, profileUserDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, profileUserLikesFormatted);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, profileUserName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, profileUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionText, profileUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, profileUserSubscribersFormatted);
         }
         if ((dirtyFlags & 0x6400L) != 0) {

@@ -85,7 +85,7 @@ public class SearchInputBinding extends ChatInputBinding implements ClickHandler
     // Clear the binding tags once the views are mapped.
     this.sendButton.setTag(null);
     this.inputText.setTag(null);
-    this.inputLayout.setTag(null);
+    this.inputRow.setTag(null);
     this.progressBar.setTag(null);
     this.divider.setTag(null);
     setRootTag(root);

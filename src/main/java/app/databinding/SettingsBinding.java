@@ -11,7 +11,7 @@ import quadalin.lovechat.feature.settings.SettingsViewModel;
  */
 public abstract class SettingsBinding extends ViewDataBinding {
 
-  protected SettingsViewModel mViewModel;
+  protected SettingsViewModel viewModel;
 
   protected SettingsBinding(Object _bindingComponent, View View, int _localFieldCount
       ) {
