@@ -11,7 +11,6 @@ import app.ext.setupRecyclerView
 import app.ext.showFragmentDialogDesc
 import quadalin.arch.mvvm.MvvmEventsFragment
 import preview.showPreviewChat
-import recycler.RecyclerHelper
 import app.chat.send.ServerChatSaver
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.CatalogChat
@@ -24,10 +23,10 @@ import app.text.TextResourceFactory
  */
 class CatalogFragment : MvvmEventsFragment<CatalogBaseBinding, CatalogViewModel, CatalogViewModel.CatalogListener>(), CatalogViewModel.CatalogListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_catalog
-    override fun getViewModelVariableId(): Int = 62
-    override fun getViewModelClass(): Class<CatalogViewModel> = CatalogViewModel::class.java
-    override fun getViewModelFactory(): ViewModelProvider.Factory = AppComponent.instance
+    override val layoutId: Int get() = R.layout.fragment_catalog
+    override val variableId: Int get() = 62
+    override val viewModelClass: Class<CatalogViewModel> get() = CatalogViewModel::class.java
+    override val viewModelFactory: ViewModelProvider.Factory get() = AppComponent.instance
             .catalogComponent(CatalogViewModelFactories.CatalogViewModelFactory())
             .factory
 
@@ -46,7 +45,7 @@ class CatalogFragment : MvvmEventsFragment<CatalogBaseBinding, CatalogViewModel,
             itemAnimator = animation
         }
 
-        RecyclerHelper.setUp(binding.list, 0)
+        binding.list.scrollToPosition(0)
     }
 
     /**

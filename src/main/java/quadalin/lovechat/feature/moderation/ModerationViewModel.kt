@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.moderation
 
-import adapter.ListItem
+import app.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -136,6 +136,7 @@ class ModerationViewModel(
                     .orEmpty()
                 moderationState.postSuccess(result)
             }
+            else -> Unit
         }
     }
 

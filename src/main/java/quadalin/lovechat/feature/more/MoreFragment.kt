@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import animation.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import billing.BillingFragment
 import billing.Product
 import com.android.billingclient.api.Purchase
@@ -31,7 +31,7 @@ class MoreFragment : BillingFragment<RecyclerBinding, MoreViewModel, MoreViewMod
     override val variableId: Int = 62
     override val viewModelClass: Class<MoreViewModel> = MoreViewModel::class.java
 
-    override fun createViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponent.instance
             .moreComponent(ViewModelFactoryProvider.Factory())
             .viewModelFactory
@@ -40,7 +40,7 @@ class MoreFragment : BillingFragment<RecyclerBinding, MoreViewModel, MoreViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val list: RecyclerView = binding.list
-        val itemAnimator = ListItemAnimator().apply {
+        val itemAnimator = DefaultItemAnimator().apply {
             setAddDuration(200L)
             setChangeDuration(50L)
             setMoveDuration(200L)

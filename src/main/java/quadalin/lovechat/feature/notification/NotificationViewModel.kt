@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.notification
 
-import adapter.ListItem
+import app.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.notification.NotificationReceiver
@@ -73,7 +73,7 @@ class NotificationViewModel(
                 onClick = {
                     val chat = n.chat
                     if (chat != null) {
-                        if (n.isAllowFullPreviewChat) {
+                        if (n.isAllowFullPreviewChat()) {
                             eventsDispatcher.dispatchEvent { openChat(chat) }
                         } else {
                             eventsDispatcher.dispatchEvent { showChatPreview(chat) }

@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.reader
 
-import adapter.ListItem
+import app.list.ListItem
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import androidx.databinding.ViewDataBinding
@@ -366,7 +366,7 @@ class ReaderViewModel(
     fun onNextMessageTapped() {
         val next = nextMessageLiveData.value ?: return
         // Only an outgoing next message reacts to a tap. Any other type is ignored here.
-        if (next.isOutgoing()) {
+        if (next.isOutgoing) {
             clearChat()
         }
     }

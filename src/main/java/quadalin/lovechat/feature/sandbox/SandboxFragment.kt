@@ -6,12 +6,12 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import a5.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
 import ads.showRewardedChatAd
 import animation.animate
-import animators.ListItemAnimator
-import contextmenu.contextMenu
-import contextmenu.show
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.contextmenu.contextMenu
+import app.contextmenu.showContextMenu
 import app.databinding.SandboxBaseBinding
 import app.di.AppComponent
 import dialogs.showChatDialog
@@ -34,7 +34,7 @@ import app.text.asTextResource
 class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel, SandboxViewModel.SandboxEvents>(), SandboxViewModel.SandboxEvents {
 
     override val layoutId: Int = R.layout.fragment_sandbox
-    override val bindingVariableId: Int = 62
+    override val variableId: Int = 62
     override val viewModelClass: Class<SandboxViewModel> = SandboxViewModel::class.java
 
     /**
@@ -84,7 +84,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
                 key = "delete"
             )
         }
-        items.show(childFragmentManager) {
+        items.showContextMenu(childFragmentManager) {
             when (it.key) {
                 "preview" -> {
                     val context = requireContext()
@@ -111,21 +111,21 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
         binding.list.setupRecyclerView(
             viewLifecycleOwner,
             1,
-            ListItemAnimator().apply {
-                v(200L)
-                z(50L)
-                y(200L)
-                w(50L)
+            DefaultItemAnimator().apply {
+                addDuration = 200L
+                removeDuration = 50L
+                moveDuration = 200L
+                changeDuration = 50L
             },
             R.drawable.divider_pixel
         )
         val snapHelper = a_2(Gravity.START)
         snapHelper.attachToRecyclerView(binding.subTabs)
         // The list starts at the first item each time the view is created.
-        binding.list.scrollToItem(0)
+        binding.list.scrollToPosition(0)
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
-        viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.l(it) }
+        viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.smoothScrollToPosition(it) }
 
         // This flag changes only in the animations' end actions. Scroll events during a 100 ms
         // fade can therefore start the same fade again.

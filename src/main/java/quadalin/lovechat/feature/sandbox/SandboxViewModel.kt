@@ -1,6 +1,6 @@
 package quadalin.lovechat.feature.sandbox
 
-import adapter.ListItem
+import app.list.ListItem
 import app.analytics2.AnalyticsTracker
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -46,7 +46,7 @@ class SandboxViewModel(
     private val moderationRepository: CommonChatSource,
     override val eventsDispatcher: EventsDispatcher<SandboxEvents>
 ) : MvvmViewModel(),
-    EventDispatcherOwner<SandboxEvents> {
+    EventDispatcherOwner<SandboxViewModel.SandboxEvents> {
 
     private val chatsState = MutableLiveData<Resource<Map<ChatTab, List<SandboxChat>>, TextResource>>(
         Resource.Idle()

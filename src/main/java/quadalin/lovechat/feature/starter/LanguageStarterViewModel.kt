@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 
 import app.chat.items.LanguageItem
 import app.chat.items.SubHeaderItem
-import recycler.ListItem
+import app.list.ListItem
 
 import livedata.ext.allEqualTo
 import livedata.ext.combineLatest
@@ -28,7 +28,7 @@ import app.text.TextResourceFactory
 
 class LanguageStarterViewModel(
         override val eventsDispatcher: EventsDispatcher<StarterEvents>
-) : MvvmViewModel(), EventDispatcherOwner<StarterEvents> {
+) : MvvmViewModel(), EventDispatcherOwner<LanguageStarterViewModel.StarterEvents> {
 
     private val stateSource = MutableLiveData<Resource<Unit, TextResource>>(Resource.Data(Unit))
     val state: LiveData<Status<TextResource>> = stateSource.mapToState()

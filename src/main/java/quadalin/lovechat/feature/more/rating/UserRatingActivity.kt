@@ -34,7 +34,7 @@ class UserRatingActivity :
     override val viewModelClass: Class<UserRatingViewModel>
         get() = UserRatingViewModel::class.java
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory = AppComponent.instance
+    override val viewModelFactory: ViewModelProvider.Factory get() = AppComponent.instance
             .userRatingComponent(FactoryProvider.UserRatingFactory(args.type)).createViewModelFactory()
 
     /**
