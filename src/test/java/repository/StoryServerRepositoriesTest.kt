@@ -4,6 +4,7 @@ import android.app.Application
 import app.chatcache.UserPreferences
 import app.di2.NetworkModule
 import app.di2.PreferencesModule
+import app.di2.RepositoryModule
 import app.errors.ErrorMapper
 import io.paperdb.Paper
 import kotlinx.coroutines.runBlocking
@@ -25,6 +26,7 @@ class StoryServerRepositoriesTest {
 
     private lateinit var server: StoryServer
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val repositories = RepositoryModule()
     private val preferences = PreferencesModule()
     private val tokens by lazy { preferences.provideKeyValueStorage(preferences.provideSharedPreferences(app)) }
     private val api by lazy { NetworkModule().run { provideApiService(provideHttpReceivers(tokens)) } }
@@ -43,8 +45,19 @@ class StoryServerRepositoriesTest {
     }
 
     @Test
+    fun signInKeepsTheTokenThatLaterCallsCarry() = runBlocking {
+        val users = repositories.provideSessionRepository(api, tokens)
+        users.signIn("idtoken:sam@example.com")
+        assertEquals("Sam", users.getCurrentUser().value?.name)
+        // Only the signed-in Sam follows Leo
+        val (count, subscriptions) = repositories.provideChatMediaRepository(api).getLikedByUsers()
+        assertEquals(1L, count)
+        assertEquals("Leo", subscriptions.single().name)
+    }
+
+    @Test
     fun notificationsWithoutSignInAreRefusedWithTheServersMessage() = runBlocking {
-        val error = runCatching { NotificationRepository(api).getNotificationInform() }.exceptionOrNull()
+        val error = runCatching { repositories.provideChatViewRepository(api).getNotificationInform() }.exceptionOrNull()
             ?: return@runBlocking fail("the server answered without a token")
         // NotificationViewModel shows ErrorMapper.map(e)
         assertEquals("sign in first", ErrorMapper.map(error).resolve(app))
@@ -52,9 +65,9 @@ class StoryServerRepositoriesTest {
 
     @Test
     fun aLikeIsCountedByTheServerAndKeptInTheLikedList() = runBlocking {
-        val catalog = CatalogRepository(api)
+        val catalog = repositories.provideBlockRepository(api)
         val before = catalog.getCatalogChatList().first { it.id == "c1" }
-        LikeChatRepository(api).updateChatState("c1")
+        repositories.provideChatCommentRepository(api).updateChatState("c1")
         val after = catalog.getCatalogChatList().first { it.id == "c1" }
         assertEquals(before.likes + 1, after.likes)
         assertTrue(after.isLiked)
