@@ -10,8 +10,8 @@ fun buildItemList(init: ItemCollector.() -> Unit): List<ListItem<*>> {
 }
 
 
-fun Any.hashId(): Long {
-  return this.hashCode().toLong()
+fun hashId(value: Any): Long {
+  return value.hashCode().toLong()
 }
 
 fun ListItem<*>.withId(id: Long): ListItem<*> {

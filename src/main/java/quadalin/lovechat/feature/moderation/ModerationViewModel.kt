@@ -59,7 +59,7 @@ class ModerationViewModel(
     val tabItems: LiveData<List<ListItem<*>>> = combineLatest(tabs, selectedTab) { list, selected ->
         list.orEmpty().map { tab ->
             ModerationSubtabItem().apply {
-                id = tab.hashCode()
+                id = tab.hashCode().toLong()
                 visible = tab == selected
                 title = tab.textRes
                 onSelect = { selectedTab.postValue(tab) }
@@ -74,7 +74,7 @@ class ModerationViewModel(
                     val messages = Gson().fromJson(chat.chat, Chat::class.java).messages
                     val flagged = ProfanityFilter.instance.findProfanity(messages)
                     ModerationChatItem().apply {
-                        id = chat.hashCode()
+                        id = chat.hashCode().toLong()
                         this.chat = chat
                         this.flagged = flagged.isNotEmpty()
                         // The number of profanity matches as text, for example three matches give

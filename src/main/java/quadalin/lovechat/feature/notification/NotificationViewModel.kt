@@ -66,7 +66,7 @@ class NotificationViewModel(
             val isNew = lastId < n.id.toLong()
             NotificationItem().apply {
                 // The item id comes from the notification's hashCode.
-                id = n.hashCode()
+                id = n.hashCode().toLong()
                 notification = n
                 fullPreviewAllowed = fullPreviewEnabled.orFalse() && isNew
                 // Tapping a notification without a chat does nothing.

@@ -70,7 +70,7 @@ class ProfileViewModel(
         profile?.chats.orEmpty().map { chat ->
             ChatItem().apply {
                 // The id comes from the chat's hash, so equal chats get the same list id.
-                setId(chat.hashCode())
+                setId(chat.hashCode().toLong())
                 setItem(chat)
                 setAction { eventsDispatcher.dispatchEvent { openChat(chat) } }
             }

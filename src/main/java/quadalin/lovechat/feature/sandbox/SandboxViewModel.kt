@@ -73,7 +73,7 @@ class SandboxViewModel(
     val tabItems: LiveData<List<ListItem<*>>> = combineLatest(tabKeys, selectedTab) { keys, selected ->
         (keys ?: emptySet()).map { tab ->
             TabItem().apply {
-                id = tab.hashCode()
+                id = tab.hashCode().toLong()
                 isSelected = tab == selected
                 title = tab.title.asTextResource()
                 onClick = {
@@ -90,7 +90,7 @@ class SandboxViewModel(
             val chats = map[tab] ?: emptyList()
             chats.mapIndexed { index, chat ->
                 ReplyPanelBaseBinding().apply {
-                    id = chat.hashCode()
+                    id = chat.hashCode().toLong()
                     this.chat = chat
                     onChatViewClick = View.OnClickListener {
                         eventsDispatcher.dispatchEvent { onChatClicked(chat) }

@@ -10,9 +10,9 @@ import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.CurrentUserRatingItem
 import app.chat.items.UserRatingItem
 import kotlinx.coroutines.Job
-import listbuilder.bindingBuilder
-import listbuilder.hashId
-import listbuilder.withId
+import app.list.buildItemList
+import app.list.hashId
+import app.list.withId
 import app.list.ListItem
 import livedata.ext.dataOf
 import livedata.ext.hasData
@@ -78,7 +78,7 @@ class UserRatingViewModel(
     }
 
     val items: LiveData<List<ListItem<*>>> = resultState.dataOf().mapNonNull { users ->
-        bindingBuilder {
+        buildItemList {
             // The position row appears only when the response carries an absolute position. Its
             // fixed id 1 keeps its identity the same across reloads.
             if (users.absolutePosition != null) {
@@ -86,7 +86,7 @@ class UserRatingViewModel(
                     CurrentUserRatingItem()
                             .setTitle(fromRes(quadalin.storyreader.R.string.rating_current_position))
                             .setSubtitle(users.userPositionFormatted)
-                            .withId(id = 1)
+                            .withId(1L)
                 }
             }
 
@@ -96,7 +96,7 @@ class UserRatingViewModel(
                 users.users.mapIndexed { index, user ->
                     val currentUser = user.id == getCurrentUserId()
                     UserRatingItem().apply {
-                        id(hashId(user))
+                        id = hashId(user)
                         setUser(user)
                         setText((index + 1).toString())
                         setRating(ratingType)
