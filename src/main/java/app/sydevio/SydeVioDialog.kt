@@ -40,7 +40,7 @@ class SydeVioDialog : BaseFragment<ChatInputBinding, SydeVioViewModel>(),
     override val viewModelClass: Class<SydeVioViewModel> = SydeVioViewModel::class.java
 
     override val viewModelFactory: ViewModelProvider.Factory get() {
-        return AppComponent.holder.sydeVioComponent(SydeVioFactoryProvider.FactoryBuilder(chatId))
+        return AppComponent.instance.sydeVioComponent(SydeVioFactoryProvider.FactoryBuilder(chatId))
             .factory
     }
 

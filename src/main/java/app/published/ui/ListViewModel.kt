@@ -16,7 +16,7 @@ class ListViewModel(
     private val likeChatRepository: ChatStateSource,
     private val userRepository: UserRepository,
     override val eventsDispatcher: EventsDispatcher<PublishedListEvents>
-): MvvmViewModel(), EventDispatcherOwner<PublishedListEvents> {
+): MvvmViewModel(), EventDispatcherOwner<ListViewModel.PublishedListEvents> {
 
     val loading: LiveData<Boolean> = userRepository.isSignedIn()
 
@@ -44,11 +44,17 @@ class ListViewModel(
      * Collection runs until viewModelScope is cancelled, and every emitted state is saved as a
      * like.
      */
-    private fun observeLikes() = viewModelScope.launch {
+    private fun observeLikes() = scope.launch {
         likeChatRepository.getChatState().collect { userRepository.cacheChat(it) }
     }
 
     fun requestAuth() = eventsDispatcher.dispatchEvent { openAuth() }
+
+    // Names the published-list binding reads
+    val likesLiveData get() = loading
+    val commentsLiveData get() = empty
+    val repliesLiveData get() = chats
+    fun onClick() = requestAuth()
 
     interface PublishedListEvents {
 

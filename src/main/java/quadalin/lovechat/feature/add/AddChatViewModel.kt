@@ -76,7 +76,7 @@ class AddChatViewModel(
 	private val draftChatRepository: DraftChatSource,
 	remoteConfig: AppConfig,
 	override val eventsDispatcher: EventsDispatcher<AddChatEvents>
-) : MvvmViewModel(), EventDispatcherOwner<AddChatEvents> {
+) : MvvmViewModel(), EventDispatcherOwner<AddChatViewModel.AddChatEvents> {
 
 	// Chat metadata fields
 	val name = MutableLiveData<String?>(null)
@@ -110,6 +110,15 @@ class AddChatViewModel(
 	private val selectedMessage = MutableLiveData<IndexedMessage?>(null)
 	val selectedMessageLive: LiveData<IndexedMessage?> = selectedMessage.asLiveData()
 	val hasSelection: LiveData<Boolean> = selectedMessage.map { it != null }
+	// Names the chat-maker binding reads
+	val inputTextLive get() = inputText
+	val isEditing get() = hasSelection
+	val isEmpty get() = isMessagesEmpty
+	val avatarUrl get() = imageUrl
+	val firstName get() = name
+	val hasFirstName: LiveData<Boolean> = name.map { !it.isNullOrEmpty() }
+	val showInput get() = hasTitle
+	val isVerified get() = hasRequiredFields
 	private val minMessages = remoteConfig.minMessages
 	private val maxMessages = remoteConfig.adMessageIntervalForCreate
 
@@ -192,7 +201,7 @@ class AddChatViewModel(
 					description = chatDesc,
 					chat = chat,
 					status = DraftStatus.READY_TO_PUBLISH,
-					updatedDate = now()
+					updatedAt = now()
 				)
 			)
 		} else {
@@ -202,13 +211,13 @@ class AddChatViewModel(
 				description = chatDesc,
 				chat = chat,
 				status = DraftStatus.READY_TO_PUBLISH,
-				createdDate = now(),
-				updatedDate = now()
+				createdAt = now(),
+				updatedAt = now()
 			)
 			draftChatRepository.addDraft(newDraftChat)
 		}
 		// close is sent after either the update or the add.
-		eventsDispatcher.dispatchEvent { close() }
+		eventsDispatcher.dispatchEvent { onClose() }
 	}
 
 	private fun loadDraft(draftId: String) {
@@ -254,7 +263,7 @@ class AddChatViewModel(
 		// Blank text returns early, so both the input and the selection are kept for another try.
 		if (message.text.trim().isEmpty()) return
 		val currentList = messages.value ?: emptyList()
-		messages.value = currentList.replaceAt(selected.index, message)
+		messages.value = currentList.replaceAt(selected.position, message)
 		clearInput()
 		clearSelection()
 	}
@@ -374,8 +383,8 @@ class AddChatViewModel(
 						name = chatName ?: "",
 						messages = msgs.map { it.toJsonDomain() }
 					),
-					createdDate = now(),
-					updatedDate = now(),
+					createdAt = now(),
+					updatedAt = now(),
 					status = DraftStatus.DRAFT
 				)
 
@@ -398,7 +407,7 @@ class AddChatViewModel(
 						name = chatName ?: "",
 						messages = msgs.map { it.toJsonDomain() }
 					),
-					updatedDate = now()
+					updatedAt = now()
 				)
 
 				// Only update if content actually changed
@@ -406,7 +415,7 @@ class AddChatViewModel(
 						draft.name != updatedDraft.name ||
 						draft.description != updatedDraft.description
 
-				// updatedDate is left out of this comparison, so re-saving unchanged content
+				// updatedAt is left out of this comparison, so re-saving unchanged content
 				// neither writes nor invokes the callback.
 				if (hasContentChanged) {
 					draftChatRepository.updateDraft(draft, updatedDraft)
@@ -523,7 +532,11 @@ class AddChatViewModel(
 		fun showMessageEditor()
 
 		/** Close the screen after the chat is saved */
-		fun close()
+		fun onClose()
+
+		fun scrollToLastMessage()
+
+		fun scrollToPosition(position: Int)
 
 		/** Show message to user */
 		fun showMessage(text: TextResource)

@@ -27,9 +27,9 @@ class FirebaseAuthActivity : MvvmEventsActivity<AuthAnimationBinding, FirebaseAu
         finish()
     }
 
-    override val viewModelFactory get() = AppComponent.builder()
+    override val viewModelFactory get() = AppComponent.instance
         .firebaseAuthComponent(AuthFactoryProvider.AuthFactoryCreator())
-        .build()
+        .getFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package quadalin.lovechat.feature.catalog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import catalogdi.CatalogComponent
+import app.catalog.factory.CatalogViewModelFactories
 import app.databinding.CatalogBaseBinding
 import app.di.AppComponent
 import dialog.DialogActions
@@ -26,9 +26,9 @@ class CatalogFragment : MvvmEventsFragment<CatalogBaseBinding, CatalogViewModel,
     override val layoutId: Int get() = R.layout.fragment_catalog
     override val variableId: Int get() = 62
     override val viewModelClass: Class<CatalogViewModel> get() = CatalogViewModel::class.java
-    override val viewModelFactory: ViewModelProvider.Factory get() = AppComponent.builder()
-            .catalogModule(CatalogComponent.CatalogModule())
-            .build()
+    override val viewModelFactory: ViewModelProvider.Factory get() = AppComponent.instance
+            .catalogComponent(CatalogViewModelFactories.CatalogViewModelFactory())
+            .factory
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

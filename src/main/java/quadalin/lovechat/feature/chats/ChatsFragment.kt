@@ -37,7 +37,7 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
         get() = ChatsViewModel::class.java
 
     override val viewModelFactory: ViewModelProvider.Factory get() =
-        AppComponent.builder()
+        AppComponent.instance
             .chatsComponent(
                 ChatsModule.FactoryCreator()
             )

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import a5.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
 import ads.showRewardedChatAd
 import animation.animate
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -22,7 +22,7 @@ import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
 import app.navigation.ActivityNavigator
 import preview.showPreviewChat
-import sandbox.SandboxModules
+import sandbox.SandboxFactoryProvider
 import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.SandboxChat
@@ -59,7 +59,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
     }
 
     override fun buildComponent(): ViewModelProvider.Factory =
-        AppComponent.builder().load(SandboxModules.SandboxFactoryModule()).build()
+        AppComponent.instance.sandboxComponent(SandboxFactoryProvider.SandboxFactoryModule()).getFactory()
 
     override fun onMessage(message: TextResource) {
         showFragmentDialogDesc(message)
@@ -124,7 +124,7 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
         binding.list.scrollToPosition(0)
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
-        viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.l(it) }
+        viewModel.getSelectedTabIndex().observeNonNull(viewLifecycleOwner) { snapHelper.smoothScrollToPosition(it) }
 
         // This flag changes only in the animations' end actions. Scroll events during a 100 ms
         // fade can therefore start the same fade again.

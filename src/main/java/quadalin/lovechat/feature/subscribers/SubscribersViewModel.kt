@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
 class SubscribersViewModel(
     val type: SubscribersType,
     private val profileRepository: ProfileSource,
-    override val eventsDispatcher: EventsDispatcher<Events>
-) : MvvmViewModel(), EventDispatcherOwner<SubscribersViewModel.Events> {
+    override val eventsDispatcher: EventsDispatcher<SubscribersViewModelListener>
+) : MvvmViewModel(), EventDispatcherOwner<SubscribersViewModel.SubscribersViewModelListener> {
 
     private val state = MutableLiveData<Resource<List<SubscriberWrapper>, TextResource>>(Resource.Idle())
     /**
@@ -58,7 +58,7 @@ class SubscribersViewModel(
     val isEmpty = state.isError()
 
     private val pageKey = MutableLiveData<Long>()
-    val items: LiveData<List<ListItem<*>>> = subscribers.combineLatest(pageKey) { list, page ->
+    val items: LiveData<List<ListItem<*>>> = combineLatest(subscribers, pageKey) { list, page ->
         // Header with the total count, followed by one row per subscriber
         listOf(HeaderAndValueItem().apply {
             // A fixed id keeps the header's identity the same across every emission.
@@ -145,7 +145,7 @@ class SubscribersViewModel(
         }
     }
 
-    interface Events {
+    interface SubscribersViewModelListener {
         fun onError(error: TextResource)
         fun onOpenProfile(userId: String)
     }
