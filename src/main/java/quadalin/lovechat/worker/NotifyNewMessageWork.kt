@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.storyreader.R
 
-import util.getBitmapFromDrawable
+import app.ext.getBitmapFromDrawable
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

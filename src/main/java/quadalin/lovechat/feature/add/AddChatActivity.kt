@@ -10,7 +10,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import ads.AppodealAdsManager
-import animation.Animations
+import app.ext.Animations
 import avatar.AvatarDialogLauncher
 import chatinfo.ChatInfo
 import chatinfo.ChatInfoEditorDialog

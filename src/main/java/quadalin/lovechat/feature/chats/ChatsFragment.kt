@@ -11,7 +11,7 @@ import app.databinding.ListContentBinding
 import app.di.AppComponent
 import app.ext.setupAnimatedRecyclerView
 import app.ext.showDialog
-import insets.fixWindowInsets
+import app.ext.fixWindowInsets
 import app.analytics2.MessagingTopic
 import messaging.PermanentSubscription
 import quadalin.arch.mvvm.MvvmEventsFragment

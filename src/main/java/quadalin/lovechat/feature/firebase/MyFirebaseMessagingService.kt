@@ -17,7 +17,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import app.chatcache.UserPreferences
 import app.di.AppComponent
-import utils.MoreViewModel
+import app.ext.getBitmapFromDrawable
 import app.notification.NotificationReceiver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -279,7 +279,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 val image = if (photoUrl == null)
 
-                    MoreViewModel.getBitmap(applicationContext, R.drawable.ic_message)
+                    getBitmapFromDrawable(applicationContext, R.drawable.ic_message)
 
                 else loadBitmap(photoUrl)
 

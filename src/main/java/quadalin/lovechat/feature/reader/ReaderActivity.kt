@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import animation.playAnimation
+import app.ext.playAnimation
 import app.chatcache.UserPreferences
 import app.sydevio.CommentSuccessListener
 import sydevio.openCommentDialog

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
 import ads.showRewardedChatAd
-import animation.animate
+import app.ext.Animations.animate
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.contextmenu.contextMenu
 import app.contextmenu.showContextMenu
@@ -137,14 +137,14 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
                 if (dy < -10 && !isSubTabsVisible) {
                     animate(binding.mContainer)
                         .fadeIn()
-                        .withEndAction { isSubTabsVisible = true }
+                        .onStop { isSubTabsVisible = true }
                         .duration(100)
                         .start()
                 }
                 if (dy > 10 && isSubTabsVisible) {
                     animate(binding.mContainer)
                         .fadeOut()
-                        .withEndAction { isSubTabsVisible = false }
+                        .onStop { isSubTabsVisible = false }
                         .duration(100)
                         .start()
                 }

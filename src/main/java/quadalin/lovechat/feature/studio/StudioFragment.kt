@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.sharechat.EditUserListener
 import account.showEditUserSheet
 import app.sharechat.UserEdited
-import anim.ViewAnimations
+import app.ext.Animations
 import app.databinding.StudioActivityBinding
 import app.di.AppComponent
 import app.draft.DraftListFragment
@@ -51,11 +51,12 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
 
     override fun onLoadingStarted() {
         // While loading, the cover image pans back and forth on repeat, taking 6000 ms per pass.
-        ViewAnimations.animate(binding.coverImage).prepare()
+        Animations.animate(binding.coverImage).prepare()
                 .translate(200f, -1500f)
                 .reverse()
                 .repeat()
                 .duration(6000)
+                .start()
                 .start()
     }
 

@@ -9,17 +9,17 @@ import android.view.MenuItem
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import appbar.AppBarStateChangeListener
+import app.ext.AppBarStateChangeListener
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.RatingListBinding
 import app.di.AppComponent
-import interpolation.lerp
+import app.ext.lerp
 import kotlinx.parcelize.Parcelize
 import rating.Options
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator
 import quadalin.lovechat.feature.profile.ProfileActivity
-import statusbar.setLightStatusBar
+import app.ext.setLightStatusBar
 import app.ext.handleHomeOptionsItem
 import app.ext.setupRecyclerView
 import app.ext.setupToolbar
@@ -59,8 +59,8 @@ class UserRatingActivity :
             window.statusBarColor = Color.BLACK
         }
 
-        setupToolbar(binding.toolbar, isBackButtonEnabled = true)
-        binding.list.setupRecyclerView(this, dividerRes = quadalin.storyreader.R.drawable.divider_pixel)
+        setupToolbar(binding.toolbar, showHomeUp = true)
+        binding.list.setupRecyclerView(this, dividerShapeRes = quadalin.storyreader.R.drawable.divider_pixel)
         binding.swipeRefresh.setOnRefreshListener { onRefresh() }
 
         // cross-fade the collapsed title and the expanded header while the app bar scrolls
