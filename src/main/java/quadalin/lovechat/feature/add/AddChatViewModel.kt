@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import chatinfo.ChatInfo
-import chatitems.IncomingMessageItem
-import chatitems.OutgoingMessageItem
+import app.chat.items.IncomingMessageItem
+import app.chat.items.OutgoingMessageItem
 import app.chat.items.StudioSystemMessageItem
 import app.analytics2.AppConfig
 import app.ext.now

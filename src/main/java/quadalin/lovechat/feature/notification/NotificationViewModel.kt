@@ -7,7 +7,7 @@ import app.notification.NotificationReceiver
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.errors.ErrorMapper
 import app.ext.orFalse
-import items.NotificationItem
+import app.chat.items.NotificationItem
 import livedata.ext.asLiveData
 import livedata.ext.combineLatest
 import livedata.ext.dataOf

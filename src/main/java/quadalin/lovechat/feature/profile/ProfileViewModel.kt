@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import lm.ChatUpdater
 import app.list.ListItem
-import app.chat.items.ChatItem
+import app.chat.items.ProfileChatItem
 import repository.ChatStateSource
 import repository.ProfileSource
 import repository.isLoggedIn
@@ -68,7 +68,7 @@ class ProfileViewModel(
     val profileFlow = profile.asFlow()
     val chatItems: LiveData<List<ListItem<*>>> = profile.map { profile ->
         profile?.chats.orEmpty().map { chat ->
-            ChatItem().apply {
+            ProfileChatItem().apply {
                 // The id comes from the chat's hash, so equal chats get the same list id.
                 setId(chat.hashCode().toLong())
                 setItem(chat)

@@ -11,8 +11,8 @@ import app.chatcache.UserPreferences
 import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.ext.orElse
-import items.ReplyPanelBaseBinding
-import items.TabItem
+import app.chat.items.ReplyPanelBaseBinding
+import app.chat.items.TabItem
 import kotlinx.coroutines.launch
 import likes.ChatStateMapper
 import livedata.ext.combineLatest
