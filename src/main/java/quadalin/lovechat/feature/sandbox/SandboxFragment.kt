@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as a_2
 import ads.showRewardedChatAd
-import animation.animate
+import app.ext.Animations.animate
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.contextmenu.contextMenu
 import app.contextmenu.showContextMenu
@@ -22,7 +22,6 @@ import livedata.ext.observeNonNull
 import quadalin.arch.mvvm.MvvmEventsFragment
 import app.navigation.ActivityNavigator
 import preview.showPreviewChat
-import recycler.scrollToItem
 import sandbox.SandboxFactoryProvider
 import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import quadalin.lovechat.feature.root.RootActivity
@@ -138,14 +137,14 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
                 if (dy < -10 && !isSubTabsVisible) {
                     animate(binding.mContainer)
                         .fadeIn()
-                        .withEndAction { isSubTabsVisible = true }
+                        .onStop { isSubTabsVisible = true }
                         .duration(100)
                         .start()
                 }
                 if (dy > 10 && isSubTabsVisible) {
                     animate(binding.mContainer)
                         .fadeOut()
-                        .withEndAction { isSubTabsVisible = false }
+                        .onStop { isSubTabsVisible = false }
                         .duration(100)
                         .start()
                 }
