@@ -27,7 +27,7 @@ class DraftChatMenuSheet : BottomSheetDialogFragment() {
      * Read once when the sheet is constructed, so a config change only affects sheets created
      * afterwards.
      */
-    private val publishEnabled = AppConfigProvider.instance.isPublishEnabled
+    private val publishEnabled = AppConfigProvider.config.isPublishEnabled
     private var listener: DraftChatMenuListener? = null
     /**
      * Lazy, because arguments are set after construction; if "chat" is absent the cast throws on
@@ -81,10 +81,10 @@ class DraftChatMenuSheet : BottomSheetDialogFragment() {
         }
 
         with(binding) {
-            menuEdit.setOnClickListener { onEditClicked(it) }
-            menuRead.setOnClickListener { onReadClicked(it) }
-            menuShare.setOnClickListener { onShareClicked(it) }
-            helpStatus.setOnClickListener { onDeleteClicked(it) }
+            editButton.setOnClickListener { onEditClicked(it) }
+            readButton.setOnClickListener { onReadClicked(it) }
+            shareButton.setOnClickListener { onShareClicked(it) }
+            deleteButton.setOnClickListener { onDeleteClicked(it) }
         }
 
         // A chat flagged both draft and ready runs both blocks; the ready block runs second, so
@@ -92,25 +92,25 @@ class DraftChatMenuSheet : BottomSheetDialogFragment() {
         if (draftChat.isDraft) {
 
             with(binding) {
-                menuRead.disableView()
-                menuShare.disableView()
-                buttonPublish.disableView()
+                readButton.disableView()
+                shareButton.disableView()
+                publishButton.disableView()
 
-                deleteStatus.text = getString(R.string.studio_draft_status_draft)
-                nameStatus.text = getString(R.string.studio_draft_help_need_complete)
+                nameStatus.text = getString(R.string.studio_draft_status_draft)
+                helpStatus.text = getString(R.string.studio_draft_help_need_complete)
             }
         }
 
         if (draftChat.isReady) {
 
             with(binding) {
-                menuEdit.disableView()
+                editButton.disableView()
                 // Publish only gets a click handler here, so it does nothing unless the chat is
                 // ready.
-                buttonPublish.setOnClickListener { onPublishClicked(it) }
+                publishButton.setOnClickListener { onPublishClicked(it) }
 
-                deleteStatus.text = getString(R.string.studio_draft_status_ready_to_publish)
-                nameStatus.text = getString(R.string.studio_draft_help_go)
+                nameStatus.text = getString(R.string.studio_draft_status_ready_to_publish)
+                helpStatus.text = getString(R.string.studio_draft_help_go)
             }
         }
 

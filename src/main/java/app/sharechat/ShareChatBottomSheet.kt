@@ -57,7 +57,7 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
         // An already created link is shared again instead of building a new one
         if (draftChat.hasDeepLink()) return shareText(draftChat.deepLink!!).also { dismiss() }
 
-        loading.p(true)
+        loading.value = true
         val dynamicLink = "https://share-links.example/?sharedChatId=$productId"
         Firebase.dynamicLinks.shortLinkAsync {
             setLink(Uri.parse(dynamicLink))
@@ -87,30 +87,30 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
             AppLog.logThrowable(it)
         }.addOnCompleteListener {
             // Runs after both success and failure, so loading is always cleared.
-            loading.p(false)
+            loading.value = false
         }
     }
 
     private fun saveSharedChat(productId: String, product: SharedChatProduct, onSuccess: () -> Unit) {
         val hashMap = product.toInsertHashMap()
-        loading.p(true)
+        loading.value = true
         firestore.collection("shared-chats").document(productId)
                 .set(hashMap)
                 .addOnCompleteListener {
-                    loading.p(false)
+                    loading.value = false
                     if (it.isSuccessful) {
                         // The product id is recorded only after the write succeeds, so a failed
                         // write gets a fresh id on retry.
                         updateDraftChat(draftChat.copy(productId = productId))
                         onSuccess.invoke()
                     } else {
-                        error.p(it.exception?.message)
+                        error.value = it.exception?.message
                     }
                 }
     }
 
     private fun shareChat(product: SharedChatProduct) {
-        if (draftChat.isShared()) {
+        if (draftChat.isShared) {
             // Relies on isShared() meaning productId is set.
             draftChat.productId!!.also {
                 createShareLink(it)
@@ -158,11 +158,11 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
         // with Gson.
         val product = SharedChatProduct(
             id = draftChat.id,
-            imageUrl = draftChat.chat.imageUrl,
-            chatName = draftChat.chat.name,
-            title = draftChat.name,
+            avatarUrl = draftChat.chat.imageUrl,
+            firstName = draftChat.chat.name,
+            name = draftChat.name,
             description = draftChat.description,
-            chatJson = Gson().toJson(draftChat.chat)
+            json = Gson().toJson(draftChat.chat)
         )
         binding.buttonShare.setOnClickListener {
             logEvent(
