@@ -57,7 +57,6 @@ StudioViewModel.StudioEvents>(), StudioViewModel.StudioEvents,
                 .repeat()
                 .duration(6000)
                 .start()
-                .start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
