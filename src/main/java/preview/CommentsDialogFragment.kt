@@ -43,7 +43,7 @@ class CommentsDialogFragment :
     private val likeVisible by lazy { arguments?.get(ARGS_LIKE_VISIBLE) as Boolean }
 
     override val layoutId: Int get() = R.layout.fragment_preview_chat_dialog
-    override fun getRequestCode(): Int = 62
+    override val variableId: Int get() = 62
 
     /**
      * Kept only in a field and not in arguments. After the fragment is recreated it is null: the
@@ -259,7 +259,7 @@ class CommentsDialogFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter.eventDispatcher().bind(listener = this, owner = this)
+        presenter.eventDispatcher().bindToLifecycle(this, this)
     }
 
     override fun repositories() {

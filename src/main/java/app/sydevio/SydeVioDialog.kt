@@ -36,7 +36,7 @@ class SydeVioDialog : BaseFragment<ChatInputBinding, SydeVioViewModel>(),
     override val layoutId: Int = R.layout.fragment_comment_chat_dialog
 
     // data-binding variable id the view model is bound to
-    override val bindingId: Int = 62
+    override val variableId: Int = 62
     override val viewModelClass: Class<SydeVioViewModel> = SydeVioViewModel::class.java
 
     override val viewModelFactory: ViewModelProvider.Factory get() {

@@ -70,11 +70,11 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
             )
             addClickItem(
                 text = TextResourceFactory.fromRes(R.string.chat_open_menu),
-                icon = R.drawable.ic_menu_comment
+                iconRes = R.drawable.ic_menu_comment
             )
             addClickItem(
                 text = TextResourceFactory.fromRes(R.string.chat_delete_menu),
-                icon = R.drawable.ic_menu_delete
+                iconRes = R.drawable.ic_menu_delete
             )
         }
 

@@ -75,11 +75,11 @@ class SandboxFragment : MvvmEventsFragment<SandboxBaseBinding, SandboxViewModel,
                 false
             )
             addClickItem(
-                textResource = R.string.moderation_menu_preview.asTextResource(),
+                text = R.string.moderation_menu_preview.asTextResource(),
                 key = "preview"
             )
             addClickItem(
-                textResource = R.string.common_delete.asTextResource(),
+                text = R.string.common_delete.asTextResource(),
                 key = "delete"
             )
         }
