@@ -369,7 +369,7 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
         if ((dirtyFlags & 0x00c2L) != 0) {
 
 
-            this.mFlatAlert.setChat(objectMessageListF);
+            this.mFlatAlert.setChatList(objectMessageListF);
         }
         if ((dirtyFlags & 0x00c4L) != 0) {
 

@@ -138,7 +138,7 @@ public class LiveListBinding extends ListBindingBase {
             mDirtyFlags = 0;
         }
         boolean viewModelLoading = false;
-        List<?> viewModelItems = null;
+        List viewModelItems = null;
         LiveData viewModelItemsLiveData = null;
         java.lang.Boolean viewModelLoadingGetValue1 = null;
         LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;

@@ -77,7 +77,7 @@ public class SearchInputBinding extends ChatInputBinding implements ClickHandler
         if (viewModel != null) {
           androidx.lifecycle.MutableLiveData<String> viewModelCommentText = viewModel.getCommentText();
           if (viewModelCommentText != null) {
-            viewModelCommentText.p(callbackArg_0);
+            viewModelCommentText.setValue(callbackArg_0);
           }
         }
       }
