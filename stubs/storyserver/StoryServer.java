@@ -11,7 +11,8 @@
  * moderation calls 403 for a non-moderator (role 100 is moderator). Seed users: u1 mira@example.com
  * (moderator), u2 leo@example.com, u3 sam@example.com.
  * Rating nominations: popular (subscribers), likes (likes of the user's stories), productivity
- * (published stories). Dates are ISO-8601 UTC. Images are served at /img/<name>.png.
+ * (published stories). Dates are ISO-8601 UTC. Images are served at /img/<name>.png. A refused call
+ * answers its HTTP code with {"message": ..., "key": "<code>"}.
  */
 package storyserver;
 
