@@ -11,8 +11,8 @@ import app.chatcache.UserPreferences
 import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.ext.orElse
-import items.ReplyPanelBaseBinding
-import items.TabItem
+import app.chat.items.ReplyPanelBaseBinding
+import app.chat.items.TabItem
 import kotlinx.coroutines.launch
 import likes.ChatStateMapper
 import livedata.ext.combineLatest
@@ -73,7 +73,7 @@ class SandboxViewModel(
     val tabItems: LiveData<List<ListItem<*>>> = combineLatest(tabKeys, selectedTab) { keys, selected ->
         (keys ?: emptySet()).map { tab ->
             TabItem().apply {
-                id = tab.hashCode()
+                id = tab.hashCode().toLong()
                 isSelected = tab == selected
                 title = tab.title.asTextResource()
                 onClick = {
@@ -90,7 +90,7 @@ class SandboxViewModel(
             val chats = map[tab] ?: emptyList()
             chats.mapIndexed { index, chat ->
                 ReplyPanelBaseBinding().apply {
-                    id = chat.hashCode()
+                    id = chat.hashCode().toLong()
                     this.chat = chat
                     onChatViewClick = View.OnClickListener {
                         eventsDispatcher.dispatchEvent { onChatClicked(chat) }
