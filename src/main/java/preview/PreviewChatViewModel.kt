@@ -10,7 +10,7 @@ import app.databinding.CommentDetailBinding
 import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import kotlinx.coroutines.launch
-import list.ListItem
+import app.list.ListItem
 import livedata.ext.combineLatest
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmViewModel

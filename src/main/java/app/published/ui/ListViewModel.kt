@@ -23,7 +23,7 @@ class ListViewModel(
     val chats: LiveData<List<ListItem<*>>> = userRepository.getUserChats().map {
         it.map {
             ChatListItem().also { reusable ->
-                reusable.id = it.hashCode()
+                reusable.id = it.hashCode().toLong()
                 reusable.chat = it
                 // The lambda captures this item's chat, so a click reports the chat it was built
                 // for.

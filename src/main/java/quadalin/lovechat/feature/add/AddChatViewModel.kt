@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import chatinfo.ChatInfo
-import chatitems.IncomingMessageItem
-import chatitems.OutgoingMessageItem
+import app.chat.items.StudioIncomingMessageItem
+import app.chat.items.StudioOutgoingMessageItem
 import app.chat.items.StudioSystemMessageItem
 import app.analytics2.AppConfig
 import app.ext.now
@@ -134,14 +134,14 @@ class AddChatViewModel(
 				val flag = selectedItem != null && indexed != selectedItem
 				when (message.messageType) {
 					ChatMessageType.OUTGOING ->
-						OutgoingMessageItem().apply {
+						StudioOutgoingMessageItem().apply {
 							setMessage(message)
 							setFlag(flag)
 							setAction { eventsDispatcher.dispatchEvent { showMessageOptions(indexed) } }
 						}
 
 					ChatMessageType.INCOMING ->
-						IncomingMessageItem().apply {
+						StudioIncomingMessageItem().apply {
 							setMessage(message)
 							setFlag(flag)
 							setAction { eventsDispatcher.dispatchEvent { showMessageOptions(indexed) } }

@@ -4,8 +4,8 @@ import app.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
-import chatitems.AddChatItem
-import chatitems.ChatItem
+import app.chat.items.AddChatItem
+import app.chat.items.ChatItem
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import quadalin.arch.mvvm.MvvmViewModel
 import quadalin.arch.mvvm.dispatcher.EventsDispatcher

@@ -60,10 +60,10 @@ class ModerationViewModel(
     val tabItems: LiveData<List<ListItem<*>>> = combineLatest(tabs, selectedTab) { list, selected ->
         list.orEmpty().map { tab ->
             ModerationSubtabItem().apply {
-                id = tab.hashCode()
-                visible = tab == selected
-                title = tab.textRes
-                onSelect = { selectedTab.postValue(tab) }
+                id = tab.hashCode().toLong()
+                setVisible(tab == selected)
+                setTitle(tab.textRes)
+                setOnSelect { selectedTab.postValue(tab) }
             }
         }
     }
@@ -75,18 +75,18 @@ class ModerationViewModel(
                     val messages = Gson().fromJson(chat.chat, Chat::class.java).messages
                     val flagged = ProfanityFilter.instance.findProfanity(messages)
                     ModerationChatItem().apply {
-                        id = chat.hashCode()
-                        this.chat = chat
-                        this.flagged = flagged.isNotEmpty()
+                        id = chat.hashCode().toLong()
+                        setChat(chat)
+                        setFlagged(flagged.isNotEmpty())
                         // The number of profanity matches as text, for example three matches give
                         // "3"; label is null when nothing matched.
-                        reason = flagged.size.toString()
-                        label = flagged.firstOrNull()?.text
-                        note = messages.size.formatCompact()
+                        setReason(flagged.size.toString())
+                        setLabel(flagged.firstOrNull()?.text)
+                        setNote(messages.size.formatCompact())
                         // The buttons only notify the listener; approval or rejection runs when
                         // the listener calls back.
-                        onFirst = { eventsDispatcher.dispatchEvent { onChatApproved(chat) } }
-                        onSecond = { eventsDispatcher.dispatchEvent { onChatRejected(chat) } }
+                        setOnFirst { eventsDispatcher.dispatchEvent { onChatApproved(chat) } }
+                        setOnSecond { eventsDispatcher.dispatchEvent { onChatRejected(chat) } }
                     }
                 }
             }

@@ -58,7 +58,7 @@ class MoreViewModel(
             // header
             addItem(
                 ItemMoreHeader().setText(R.string.more_rating_title.asTextResource())
-                    .withId(hashId("header_top")))
+                    .withId("header_top".hashId()))
 
             // likes
             addLazyItem {
@@ -108,7 +108,7 @@ class MoreViewModel(
             // header
             addItem(
                 ItemMoreHeader().setText(R.string.more_ad_title.asTextResource())
-                    .withId(hashId("header_ad")))
+                    .withId("header_ad".hashId()))
 
             // ad
             addLazyItem {
@@ -119,7 +119,7 @@ class MoreViewModel(
                     setCompact(adVisible)
                     setVisible(UserPreferences.disableAds)
                     setOnClose(::onDisableAd)
-                }.withId(hashId("ad"))
+                }.withId("ad".hashId())
             }
 
             // bg

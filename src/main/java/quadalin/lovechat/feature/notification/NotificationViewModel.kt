@@ -7,7 +7,7 @@ import app.notification.NotificationReceiver
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.errors.ErrorMapper
 import app.ext.orFalse
-import items.NotificationItem
+import app.chat.items.NotificationItem
 import livedata.ext.asLiveData
 import livedata.ext.combineLatest
 import livedata.ext.dataOf
@@ -66,7 +66,7 @@ class NotificationViewModel(
             val isNew = lastId < n.id.toLong()
             NotificationItem().apply {
                 // The item id comes from the notification's hashCode.
-                id = n.hashCode()
+                id = n.hashCode().toLong()
                 notification = n
                 fullPreviewAllowed = fullPreviewEnabled.orFalse() && isNew
                 // Tapping a notification without a chat does nothing.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import lm.ChatUpdater
 import app.list.ListItem
-import app.chat.items.ChatItem
+import app.chat.items.ProfileChatItem
 import repository.ChatStateSource
 import repository.ProfileSource
 import repository.isLoggedIn
@@ -62,15 +62,15 @@ class ProfileViewModel(
     val user = profile.map { it?.user }
     val chatCount = profile.map {
         // Shows "0" when there is no profile or no formatted count.
-        it?.chatCountFormatted.orElse("0")
+        it?.getChatCountFormatted().orElse("0")
     }
 
     val profileFlow = profile.asFlow()
     val chatItems: LiveData<List<ListItem<*>>> = profile.map { profile ->
         profile?.chats.orEmpty().map { chat ->
-            ChatItem().apply {
+            ProfileChatItem().apply {
                 // The id comes from the chat's hash, so equal chats get the same list id.
-                setId(chat.hashCode())
+                setId(chat.hashCode().toLong())
                 setItem(chat)
                 setAction { eventsDispatcher.dispatchEvent { openChat(chat) } }
             }

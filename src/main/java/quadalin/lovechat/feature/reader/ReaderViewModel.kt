@@ -91,7 +91,7 @@ class ReaderViewModel(
     /**
      * Read once at construction from install history. Later values come from observeLikeChat.
      */
-    private val likedState = MutableLiveData(findServerChatId(chatId)?.isChatLiked().orFalse())
+    private val likedState = MutableLiveData(findServerChatId(chatId)?.let { isChatLiked(it) }.orFalse())
 
     private val sendEnabledState = combineLatest(serverChatIdLiveData,
         likedState

@@ -11,8 +11,8 @@ import app.chatcache.UserPreferences
 import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.ext.orElse
-import items.ReplyPanelBaseBinding
-import items.TabItem
+import app.chat.items.SandboxChatItem
+import app.chat.items.TabItem
 import kotlinx.coroutines.launch
 import likes.ChatStateMapper
 import livedata.ext.combineLatest
@@ -73,7 +73,7 @@ class SandboxViewModel(
     val tabItems: LiveData<List<ListItem<*>>> = combineLatest(tabKeys, selectedTab) { keys, selected ->
         (keys ?: emptySet()).map { tab ->
             TabItem().apply {
-                id = tab.hashCode()
+                id = tab.hashCode().toLong()
                 isSelected = tab == selected
                 title = tab.title.asTextResource()
                 onClick = {
@@ -89,8 +89,8 @@ class SandboxViewModel(
         } else {
             val chats = map[tab] ?: emptyList()
             chats.mapIndexed { index, chat ->
-                ReplyPanelBaseBinding().apply {
-                    id = chat.hashCode()
+                SandboxChatItem().apply {
+                    id = chat.hashCode().toLong()
                     this.chat = chat
                     onChatViewClick = View.OnClickListener {
                         eventsDispatcher.dispatchEvent { onChatClicked(chat) }
@@ -142,7 +142,7 @@ class SandboxViewModel(
      * Every chat-state emission remaps the lists currently shown. Before the first load,
      * chatsByTab.value is null, so an empty map is posted and no tabs appear.
      */
-    private fun likesObserve() = scope().launch {
+    private fun likesObserve() = scope.launch {
         likeChatRepository.getChatState().collect { chatState ->
             val mappedTabs = chatsByTab.value
                 ?.mapValues { (_, chats) ->
@@ -154,7 +154,7 @@ class SandboxViewModel(
         }
     }
 
-    private fun load() = scope().launch {
+    private fun load() = scope.launch {
         val language = UserPreferences.language
         // A missing language falls back to "en".
         val safeLanguage = language?.short.orElse("en")
@@ -193,7 +193,7 @@ class SandboxViewModel(
         load()
     }
 
-    fun deleteByModerator(chat: SandboxChat) = scope().launch {
+    fun deleteByModerator(chat: SandboxChat) = scope.launch {
         try {
             // The cache is cleared before the request, so the next load refetches all three lists
             // even if this call throws.

@@ -46,7 +46,7 @@ class LanguageStarterViewModel(
      */
     val items: LiveData<List<ListItem<*>>> = combineLatest(languages, selectedLanguage) { languages, currentLanguage ->
         val header = SubHeaderItem().apply {
-            id(718565578)
+            setId(718565578)
             setTitle(TextResourceFactory.fromRes(R.string.language_tutorial))
         }
 
@@ -56,7 +56,7 @@ class LanguageStarterViewModel(
                             LanguageItem().apply {
                                 // The id comes from the language's hashCode, so an equal language
                                 // gets the same id on every rebuild.
-                                id(language.hashCode())
+                                setId(language.hashCode().toLong())
                                 setLanguage(language)
                                 setOnSelect { setSelectedLanguage(language) }
                                 // A row is highlighted only when it equals the current selection,

@@ -63,24 +63,24 @@ class SubscribersViewModel(
         listOf(HeaderAndValueItem().apply {
             // A fixed id keeps the header's identity the same across every emission.
             id = 100L
-            title = when (type) {
+            setTitle(when (type) {
                 is SubscribersType.Followers -> R.string.profile_followers_title
                 is SubscribersType.Subscriptions -> R.string.profile_subscriptions_title
-            }.asTextResource()
+            }.asTextResource())
             // The page key is null until the first load succeeds, so the header shows 0 until
             // then.
-            value = page.orDefault(0L).formatCompact().asTextResource()
+            setValue(page.orDefault(0L).formatCompact().asTextResource())
         }) + (list.orEmpty().mapIndexed { index, user ->
             SubscriberItem().apply {
                 // Ids follow list position, not the user, so a row's id changes when entries
                 // before it are added or removed.
                 id = index.toLong()
-                this.user = user.user
-                isLoading = user.isSubscribed
-                isSelected = user.isLoading
-                isVisible = type == SubscribersType.Subscriptions
-                onSubscribe = { subscribe(user.user) }
-                onCancel = { eventsDispatcher.dispatchEvent { onOpenProfile(user.user.id) } }
+                setUser(user.user)
+                setLoading(user.isSubscribed)
+                setSelected(user.isLoading)
+                setVisible(type == SubscribersType.Subscriptions)
+                setOnSubscribe { subscribe(user.user) }
+                setOnCancel { eventsDispatcher.dispatchEvent { onOpenProfile(user.user.id) } }
             }
         })
     }

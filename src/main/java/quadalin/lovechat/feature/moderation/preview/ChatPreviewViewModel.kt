@@ -56,9 +56,9 @@ class ChatPreviewViewModel(
     val messageItems = messages.map { list ->
         list.mapIndexed { index, chatMessage ->
             val item: ListItem<*> = when (chatMessage.messageType) {
-                ChatMessageType.OUTGOING -> OutgoingMessageItem().apply { message = chatMessage }
-                ChatMessageType.INCOMING -> IncomingMessageItem().apply { message = chatMessage }
-                else -> SystemMessageItem().apply { message = chatMessage }
+                ChatMessageType.OUTGOING -> OutgoingMessageItem().apply { setMessage(chatMessage) }
+                ChatMessageType.INCOMING -> IncomingMessageItem().apply { setMessage(chatMessage) }
+                else -> SystemMessageItem().apply { setMessage(chatMessage) }
             }
             // Position follows list order, so the third message gets position 2.
             item.position = index

@@ -11,9 +11,9 @@ import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
 import app.chat.items.CurrentUserRatingItem
 import app.chat.items.UserRatingItem
 import kotlinx.coroutines.Job
-import listbuilder.bindingBuilder
-import listbuilder.hashId
-import listbuilder.withId
+import app.list.buildItemList
+import app.list.hashId
+import app.list.withId
 import app.list.ListItem
 import livedata.ext.dataOf
 import livedata.ext.hasData
@@ -78,9 +78,9 @@ class UserRatingViewModel(
         )
     }
 
-    val items: LiveData<List<ListItem<*>>> = resultState.dataOf().mapNonNull { users ->
+    val items: LiveData<List<ListItem<*>>?> = resultState.dataOf().mapNonNull { users ->
         users ?: return@mapNonNull null
-        bindingBuilder {
+        buildItemList {
             // The position row appears only when the response carries an absolute position. Its
             // fixed id 1 keeps its identity the same across reloads.
             val position = users.absolutePosition
@@ -89,7 +89,7 @@ class UserRatingViewModel(
                     CurrentUserRatingItem()
                             .setTitle(fromRes(quadalin.storyreader.R.string.rating_current_position))
                             .setSubtitle(position.formatCompact())
-                            .withId(id = 1)
+                            .withId(id = 1L)
                 }
             }
 
@@ -99,7 +99,7 @@ class UserRatingViewModel(
                 users.users.mapIndexed { index, user ->
                     val currentUser = user.id == getCurrentUserId()
                     UserRatingItem().apply {
-                        id(hashId(user))
+                        id = user.hashId()
                         setUser(user)
                         setText((index + 1).toString())
                         setRating(ratingType)

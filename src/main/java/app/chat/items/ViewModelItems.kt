@@ -1,0 +1,223 @@
+package app.chat.items
+
+import android.view.View
+import app.databinding.CardBinding
+import app.databinding.CatalogChatItemBinding
+import app.databinding.CatalogIconBinding
+import app.databinding.ChatCardBinding
+import app.databinding.ChatItemBinding
+import app.databinding.ChatItemBinding4
+import app.databinding.ChatMessageBinding4
+import app.databinding.MessageItemBinding2
+import app.databinding.FrameContainerBinding
+import app.databinding.ImageMessageBinding
+import app.databinding.ItemProfileChatBinding
+import app.databinding.NotificationItemBinding
+import app.databinding.SandboxChatItemBinding
+import app.databinding.SectionBinding
+import app.databinding.SubTabButtonBinding
+import app.list.ListItem
+import app.text.ImageResource
+import app.text.TextResource
+import catalog.CatalogItemViewModel
+import quadalin.lovechat.db.room.entity.Chat
+import quadalin.lovechat.db.room.entity.ChatMessage
+import quadalin.lovechat.model.entity.CommonChat
+import quadalin.lovechat.model.entity.Notification
+import quadalin.lovechat.model.entity.SandboxChat
+import quadalin.lovechat.model.entity.UserChat
+import quadalin.storyreader.R
+
+// Rows the view models build; each binds one item layout.
+
+/** A chat installed on this device (chats list). */
+class ChatItem : ListItem<ChatItemBinding>() {
+    var chat: Chat? = null
+    var onClick: (() -> Unit)? = null
+    var onLongClick: (() -> Unit)? = null
+    override fun getLayoutId() = R.layout.item_chat
+    override fun bind(binding: ChatItemBinding) {
+        binding.setChat(chat)
+        binding.setOnClick1(onClick)
+        binding.setOnClick2(onLongClick)
+    }
+}
+
+/** The tile under a single chat that leads to more chats. */
+class AddChatItem : ListItem<ImageMessageBinding>() {
+    var onClick: (() -> Unit)? = null
+    override fun getLayoutId() = R.layout.item_chat_more
+    override fun bind(binding: ImageMessageBinding) = binding.setOnClick(onClick)
+}
+
+/** A numbered catalog row. */
+class CatalogChatItem : ListItem<CatalogChatItemBinding>() {
+    private var number: String? = null
+    private var chat: CatalogItemViewModel? = null
+    private var onClick: (() -> Unit)? = null
+    fun setNumber(number: String) = apply { this.number = number }
+    fun setChat(chat: CatalogItemViewModel) = apply { this.chat = chat }
+    fun setOnClick(onClick: () -> Unit) = apply { this.onClick = onClick }
+    override fun getLayoutId() = R.layout.item_catalog_chat
+    override fun bind(binding: CatalogChatItemBinding) {
+        binding.setName(number)
+        binding.setUser(chat)
+        binding.setClickListener { onClick?.invoke() }
+    }
+}
+
+/** The catalog's card for its newest chat. */
+class MoreItem : ListItem<ChatCardBinding>() {
+    private var chat: CatalogItemViewModel? = null
+    private var onClick: (() -> Unit)? = null
+    fun setChat(chat: CatalogItemViewModel) = apply { this.chat = chat }
+    fun setOnClick(onClick: () -> Unit) = apply { this.onClick = onClick }
+    override fun getLayoutId() = R.layout.item_catalog_chat_new
+    override fun bind(binding: ChatCardBinding) {
+        binding.setRating(chat)
+        binding.setSelected(chat?.isSelected)
+        binding.setClickListener { onClick?.invoke() }
+    }
+}
+
+/** One of a profile's published chats. */
+class ProfileChatItem : ListItem<ItemProfileChatBinding>() {
+    private var item: CommonChat? = null
+    private var action: (() -> Unit)? = null
+    fun setItem(item: CommonChat) = apply { this.item = item }
+    fun setAction(action: () -> Unit) = apply { this.action = action }
+    override fun getLayoutId() = R.layout.item_profile_chat
+    override fun bind(binding: ItemProfileChatBinding) {
+        binding.setChat(item)
+        binding.setOnAction(action)
+    }
+}
+
+/** One of the signed-in user's published chats. */
+class ChatListItem : ListItem<ChatItemBinding4>() {
+    var chat: UserChat? = null
+    var onClick: (() -> Unit)? = null
+    override fun getLayoutId() = R.layout.item_published_chat
+    override fun bind(binding: ChatItemBinding4) {
+        binding.setUser(chat)
+        binding.setAction(onClick)
+    }
+}
+
+/** An avatar to choose. */
+class AvatarItem : ListItem<CardBinding>() {
+    var imageUrl: String? = null
+    var selected: Boolean = false
+    var onClick: (() -> Unit)? = null
+    override fun getLayoutId() = R.layout.item_avatar_square
+    override fun bind(binding: CardBinding) {
+        binding.setLabel(imageUrl)
+        binding.setHighlighted(selected)
+        binding.setClickAction(onClick)
+    }
+}
+
+/** A notification row; new ones may open the chat in full. */
+class NotificationItem : ListItem<NotificationItemBinding>() {
+    var notification: Notification? = null
+    var fullPreviewAllowed: Boolean = false
+    var onClick: (() -> Unit)? = null
+    override fun getLayoutId() = R.layout.item_notification
+    override fun bind(binding: NotificationItemBinding) {
+        binding.setNotification(notification)
+        binding.setIsRead(!fullPreviewAllowed)
+        binding.setOnClick(onClick)
+    }
+}
+
+/** A sandbox tab. */
+class TabItem : ListItem<SubTabButtonBinding>() {
+    var isSelected: Boolean = false
+    var title: TextResource? = null
+    var onClick: (() -> Unit)? = null
+    override fun getLayoutId() = R.layout.item_sandbox_subtab
+    override fun bind(binding: SubTabButtonBinding) {
+        binding.setItem(title)
+        binding.setSelected(isSelected)
+        binding.setOnClick(onClick)
+    }
+}
+
+/** A sandbox chat, with a medal for the top three popular ones. */
+class SandboxChatItem : ListItem<SandboxChatItemBinding>() {
+    var chat: SandboxChat? = null
+    var onChatViewClick: View.OnClickListener? = null
+    var onLikeClick: (() -> Unit)? = null
+    var medalIcon: ImageResource? = null
+    override fun getLayoutId() = R.layout.item_sandbox_chat
+    override fun bind(binding: SandboxChatItemBinding) {
+        binding.setSandboxChat(chat)
+        binding.setClickListener(onChatViewClick)
+        binding.setAction(onLikeClick)
+        binding.setPresenter(medalIcon)
+    }
+}
+
+/** A button row of the More tab. */
+class ItemMoreButton : ListItem<CatalogIconBinding>() {
+    private var image: ImageResource? = null
+    private var text: TextResource? = null
+    private var onPressed: (() -> Unit)? = null
+    fun setImage(image: ImageResource) = apply { this.image = image }
+    fun setText(text: TextResource) = apply { this.text = text }
+    fun setOnPressed(onPressed: () -> Unit) = apply { this.onPressed = onPressed }
+    override fun getLayoutId() = R.layout.item_more_button
+    override fun bind(binding: CatalogIconBinding) {
+        binding.setCallback(image)
+        binding.setItem(text)
+        binding.setOnClick(onPressed)
+    }
+}
+
+/** A section title of the More tab. */
+class ItemMoreHeader : ListItem<SectionBinding>() {
+    private var text: TextResource? = null
+    fun setText(text: TextResource) = apply { this.text = text }
+    override fun getLayoutId() = R.layout.item_more_header
+    override fun bind(binding: SectionBinding) = binding.setRating(text)
+}
+
+/** A divider of the More tab. */
+class MoreDividerItem : ListItem<FrameContainerBinding>() {
+    override fun getLayoutId() = R.layout.item_more_divider
+    override fun bind(binding: FrameContainerBinding) = Unit
+}
+
+/** A message the chat maker is writing, as the character's. */
+class StudioIncomingMessageItem : ListItem<ChatMessageBinding4>() {
+    private var message: ChatMessage? = null
+    private var flag: Boolean? = null
+    private var action: (() -> Unit)? = null
+    fun setMessage(message: ChatMessage) = apply { this.message = message }
+    fun setFlag(flag: Boolean) = apply { this.flag = flag }
+    fun setAction(action: () -> Unit) = apply { this.action = action }
+    override fun getLayoutId() = R.layout.item_studio_message_incoming
+    override fun bind(binding: ChatMessageBinding4) {
+        binding.setMessage(message)
+        binding.setSelected(flag)
+        binding.setOnLongClick(action)
+        binding.setClickListener { action?.invoke() }
+    }
+}
+
+/** A message the chat maker is writing, as the reader's. */
+class StudioOutgoingMessageItem : ListItem<MessageItemBinding2>() {
+    private var message: ChatMessage? = null
+    private var flag: Boolean? = null
+    private var action: (() -> Unit)? = null
+    fun setMessage(message: ChatMessage) = apply { this.message = message }
+    fun setFlag(flag: Boolean) = apply { this.flag = flag }
+    fun setAction(action: () -> Unit) = apply { this.action = action }
+    override fun getLayoutId() = R.layout.item_studio_message_outgoing
+    override fun bind(binding: MessageItemBinding2) {
+        binding.setMessage(message)
+        binding.setMine(flag)
+        binding.setCallback(action)
+        binding.setClickListener { action?.invoke() }
+    }
+}
