@@ -62,7 +62,7 @@ class ProfileViewModel(
     val user = profile.map { it?.user }
     val chatCount = profile.map {
         // Shows "0" when there is no profile or no formatted count.
-        it?.chatCountFormatted.orElse("0")
+        it?.getChatCountFormatted().orElse("0")
     }
 
     val profileFlow = profile.asFlow()

@@ -78,7 +78,7 @@ class UserRatingViewModel(
         )
     }
 
-    val items: LiveData<List<ListItem<*>>> = resultState.dataOf().mapNonNull { users ->
+    val items: LiveData<List<ListItem<*>>?> = resultState.dataOf().mapNonNull { users ->
         users ?: return@mapNonNull null
         buildItemList {
             // The position row appears only when the response carries an absolute position. Its
@@ -89,7 +89,7 @@ class UserRatingViewModel(
                     CurrentUserRatingItem()
                             .setTitle(fromRes(quadalin.storyreader.R.string.rating_current_position))
                             .setSubtitle(position.formatCompact())
-                            .withId(1L)
+                            .withId(id = 1L)
                 }
             }
 
@@ -99,7 +99,7 @@ class UserRatingViewModel(
                 users.users.mapIndexed { index, user ->
                     val currentUser = user.id == getCurrentUserId()
                     UserRatingItem().apply {
-                        id = hashId(user)
+                        id = user.hashId()
                         setUser(user)
                         setText((index + 1).toString())
                         setRating(ratingType)
