@@ -31,25 +31,7 @@ import quadalin.storyreader.R
 // Rows the view models build; each binds one item layout.
 
 /** A chat installed on this device (chats list). */
-class ChatItem : ListItem<ChatItemBinding>() {
-    var chat: Chat? = null
-    var onClick: (() -> Unit)? = null
-    var onLongClick: (() -> Unit)? = null
-    override fun getLayoutId() = R.layout.item_chat
-    override fun bind(binding: ChatItemBinding) {
-        binding.setChat(chat)
-        binding.setOnClick1(onClick)
-        binding.setOnClick2(onLongClick)
-    }
-}
-
 /** The tile under a single chat that leads to more chats. */
-class AddChatItem : ListItem<ImageMessageBinding>() {
-    var onClick: (() -> Unit)? = null
-    override fun getLayoutId() = R.layout.item_chat_more
-    override fun bind(binding: ImageMessageBinding) = binding.setOnClick(onClick)
-}
-
 /** A numbered catalog row. */
 class CatalogChatItem : ListItem<CatalogChatItemBinding>() {
     private var number: String? = null
@@ -81,68 +63,10 @@ class MoreItem : ListItem<ChatCardBinding>() {
 }
 
 /** One of a profile's published chats. */
-class ProfileChatItem : ListItem<ItemProfileChatBinding>() {
-    private var item: CommonChat? = null
-    private var action: (() -> Unit)? = null
-    fun setItem(item: CommonChat) = apply { this.item = item }
-    fun setAction(action: () -> Unit) = apply { this.action = action }
-    override fun getLayoutId() = R.layout.item_profile_chat
-    override fun bind(binding: ItemProfileChatBinding) {
-        binding.setChat(item)
-        binding.setOnAction(action)
-    }
-}
-
 /** One of the signed-in user's published chats. */
-class ChatListItem : ListItem<ChatItemBinding4>() {
-    var chat: UserChat? = null
-    var onClick: (() -> Unit)? = null
-    override fun getLayoutId() = R.layout.item_published_chat
-    override fun bind(binding: ChatItemBinding4) {
-        binding.setUser(chat)
-        binding.setAction(onClick)
-    }
-}
-
 /** An avatar to choose. */
-class AvatarItem : ListItem<CardBinding>() {
-    var imageUrl: String? = null
-    var selected: Boolean = false
-    var onClick: (() -> Unit)? = null
-    override fun getLayoutId() = R.layout.item_avatar_square
-    override fun bind(binding: CardBinding) {
-        binding.setLabel(imageUrl)
-        binding.setHighlighted(selected)
-        binding.setClickAction(onClick)
-    }
-}
-
 /** A notification row; new ones may open the chat in full. */
-class NotificationItem : ListItem<NotificationItemBinding>() {
-    var notification: Notification? = null
-    var fullPreviewAllowed: Boolean = false
-    var onClick: (() -> Unit)? = null
-    override fun getLayoutId() = R.layout.item_notification
-    override fun bind(binding: NotificationItemBinding) {
-        binding.setNotification(notification)
-        binding.setIsRead(!fullPreviewAllowed)
-        binding.setOnClick(onClick)
-    }
-}
-
 /** A sandbox tab. */
-class TabItem : ListItem<SubTabButtonBinding>() {
-    var isSelected: Boolean = false
-    var title: TextResource? = null
-    var onClick: (() -> Unit)? = null
-    override fun getLayoutId() = R.layout.item_sandbox_subtab
-    override fun bind(binding: SubTabButtonBinding) {
-        binding.setItem(title)
-        binding.setSelected(isSelected)
-        binding.setOnClick(onClick)
-    }
-}
-
 /** A sandbox chat, with a medal for the top three popular ones. */
 class SandboxChatItem : ListItem<SandboxChatItemBinding>() {
     var chat: SandboxChat? = null
@@ -159,35 +83,8 @@ class SandboxChatItem : ListItem<SandboxChatItemBinding>() {
 }
 
 /** A button row of the More tab. */
-class ItemMoreButton : ListItem<CatalogIconBinding>() {
-    private var image: ImageResource? = null
-    private var text: TextResource? = null
-    private var onPressed: (() -> Unit)? = null
-    fun setImage(image: ImageResource) = apply { this.image = image }
-    fun setText(text: TextResource) = apply { this.text = text }
-    fun setOnPressed(onPressed: () -> Unit) = apply { this.onPressed = onPressed }
-    override fun getLayoutId() = R.layout.item_more_button
-    override fun bind(binding: CatalogIconBinding) {
-        binding.setCallback(image)
-        binding.setItem(text)
-        binding.setOnClick(onPressed)
-    }
-}
-
 /** A section title of the More tab. */
-class ItemMoreHeader : ListItem<SectionBinding>() {
-    private var text: TextResource? = null
-    fun setText(text: TextResource) = apply { this.text = text }
-    override fun getLayoutId() = R.layout.item_more_header
-    override fun bind(binding: SectionBinding) = binding.setRating(text)
-}
-
 /** A divider of the More tab. */
-class MoreDividerItem : ListItem<FrameContainerBinding>() {
-    override fun getLayoutId() = R.layout.item_more_divider
-    override fun bind(binding: FrameContainerBinding) = Unit
-}
-
 /** A message the chat maker is writing, as the character's. */
 class StudioIncomingMessageItem : ListItem<ChatMessageBinding4>() {
     private var message: ChatMessage? = null

@@ -58,7 +58,7 @@ class MoreViewModel(
             // header
             addItem(
                 ItemMoreHeader().setText(R.string.more_rating_title.asTextResource())
-                    .withId("header_top".hashId()))
+                    .withId(hashId("header_top")))
 
             // likes
             addLazyItem {
@@ -108,7 +108,7 @@ class MoreViewModel(
             // header
             addItem(
                 ItemMoreHeader().setText(R.string.more_ad_title.asTextResource())
-                    .withId("header_ad".hashId()))
+                    .withId(hashId("header_ad")))
 
             // ad
             addLazyItem {
@@ -119,7 +119,7 @@ class MoreViewModel(
                     setCompact(adVisible)
                     setVisible(UserPreferences.disableAds)
                     setOnClose(::onDisableAd)
-                }.withId("ad".hashId())
+                }.withId(hashId("ad"))
             }
 
             // bg

@@ -99,7 +99,7 @@ class UserRatingViewModel(
                 users.users.mapIndexed { index, user ->
                     val currentUser = user.id == getCurrentUserId()
                     UserRatingItem().apply {
-                        id = user.hashId()
+                        id = hashId(user)
                         setUser(user)
                         setText((index + 1).toString())
                         setRating(ratingType)
