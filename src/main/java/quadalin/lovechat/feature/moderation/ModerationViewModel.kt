@@ -61,9 +61,9 @@ class ModerationViewModel(
         list.orEmpty().map { tab ->
             ModerationSubtabItem().apply {
                 id = tab.hashCode().toLong()
-                visible = tab == selected
-                title = tab.textRes
-                onSelect = { selectedTab.postValue(tab) }
+                setVisible(tab == selected)
+                setTitle(tab.textRes)
+                setOnSelect { selectedTab.postValue(tab) }
             }
         }
     }
@@ -76,17 +76,17 @@ class ModerationViewModel(
                     val flagged = ProfanityFilter.instance.findProfanity(messages)
                     ModerationChatItem().apply {
                         id = chat.hashCode().toLong()
-                        this.chat = chat
-                        this.flagged = flagged.isNotEmpty()
+                        setChat(chat)
+                        setFlagged(flagged.isNotEmpty())
                         // The number of profanity matches as text, for example three matches give
                         // "3"; label is null when nothing matched.
-                        reason = flagged.size.toString()
-                        label = flagged.firstOrNull()?.text
-                        note = messages.size.formatCompact()
+                        setReason(flagged.size.toString())
+                        setLabel(flagged.firstOrNull()?.text)
+                        setNote(messages.size.formatCompact())
                         // The buttons only notify the listener; approval or rejection runs when
                         // the listener calls back.
-                        onFirst = { eventsDispatcher.dispatchEvent { onChatApproved(chat) } }
-                        onSecond = { eventsDispatcher.dispatchEvent { onChatRejected(chat) } }
+                        setOnFirst { eventsDispatcher.dispatchEvent { onChatApproved(chat) } }
+                        setOnSecond { eventsDispatcher.dispatchEvent { onChatRejected(chat) } }
                     }
                 }
             }

@@ -78,7 +78,7 @@ class UserRatingViewModel(
         )
     }
 
-    val items: LiveData<List<ListItem<*>>> = resultState.dataOf().mapNonNull { users ->
+    val items: LiveData<List<ListItem<*>>?> = resultState.dataOf().mapNonNull { users ->
         users ?: return@mapNonNull null
         buildItemList {
             // The position row appears only when the response carries an absolute position. Its
@@ -89,7 +89,7 @@ class UserRatingViewModel(
                     CurrentUserRatingItem()
                             .setTitle(fromRes(quadalin.storyreader.R.string.rating_current_position))
                             .setSubtitle(position.formatCompact())
-                            .withId(1L)
+                            .withId(id = 1L)
                 }
             }
 
