@@ -36,7 +36,7 @@ class FirebaseAuthActivity : MvvmEventsActivity<AuthAnimationBinding, FirebaseAu
         googleAuthHelper.setClientId(getString(R.string.google_client_id))
     }
 
-    override fun showError(e: Exception?) {
+    fun showError(e: Exception?) {
         viewModel.setError(e)
     }
 

@@ -20,7 +20,7 @@ import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator
 import app.chatcache.UserPreferences
 import preview.showPreviewChat
-import rewarded.showRewardedChatAd
+import app.chat.send.showRewardedChatAd
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.storyreader.R
 import app.text.TextResource
@@ -75,8 +75,8 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
         dialogHelper.initialize(getString(R.string.appodeal_app_id), 131)
 
         binding.list.setupRecyclerView(
-            activity = this,
-            dividerDrawableRes = R.drawable.divider_pixel
+            lifecycleOwner = this,
+            dividerShapeRes = R.drawable.divider_pixel
         )
 
         // The back button acts exactly like the system back press.
@@ -90,7 +90,7 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
             // the sandbox-added dialog.
             showRewardedChatAd(
                 chat,
-                { dialogHelper.showInterstitial(it) },
+                { dialogHelper.showInterstitial(it, it) },
                 {
                     showDialogRes(
                         R.string.sandbox_added_description,
@@ -140,5 +140,5 @@ class ProfileActivity : MvvmEventsActivity<ChatProfileBinding, ProfileViewModel,
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem) = handleHomeOptionsItem(this, item)
+    override fun onOptionsItemSelected(item: MenuItem) = handleHomeOptionsItem(item)
 }

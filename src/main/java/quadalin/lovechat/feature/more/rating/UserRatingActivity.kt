@@ -41,7 +41,7 @@ class UserRatingActivity :
      * Read from the launching intent on first use; getViewModelFactory needs it, so the activity
      * must be started with Args set via putArgs.
      */
-    private val args: Args by lazy { intent.getArgs<Args>() }
+    private val args: Args by lazy { ActivityNavigator.readArgs(intent) as Args }
 
     @Parcelize
     data class Args(val type: Options) : Parcelable
