@@ -1,12 +1,10 @@
 package firebaseapp
 
-import android.app.AppGlobals
 import android.content.Context
 
 /**
- * The application's context, for code that is handed none.
+ * The application's context, for code that is handed none; set by initializer.AppInitializer.
  */
 object AppContextHolder {
-    val instance: Context
-        get() = AppGlobals.getInitialApplication()
+    lateinit var instance: Context
 }

@@ -207,7 +207,7 @@ public class AuthButtonsBinding extends AuthAnimationBinding implements ClickHan
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEnabled = viewModel.getIsLoading();
+                        viewModelEnabled = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(2, viewModelEnabled);
 

@@ -452,7 +452,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
                 messagesItems = null;
             }
             if ((dirtyFlags & 0x1802L) != 0) {
-                LiveData<Boolean> isEditingLive = viewModel != null ? viewModel.getIsEditing() : null;
+                LiveData<Boolean> isEditingLive = viewModel != null ? viewModel.isEditing() : null;
                 updateLiveDataRegistration(1, isEditingLive);
                 // safeUnbox turns a missing value into false, so a null isEditing selects the
                 // set-chat text.
@@ -493,7 +493,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
                 titleValue = null;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                LiveData<Boolean> isEmptyLive = viewModel != null ? viewModel.getIsEmpty() : null;
+                LiveData<Boolean> isEmptyLive = viewModel != null ? viewModel.isEmpty() : null;
                 updateLiveDataRegistration(5, isEmptyLive);
                 // A null isEmpty unboxes to false, so the title is shown. It hides only when
                 // isEmpty is true.
@@ -531,7 +531,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
                 hasFirstNameValue = false;
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                LiveData<Boolean> isVerifiedLive = viewModel != null ? viewModel.getIsVerified() : null;
+                LiveData<Boolean> isVerifiedLive = viewModel != null ? viewModel.isVerified() : null;
                 updateLiveDataRegistration(10, isVerifiedLive);
                 isVerifiedValue = ViewDataBinding.safeUnbox(isVerifiedLive != null ? isVerifiedLive.getValue() : null);
             } else {

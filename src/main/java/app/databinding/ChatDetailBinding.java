@@ -60,6 +60,7 @@ public class ChatDetailBinding extends ChatScreenBinding implements ClickHandler
     private static final SparseIntArray sViewsWithIds;
     // views
     private ViewModelRefresher viewModelRefresher;
+    private PreviewChatViewModel viewModel;
     // InverseBindingListener
     private InverseBindingListener inputTextListener = new InverseBindingListener() {
         @Override

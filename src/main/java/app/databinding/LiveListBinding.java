@@ -152,7 +152,7 @@ public class LiveListBinding extends ListBindingBase {
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItemsLiveData = viewModel.getItems();
+                        viewModelItemsLiveData = viewModel.getChatItems();
                     }
                     // Registration runs even with null, so a replaced or cleared view model stops
                     // being observed through its old LiveData.

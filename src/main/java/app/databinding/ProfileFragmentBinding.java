@@ -495,7 +495,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                 if ((dirtyFlags & 0x6004L) != 0) {
                         if (profile != null) {
                             // read profile.isError
-                            profileIsError = profile.getIsError();
+                            profileIsError = profile.isError();
                         }
                         updateLiveDataRegistration(2, profileIsError);
 
@@ -521,7 +521,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                 if ((dirtyFlags & 0x6010L) != 0) {
                         if (profile != null) {
                             // read profile.isLoading
-                            profileMvvmLiveDataMvvmLiveDataLoading = profile.getIsLoading();
+                            profileMvvmLiveDataMvvmLiveDataLoading = profile.isLoading();
                         }
                         updateLiveDataRegistration(4, profileMvvmLiveDataMvvmLiveDataLoading);
 

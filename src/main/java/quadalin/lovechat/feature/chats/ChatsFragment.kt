@@ -13,7 +13,7 @@ import app.ext.setupAnimatedRecyclerView
 import app.ext.showDialog
 import app.ext.fixWindowInsets
 import app.analytics2.MessagingTopic
-import messaging.PermanentSubscription
+import app.analytics2.TopicSubscriber as PermanentSubscription
 import quadalin.arch.mvvm.MvvmEventsFragment
 import app.navigation.ActivityNavigator
 import quadalin.lovechat.db.room.entity.Chat
@@ -95,12 +95,12 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
     private fun showDeleteDialog(chat: Chat) {
         requireContext().showDialog(
             title = getString(R.string.chat_delete_dialog_title, chat.name),
-            description = getString(R.string.chat_delete_dialog_description),
-            positiveAction = R.string.common_delete,
-            onPositiveClicked = {
+            message = getString(R.string.chat_delete_dialog_description),
+            positiveRes = R.string.common_delete,
+            positiveAction = {
                 viewModel.deleteChat(chat)
             },
-            onNegativeClicked = {}
+            negativeAction = {}
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import quadalin.binderadapter.adapter.BinderAdapter
 import app.chatcache.ChatCache
 import app.chatcache.UserPreferences
-import app.chat.send.ServerChatSaver
+import app.chat.send.clearCachedChats
 import app.databinding.ToolbarRecyclerBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.di.AppComponent
@@ -92,7 +92,7 @@ class StarterActivity :
             // The caches are cleared before the file listing, so they are emptied even when the
             // language folder has no files.
             ChatCache.clear()
-            ServerChatSaver.clearCachedChats()
+            clearCachedChats()
             val chatsFileNames = assets.list(localePath) ?: emptyArray()
 
             if (chatsFileNames.isEmpty()) {
