@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ProgressListBinding
 import app.di.AppComponent
 import app.ext.setupRecyclerView
-import base.BaseFragment
-import base.BottomSheetListener
+import ui.bottomsheet.BaseFragment
+import ui.bottomsheet.SheetCallback
 import quadalin.lovechat.model.entity.Avatar
 import quadalin.storyreader.R
 
 class SelectAvatarDialog : BaseFragment<ProgressListBinding, SelectAvatarViewModel>(),
-    SelectAvatarViewModel.SelectAvatarListener, BottomSheetListener {
+    SelectAvatarViewModel.SelectAvatarListener, SheetCallback {
 
-    override val selfListener: BottomSheetListener = this
+    override fun getSheetCallback(): SheetCallback = this
     override val layoutId: Int = R.layout.fragment_select_avatar_dialog
-    override val spanCount: Int = 62
-    override val presenterClass: Class<SelectAvatarViewModel> = SelectAvatarViewModel::class.java
+    override val variableId: Int = 62
+    override val viewModelClass: Class<SelectAvatarViewModel> = SelectAvatarViewModel::class.java
 
     /**
      * A no-op by default, so a click with no listener set still dismisses the dialog.

@@ -17,8 +17,8 @@ import app.ext.showFragmentDialogDesc
 import app.di.AppComponent
 import app.databinding.ChatScreenBinding
 import app.session.ProfileNavigator
-import app.base.BaseFragment
-import app.base.BottomSheetHost
+import ui.bottomsheet.BaseFragment
+import ui.bottomsheet.SheetCallback
 import app.text.TextResource
 import app.text.asTextResource
 import app.text.asTextResource
@@ -32,7 +32,7 @@ import app.navigation.ActivityNavigator
 class CommentsDialogFragment :
     BaseFragment<ChatScreenBinding, PreviewChatViewModel>(),
     PreviewChatViewModel.PreviewView,
-    BottomSheetHost {
+    SheetCallback {
 
     /**
      * These casts throw if arguments were never set, so the fragment must be created through
@@ -51,15 +51,15 @@ class CommentsDialogFragment :
      */
     private var onDismiss: (() -> Unit)? = null
 
-    override fun getPresenterClass() = PreviewChatViewModel::class.java
+    override val viewModelClass get() = PreviewChatViewModel::class.java
 
-    override fun createFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return AppComponent.instance
             .previewChatComponent(PreviewChatModule.Args(this.chat, previewMode, likeVisible))
             .factory()
     }
 
-    override fun getHost(): BottomSheetHost {
+    override fun getSheetCallback(): SheetCallback {
         return this
     }
 
@@ -95,7 +95,7 @@ class CommentsDialogFragment :
                         message = R.string.profile_user_complain_message.asTextResource(),
                         button = R.string.profile_user_complain_action,
                         listener = {
-                            presenter.reportComment(comment)
+                            viewModel.reportComment(comment)
                         }
                     )
                 }
@@ -108,16 +108,16 @@ class CommentsDialogFragment :
      */
     private var expanded = false
 
-    override fun onSheetSlide(bottomSheet: View, slideOffset: Float) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
     }
 
-    override fun onSheetStateChanged(bottomSheet: View, newState: Int) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Outside preview mode, comments load only when the sheet first reaches fully expanded.
         // Preview mode loads them in onViewCreated.
         if (!previewMode && newState == BottomSheetBehavior.STATE_EXPANDED) {
             if (!expanded) {
-                presenter.loadCommentList()
+                viewModel.loadCommentList()
                 expanded = true
             }
         }
@@ -146,7 +146,7 @@ class CommentsDialogFragment :
                         message = "Удалить комментарий?",
                         button = R.string.common_delete,
                         listener = {
-                            presenter.deleteCommentByModerator(comment)
+                            viewModel.deleteCommentByModerator(comment)
                         }
                     )
                 }
@@ -183,12 +183,12 @@ class CommentsDialogFragment :
             binding.inputComment.hide()
 
             if (!expanded) {
-                presenter.loadCommentList()
+                viewModel.loadCommentList()
                 expanded = true
             }
         }
 
-        presenter.sendStatPageView()
+        viewModel.sendStatPageView()
     }
 
     override fun onCommentSent() {
@@ -204,7 +204,7 @@ class CommentsDialogFragment :
             title = getString(R.string.the_end_complain_dialog_title),
             button = R.string.the_end_complain_button,
             listener = {
-                presenter.complainChat()
+                viewModel.complainChat()
             },
             cancelButton = R.string.common_cancel,
             cancelListener = {
@@ -222,7 +222,7 @@ class CommentsDialogFragment :
      * onDismiss runs before dismiss, while the fragment is still attached.
      */
     override fun onBackRequested() {
-        presenter.trackView()
+        viewModel.trackView()
         onDismiss?.invoke()
         dismiss()
     }
@@ -259,7 +259,7 @@ class CommentsDialogFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter.eventDispatcher().bindToLifecycle(this, this)
+        viewModel.eventDispatcher().bindToLifecycle(this, this)
     }
 
     override fun repositories() {

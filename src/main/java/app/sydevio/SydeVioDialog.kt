@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
-import app.base.BottomSheetHandler
+import ui.bottomsheet.BaseFragment
+import ui.bottomsheet.SheetCallback
 import app.databinding.ChatInputBinding
 import app.di.AppComponent
 import app.ext.showFragmentDialogDesc
@@ -20,10 +20,9 @@ import quadalin.storyreader.R
  */
 class SydeVioDialog : BaseFragment<ChatInputBinding, SydeVioViewModel>(),
     SydeVioViewModel.SydeVioEvents,
-    BottomSheetHandler {
+    SheetCallback {
 
-    override val eventsHandler: BottomSheetHandler
-        get() = this
+    override fun getSheetCallback(): SheetCallback = this
 
     /**
      * The "chat_id" argument set by newInstance must be present as a String. It is first read when

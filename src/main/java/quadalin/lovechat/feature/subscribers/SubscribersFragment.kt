@@ -10,7 +10,7 @@ import app.ext.showFragmentDialogDesc
 import app.session.ProfileNavigator
 import quadalin.storyreader.R
 import app.text.TextResource
-import ui.BaseFragment
+import ui.bottomsheet.BaseFragment
 
 class SubscribersFragment : BaseFragment<
         SubscribersBindingBase,
