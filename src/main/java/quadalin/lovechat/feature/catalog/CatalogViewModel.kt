@@ -11,9 +11,9 @@ import catalog.CatalogItemViewModel
 import catalog.merge
 import app.errors.ErrorMapper
 import quadalin.arch.mvvm.dispatcher.EventDispatcherOwner
-import items.ChatItem
+import app.chat.items.CatalogChatItem
 import app.chat.items.HeaderItem
-import items.MoreItem
+import app.chat.items.MoreItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import like.applyLikes
@@ -76,7 +76,7 @@ class CatalogViewModel(
             else -> {
                 val newChats = list.sortedBy { it.chat.id }
                 val result = newChats.mapIndexed { index, item ->
-                    ChatItem().run {
+                    CatalogChatItem().run {
                         setId(item.hashCode().toLong())
                         setNumber((index + 1).toString())
                         setChat(item)
