@@ -108,7 +108,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
                         chatId = args.chatId,
                         composer = MessageComposer(this, !UserPreferences.soundVibrator.orTrue()),
                         vibratorManager = VibrationHelper(this, !UserPreferences.soundVibrator.orTrue()),
-                        playMarketReview = ReviewFlow(activity = this, saveByRating = false)
+                        playMarketReview = ReviewFlow(this, false)
                 ))
                 .createViewModelFactory()
     }
