@@ -11,7 +11,7 @@ import app.databinding.ListContentBinding
 import app.di.AppComponent
 import app.ext.setupAnimatedRecyclerView
 import app.ext.showDialog
-import insets.fixWindowInsets
+import app.ext.fixWindowInsets
 import app.analytics2.MessagingTopic
 import messaging.PermanentSubscription
 import quadalin.arch.mvvm.MvvmEventsFragment
@@ -70,11 +70,11 @@ class ChatsFragment : MvvmEventsFragment<ListContentBinding, ChatsViewModel, Cha
             )
             addClickItem(
                 text = TextResourceFactory.fromRes(R.string.chat_open_menu),
-                icon = R.drawable.ic_menu_comment
+                iconRes = R.drawable.ic_menu_comment
             )
             addClickItem(
                 text = TextResourceFactory.fromRes(R.string.chat_delete_menu),
-                icon = R.drawable.ic_menu_delete
+                iconRes = R.drawable.ic_menu_delete
             )
         }
 
