@@ -107,7 +107,7 @@ class AddChatViewModel(
 			title.map { !it?.trim().isNullOrEmpty() }
 		).allEqualTo(true)
 
-	private val selectedMessage = MutableLiveData<IndexedMessage?>(null)
+	val selectedMessage = MutableLiveData<IndexedMessage?>(null)
 	val selectedMessageLive: LiveData<IndexedMessage?> = selectedMessage.asLiveData()
 	val hasSelection: LiveData<Boolean> = selectedMessage.map { it != null }
 	// Names the chat-maker binding reads

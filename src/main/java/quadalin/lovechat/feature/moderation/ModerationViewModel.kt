@@ -55,7 +55,7 @@ class ModerationViewModel(
     val containerVisible get() = loadedLiveData
     private val selectedTabLiveData = moderationState.dataOf().map { it ?: mapOf() }
 
-    private var selectedChat: CommonChat? = null
+    var selectedChat: CommonChat? = null
 
     val tabItems: LiveData<List<ListItem<*>>> = combineLatest(tabs, selectedTab) { list, selected ->
         list.orEmpty().map { tab ->

@@ -123,7 +123,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
         getBinding().list.setupRecyclerView(this)
 
         lifecycleScope.e {
-            getViewModel().nextMessageFlow.collect {
+            getViewModel().getNextMessageFlow().collect {
                 // The message is delivered on success and on failure, so a failed ad never drops a
                 // message.
                 adManager.showInterstitialEvery(chatId, after = {
@@ -159,7 +159,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     }
 
     override fun scrollToLatest() {
-        getBinding().list.smoothScrollToPosition(getViewModel().messagesLiveData.value.orEmpty().size)
+        getBinding().list.smoothScrollToPosition(getViewModel().getMessagesLiveData().value.orEmpty().size)
     }
 
     override fun openPremium() {
@@ -211,7 +211,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
                 message = getString(R.string.call_description),
                 title = getString(R.string.call_title, name),
                 posButtonTitle = R.string.call_action,
-                posClick = { showAdThen { startCall(getViewModel().getChatName()) } },
+                posClick = { showAdThen { startCall(getViewModel().chatName) } },
                 negButtonTitle = R.string.common_cancel,
                 negClick = {}
         )
@@ -228,8 +228,8 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     override fun onBackPressed() {
         // While sending is true, Back cancels it instead of leaving. A null value counts as not
         // sending.
-        if (getViewModel().sendingState.value ?: false) {
-            getViewModel().sendingState.postValue(false)
+        if (getViewModel().getSendingState().value ?: false) {
+            getViewModel().getSendingState().postValue(false)
         } else {
             super.onBackPressed()
         }
