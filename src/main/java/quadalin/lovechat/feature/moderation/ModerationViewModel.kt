@@ -56,6 +56,7 @@ class ModerationViewModel(
     private val selectedTabLiveData = moderationState.dataOf().map { it ?: mapOf() }
 
     var selectedChat: CommonChat? = null
+        private set
 
     val tabItems: LiveData<List<ListItem<*>>> = combineLatest(tabs, selectedTab) { list, selected ->
         list.orEmpty().map { tab ->
