@@ -99,7 +99,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
         super.onCreate(savedInstanceState)
 
         // Subscribes on every onCreate, including after recreation.
-        val messagingManager = TopicSubscriber.instance
+        val messagingManager = TopicSubscriber
         messagingManager.subscribe(MessagingTopic.REMINDERS)
 
         // Initialize the Appodeal
@@ -125,7 +125,7 @@ class RootActivity : MvvmEventsActivity<MainBinding, HomeViewModel, HomeViewMode
             eventer.logEvent(AnalyticsEvent.DEEP_LINK_CLICKED)
         }
 
-        launchCoroutine {
+        runLifecycleScope {
             this@RootActivity.requestNotificationPermission()
         }
 
