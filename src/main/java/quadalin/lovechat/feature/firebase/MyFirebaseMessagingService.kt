@@ -39,7 +39,7 @@ import java.util.Random
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
-    companion object
+    companion object {}
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 

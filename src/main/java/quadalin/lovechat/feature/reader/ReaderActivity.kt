@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ext.playAnimation
 import app.chatcache.UserPreferences
 import app.sydevio.CommentSuccessListener
-import sydevio.openCommentDialog
+import app.sydevio.showSydeVioDialog as openCommentDialog
 import app.databinding.ReaderBindingBase
 import app.di.AppComponent
 import app.ext.handleHomeOptionsItem
@@ -53,8 +53,8 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     }
     private val adManager: AppodealAdsManager by lazy {
         AppodealAdsManager(activity = this,
-                closeWithOk = false,
-                disableAds = UserPreferences.disableAds)
+                isDebug = false,
+                isDisabled = UserPreferences.disableAds)
     }
     /**
      * These values are read once, when the activity is constructed. Note that chatId holds
@@ -63,7 +63,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     private val config = AppComponent.instance.services()
     private val chatId = config.adMessageInterval
     private val pageDelay = config.pushInterval
-    private val autoAdvance = config.isPremiumScreenEnabled()
+    private val autoAdvance = config.isPremiumScreenEnabled
     private val closeWithOk = config.premiumScreenErrorCount
     /**
      * Counts ad failures since the premium screen was last offered. It is kept in memory only and
@@ -94,8 +94,8 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     private fun showAdThen(f: () -> Unit) {
         // If the rewarded video fails, the interstitial is tried next. If both fail, f still runs
         // after a toast, so the action is never blocked by ads.
-        adManager.showRewardedVideo(after = { f() }, error = {
-            adManager.showInterstitial(after = { f() }, error = {
+        adManager.showRewardedVideo(onClosed = { f() }, onFailed = {
+            adManager.showInterstitial(onClosed = { f() }, onFailed = {
                 showToastRes(R.string.common_ad_lucky)
                 f()
             })
@@ -118,17 +118,17 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
 
         adManager.initialize(getString(R.string.appodeal_app_id), 131)
 
-        setupToolbar(getBinding().toolbar, true)
+        setupToolbar(binding.toolbar, true)
 
-        getBinding().list.setupRecyclerView(this)
+        binding.pagesList.setupRecyclerView(this)
 
-        lifecycleScope.e {
-            getViewModel().getNextMessageFlow().collect {
+        runLifecycleScope {
+            viewModel.getNextMessageFlow().collect {
                 // The message is delivered on success and on failure, so a failed ad never drops a
                 // message.
-                adManager.showInterstitialEvery(chatId, after = {
-                    getViewModel().onMessageArrived(it)
-                }, error = {
+                adManager.showInterstitialEvery(chatId, onClosed = {
+                    viewModel.onMessageArrived(it)
+                }, onFailed = {
                     showToastDesc(TextResourceFactory.fromRes(R.string.no_network))
                     // After enough failed ads, offer the premium screen and start counting again
                     if (autoAdvance) {
@@ -142,7 +142,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
                             currentPage++
                         }
                     }
-                    getViewModel().onMessageArrived(it)
+                    viewModel.onMessageArrived(it)
                 })
             }
         }
@@ -159,7 +159,7 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     }
 
     override fun scrollToLatest() {
-        getBinding().list.smoothScrollToPosition(getViewModel().getMessagesLiveData().value.orEmpty().size)
+        binding.pagesList.smoothScrollToPosition(viewModel.getMessagesLiveData().value.orEmpty().size)
     }
 
     override fun openPremium() {
@@ -182,15 +182,15 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
         showDialog(
                 message = getString(R.string.the_end_complain_dialog_description),
                 title = getString(R.string.the_end_complain_dialog_title),
-                posButtonTitle = R.string.the_end_complain_button,
-                posClick = { getViewModel().complainChat() },
-                negButtonTitle = R.string.common_cancel,
-                negClick = {}
+                positiveRes = R.string.the_end_complain_button,
+                positiveAction = { viewModel.complainChat() },
+                negativeRes = R.string.common_cancel,
+                negativeAction = {}
         )
     }
 
     override fun showMessage(message: TextResource) {
-        showDialogDesc(message = message)
+        showDialogDesc(messageStringDesc = message)
     }
 
     override fun showReady() {
@@ -203,24 +203,24 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
         // The range must match the array size when animations are added or removed.
         val animation = animations[(0..3).random()]
 
-        getBinding().lottieFullScreen.playAnimation(animation)
+        binding.lottieFullScreen.playAnimation(animation)
     }
 
     override fun openChat(name: String) {
         showDialog(
                 message = getString(R.string.call_description),
                 title = getString(R.string.call_title, name),
-                posButtonTitle = R.string.call_action,
-                posClick = { showAdThen { startCall(getViewModel().chatName) } },
-                negButtonTitle = R.string.common_cancel,
-                negClick = {}
+                positiveRes = R.string.call_action,
+                positiveAction = { showAdThen { startCall(viewModel.chatName) } },
+                negativeRes = R.string.common_cancel,
+                negativeAction = {}
         )
     }
 
     override fun showCommentDialog(chatId: String) {
         openCommentDialog(chatId, object : CommentSuccessListener {
             override fun onSuccess() {
-                getViewModel().markServerChatSaved()
+                viewModel.markServerChatSaved()
             }
         }, supportFragmentManager)
     }
@@ -228,8 +228,8 @@ class ReaderActivity : MvvmEventsActivity<ReaderBindingBase, ReaderViewModel, Re
     override fun onBackPressed() {
         // While sending is true, Back cancels it instead of leaving. A null value counts as not
         // sending.
-        if (getViewModel().getSendingState().value ?: false) {
-            getViewModel().getSendingState().postValue(false)
+        if (viewModel.getSendingState().value ?: false) {
+            viewModel.getSendingState().postValue(false)
         } else {
             super.onBackPressed()
         }
