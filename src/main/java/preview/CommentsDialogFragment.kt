@@ -67,19 +67,18 @@ class CommentsDialogFragment :
         val items = contextMenu {
             addImageTextItem(
                 text = comment.message.asTextResource(),
-                imageUrl = comment.user.photoUrl ?: "",
-                useDarkTheme = false
+                imageUrl = comment.user.photoUrl ?: ""
             )
 
             addClickItem(
                 text = R.string.comment_user.asTextResource(),
-                id = "comment_user"
+                key = "comment_user"
             )
 
             addClickItem(
                 text = R.string.comment_report.asTextResource(),
                 iconRes = R.drawable.ic_chat_complain,
-                id = "comment_report"
+                key = "comment_report"
             )
         }
 
@@ -92,9 +91,9 @@ class CommentsDialogFragment :
 
                 "comment_report" -> {
                     showFragmentDialogDesc(
-                        message = R.string.profile_user_complain_message.asTextResource(),
-                        button = R.string.profile_user_complain_action,
-                        listener = {
+                        messageStringDesc = R.string.profile_user_complain_message.asTextResource(),
+                        positiveRes = R.string.profile_user_complain_action,
+                        positiveAction = {
                             viewModel.reportComment(comment)
                         }
                     )
@@ -128,13 +127,12 @@ class CommentsDialogFragment :
         val items = contextMenu {
             addImageTextItem(
                 text = comment.message.asTextResource(),
-                imageUrl = comment.user.photoUrl ?: "",
-                useDarkTheme = false
+                imageUrl = comment.user.photoUrl ?: ""
             )
 
             addClickItem(
                 text = R.string.common_delete.asTextResource(),
-                id = "delete"
+                key = "delete"
             )
         }
 
@@ -144,8 +142,8 @@ class CommentsDialogFragment :
                     // Deletion goes through the moderator path only after confirmation.
                     showFragmentDialog(
                         message = "Удалить комментарий?",
-                        button = R.string.common_delete,
-                        listener = {
+                        positiveRes = R.string.common_delete,
+                        positiveAction = {
                             viewModel.deleteCommentByModerator(comment)
                         }
                     )
@@ -194,7 +192,7 @@ class CommentsDialogFragment :
     override fun onCommentSent() {
         val view = binding.scrollView
         view.postDelayed({
-            binding.scrollView.fullScroll(130)
+            binding.loadingBar.fullScroll(130)
         }, 100)
     }
 
@@ -202,19 +200,19 @@ class CommentsDialogFragment :
         showFragmentDialog(
             message = getString(R.string.the_end_complain_dialog_description),
             title = getString(R.string.the_end_complain_dialog_title),
-            button = R.string.the_end_complain_button,
-            listener = {
+            positiveRes = R.string.the_end_complain_button,
+            positiveAction = {
                 viewModel.complainChat()
             },
-            cancelButton = R.string.common_cancel,
-            cancelListener = {
+            negativeRes = R.string.common_cancel,
+            negativeAction = {
             }
         )
     }
 
     override fun showMessage(message: TextResource) {
         showFragmentDialogDesc(
-            message = message
+            messageStringDesc = message
         )
     }
 

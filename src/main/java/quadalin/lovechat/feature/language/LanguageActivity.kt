@@ -19,7 +19,7 @@ import kotlinx.parcelize.Parcelize
 import logging.AppLog
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.navigation.ActivityNavigator
-import app.chat.send.ServerChatSaver
+import app.chat.send.clearCachedChats
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.Language
@@ -50,7 +50,7 @@ class LanguageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbarFromView(this, args.isShowBackButton)
+        setupToolbarFromView(args.isShowBackButton)
         binding.list.setupRecyclerView(this)
     }
 
@@ -62,7 +62,7 @@ class LanguageActivity :
             // Both caches are emptied before any asset is read, so an empty folder or a failure
             // below leaves no chats stored.
             ChatCache.clear()
-            ServerChatSaver.clearCachedChats()
+            clearCachedChats()
 
             val files = assets.list(langAssetsPath) ?: emptyArray<String>()
             // With no bundled chats for this language, the screen stays open and no restart

@@ -34,7 +34,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbarFromView(this, true)
+        setupToolbarFromView(true)
         binding.subTabs.setupRecyclerView(this, 0)
         // Adds and changes animate for 200, removals and moves for 50.
         binding.list.setupRecyclerView(this, 1, DefaultItemAnimator().apply {
@@ -53,7 +53,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
             addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_approve))
             addClickItem(TextResourceFactory.fromRes(R.string.moderation_menu_reject))
         }.showContextMenu(supportFragmentManager) { action ->
-            when (action.id) {
+            when (action.position) {
                 // The preview action goes through onChatRejected, which opens the preview screen.
                 CONTEXT_MENU_PREVIEW -> onChatRejected(chat)
                 CONTEXT_MENU_APPROVE -> viewModel.approveChat(chat)
@@ -64,7 +64,7 @@ class ModerationActivity : MvvmEventsActivity<ModerationBinding, ModerationViewM
 
     override fun onChatRejected(chat: CommonChat) {
         // Kept so that the preview's result can be applied to this chat in onActivityResult.
-        viewModel.selectedChat = chat
+        viewModel.setSelectedChat(chat)
         startActivityForResult(ActivityNavigator.putArgs(Intent(this, ModerationPreviewChatActivity::class.java), ModerationPreviewChatActivity.Args(chat)), RC_MODERATION_CHAT_PREVIEW)
     }
 

@@ -13,8 +13,8 @@ import app.ext.setupToolbarFromView
 import app.ext.showDialogDesc
 import quadalin.arch.mvvm.MvvmEventsActivity
 import app.chatcache.UserPreferences
-import preview.PreviewChatDialogs
-import app.chat.send.ServerChatSaver
+import preview.showPreviewChat
+import app.chat.send.showRewardedChatAd
 import quadalin.lovechat.feature.notification.NotificationViewModel.NotificationEvents
 import quadalin.lovechat.model.entity.ServerChat
 import quadalin.storyreader.R
@@ -38,13 +38,13 @@ class NotificationActivity : MvvmEventsActivity<NotificationBinding, Notificatio
     private val adManager by lazy { AppodealAdsManager(this, false, UserPreferences.disableAds) }
 
     override fun showError(text: TextResource) = showDialogDesc(text)
-    override fun showChatPreview(chat: ServerChat) = PreviewChatDialogs.showPreviewChat(chat, supportFragmentManager, false, false, null)
+    override fun showChatPreview(chat: ServerChat) = chat.showPreviewChat(supportFragmentManager, false, false, null)
 
     override fun openChat(chat: ServerChat) {
         // The preview's confirm action shows a rewarded ad through this screen's ad manager. Its
         // final block shows the success dialog.
-        PreviewChatDialogs.showPreviewChat(chat, supportFragmentManager, false, true) {
-            ServerChatSaver.showRewardedChatAd(this, chat, showRewardedAd = { adManager.showRewardedVideo(it) }) {
+        chat.showPreviewChat(supportFragmentManager, false, true) {
+            showRewardedChatAd(chat, { adManager.showRewardedVideo(it, it) }) {
                 showDialogDesc(TextResourceFactory.fromRes(R.string.add_success_description), TextResourceFactory.fromRes(R.string.add_success_title))
             }
         }
@@ -61,7 +61,7 @@ class NotificationActivity : MvvmEventsActivity<NotificationBinding, Notificatio
         // manager.
         adManager.initialize(getString(R.string.appodeal_app_id), 131)
         setupToolbarFromView(true)
-        binding.list.setupRecyclerView(this, dividerDrawable = R.drawable.divider_pixel)
+        binding.list.setupRecyclerView(this, dividerShapeRes = R.drawable.divider_pixel)
         analytics.logEvent(AnalyticsEvent.NOTIFICATION_OPEN_SCREEN)
     }
 

@@ -44,13 +44,13 @@ class SettingsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbarFromView(this, true)
+        setupToolbarFromView(true)
     }
 
     /**
      * Home handling is delegated to the shared helper, which also supplies the return value.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return handleHomeOptionsItem(this, item)
+        return handleHomeOptionsItem(item)
     }
 }
