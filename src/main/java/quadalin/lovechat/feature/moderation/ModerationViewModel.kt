@@ -51,7 +51,7 @@ class ModerationViewModel(
     val loadedLiveData = moderationState.isError()
     val emptyLiveData = moderationState.hasData()
     val events = moderationState.mapToState()
-    val loadingLiveData = loading.asLiveData()
+    val loadingLiveData = loading.map { !it } // the binding shows the list by it: hidden only while a decision is being sent
     val containerVisible get() = loadedLiveData
     private val selectedTabLiveData = moderationState.dataOf().map { it ?: mapOf() }
 
