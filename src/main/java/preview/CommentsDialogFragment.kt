@@ -67,7 +67,7 @@ class CommentsDialogFragment :
         val items = contextMenu {
             addImageTextItem(
                 text = comment.message.asTextResource(),
-                imageUrl = comment.user.photoUrl ?: "",
+                imageUrl = comment.user.photoUrl ?: ""
             )
 
             addClickItem(
@@ -127,7 +127,7 @@ class CommentsDialogFragment :
         val items = contextMenu {
             addImageTextItem(
                 text = comment.message.asTextResource(),
-                imageUrl = comment.user.photoUrl ?: "",
+                imageUrl = comment.user.photoUrl ?: ""
             )
 
             addClickItem(
@@ -190,7 +190,7 @@ class CommentsDialogFragment :
     }
 
     override fun onCommentSent() {
-        val view = binding.loadingBar
+        val view = binding.scrollView
         view.postDelayed({
             binding.loadingBar.fullScroll(130)
         }, 100)
