@@ -14,7 +14,7 @@ interface DraftFactoryProvider {
     fun getFactory(): ViewModelProvider.Factory
 
     class DraftFactoryModule(
-        private val draftId: String
+        private val draftId: String?
     ) {
         /**
          * Each time the lambda runs, it builds a fresh ViewModel bound to this module's draftId,

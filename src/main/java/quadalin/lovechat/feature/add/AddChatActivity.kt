@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import ads.AppodealAdsManager
 import app.ext.Animations
-import avatar.AvatarDialogLauncher
+import avatar.showSelectAvatarDialog
 import chatinfo.ChatInfo
 import chatinfo.ChatInfoEditorDialog
 import chatinfo.PublishRulesDialog
@@ -25,7 +25,6 @@ import app.ext.hideKeyboard
 import app.ext.orFalse
 import app.ext.setupRecyclerView
 import app.ext.setupToolbar
-import app.ext.showConfirmDialog
 import app.ext.showDialog
 import app.ext.showDialogDesc
 import app.ext.showDialogRes
@@ -59,7 +58,7 @@ class AddChatActivity :
 
     var draftId: String? = null
 
-    private val adsManager by lazy { AppodealAdsManager(this, false, isDisableAds = UserPreferences.disableAds) }
+    private val adsManager by lazy { AppodealAdsManager(this, false, isDisabled = UserPreferences.disableAds) }
     private val sessionRepository = AppComponent.instance.services()
 
     var scrollDownButtonVisible = true
@@ -200,11 +199,11 @@ class AddChatActivity :
     override fun showPublishDialog() {
         PublishRulesDialog.show(this, supportFragmentManager, {
             showDialogRes(
-                message = R.string.maker_publish_rules_body,
-                title = R.string.maker_publish_rules_title,
-                positive = R.string.common_next, onPositive = { viewModel.publish() },
-                negative = R.string.common_cancel,
-                onNegative = {},
+                messageRes = R.string.maker_publish_rules_body,
+                titleRes = R.string.maker_publish_rules_title,
+                positiveRes = R.string.common_next, positiveAction = { viewModel.publish() },
+                negativeRes = R.string.common_cancel,
+                negativeAction = {},
             )
         }) {
             // finish() is called right after saveDraft starts. The interstitial is requested from
@@ -218,15 +217,15 @@ class AddChatActivity :
     }
 
     override fun showMessageEditor() {
-        AvatarDialogLauncher.show(supportFragmentManager) { viewModel.onAvatarSelected(it) }
+        showSelectAvatarDialog(supportFragmentManager) { viewModel.onAvatarSelected(it) }
     }
 
     override fun showErrors(message: String) {
         showDialog(
             message = message,
             title = getString(R.string.moderator_review_dialog_title),
-            positive = R.string.common_ok,
-            onPositive = {}
+            positiveRes = R.string.common_ok,
+            positiveAction = {}
         )
     }
 
@@ -242,8 +241,7 @@ class AddChatActivity :
         contextMenu {
             addClickItem(
                 text = fromString(indexMessage.message.text),
-                iconId = R.drawable.ic_comment_black50_12,
-                isSelected = false
+                iconRes = R.drawable.ic_comment_black50_12,
             )
 
             // The keys must match the branches in the when below. The first item has no key, so
