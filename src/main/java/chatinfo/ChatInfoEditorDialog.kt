@@ -1,53 +1,61 @@
 package chatinfo
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.databinding.ChatEditBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.databinding.ChatEditBinding
 import quadalin.storyreader.R
 
 /**
- * Bottom sheet that edits a chat's title, character name and description. Save hands the edited
- * values to the callback and closes; close drops them.
+ * The chat maker's sheet for the chat's title, character name and description.
  */
 class ChatInfoEditorDialog : BottomSheetDialogFragment() {
 
-    private var chat: ChatInfo? = null
+    private var chat = ChatInfo("", "", "")
     private var onSave: (ChatInfo) -> Unit = {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ChatEditBinding =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_edit_chat_bottom_sheet, container, false)
-        chat?.let {
-            binding.chatNameEditView.setText(it.title)
-            binding.userNameEditView.setText(it.name)
-            binding.chatDescriptionEditView.setText(it.description)
-        }
-        binding.buttonSave.setOnClickListener {
-            onSave(
-                ChatInfo(
-                    binding.chatNameEditView.text?.toString().orEmpty(),
-                    binding.userNameEditView.text?.toString().orEmpty(),
-                    binding.chatDescriptionEditView.text?.toString().orEmpty()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_BottomSheetDialog_Transparent_Theme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = DataBindingUtil.inflate<ChatEditBinding>(inflater, R.layout.fragment_edit_chat_bottom_sheet, container, false)
+
+        with(binding) {
+            chatNameEditView.setText(chat.title)
+            userNameEditView.setText(chat.name)
+            chatDescriptionEditView.setText(chat.description)
+            buttonClose.setOnClickListener { dismiss() }
+            buttonSave.setOnClickListener {
+                onSave(
+                    ChatInfo(
+                        chatNameEditView.text.toString(),
+                        userNameEditView.text.toString(),
+                        chatDescriptionEditView.text.toString()
+                    )
                 )
-            )
-            dismiss()
+                dismiss()
+            }
         }
-        binding.buttonClose.setOnClickListener { dismiss() }
         return binding.root
     }
 
     companion object {
-        fun show(activity: FragmentActivity, fragmentManager: FragmentManager, chat: ChatInfo, onSave: (ChatInfo) -> Unit) {
+        fun show(context: Context, fragmentManager: FragmentManager, chat: ChatInfo, onSave: (ChatInfo) -> Unit) {
             ChatInfoEditorDialog().apply {
                 this.chat = chat
                 this.onSave = onSave
-            }.show(fragmentManager, "CHAT_INFO_EDITOR_SHEET")
+            }.show(fragmentManager, "CHAT_INFO_EDITOR")
         }
     }
 }

@@ -241,7 +241,7 @@ class AddChatActivity :
         contextMenu {
             addClickItem(
                 text = fromString(indexMessage.message.text),
-                iconRes = R.drawable.ic_comment_black50_12
+                iconRes = R.drawable.ic_comment_black50_12,
             )
 
             // The keys must match the branches in the when below. The first item has no key, so
