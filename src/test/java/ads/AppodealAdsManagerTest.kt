@@ -8,10 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // MainApplication is not in the build yet
 class AppodealAdsManagerTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val calls = mutableListOf<String>()

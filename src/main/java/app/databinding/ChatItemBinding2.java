@@ -230,7 +230,7 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
         // Both callback objects are final, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
             this.mRootView.setOnClickListener(mCallback);
-            clickbinding.ClickBinder.bind(this.mRootView, mOnRetryCallback);
+            quadalin.lovechat.features.chats.extensions.View_ExtKt.bindLongClick(this.mRootView, mOnRetryCallback);
         }
     }
 }

@@ -1,23 +1,16 @@
 package app.analytics2
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import quadalin.storyreader.R
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // MainApplication is not in the build yet
 class AppConfigTest {
 
     @Test
     fun givesTheRemoteConfigDefaultsForItsKeys() {
-        // What MainApplication.onCreate does at start-up
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-
+        // MainApplication.onCreate has set the defaults at start-up
         val config = AppConfig()
         assertEquals(
             listOf(10L, 10L, 24L, 5L, 3L),
