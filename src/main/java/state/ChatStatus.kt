@@ -6,6 +6,6 @@ package state
  */
 data class ChatStatus(val chatId: String?, val liked: Boolean) {
     val hasComplain: Boolean get() = chatId != null
-    val hasBadge: Boolean get() = liked
-    val hasAvatar: Boolean get() = chatId != null
+    val hasBadge: Boolean get() = chatId != null
+    val hasAvatar: Boolean get() = liked
 }

@@ -21,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
 class PremiumActivityTest {
 
     @After
-    fun stopApproving() = BillingClient.approvePurchases(false)
+    fun stopApproving() {
+        BillingClient.approvePurchases(false)
+        UserPreferences.disableAds = false // Paper keeps its books across the tests of one run
+    }
 
     @Test
     fun deniedPurchaseKeepsAdsAndAnApprovedOneTurnsThemOff() {
