@@ -3,10 +3,36 @@ package quadalin.lovechat.feature
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import app.databinding.ChatProfileBinding
+import app.databinding.ChatScreenBinding
+import app.databinding.NotificationBinding
+import app.databinding.RatingListBinding
+import app.databinding.SubscribersBindingBase
+import app.navigation.ActivityNavigator
+import app.session.ProfileNavigator
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.robolectric.shadows.ShadowDialog
+import preview.CommentsDialogFragment
+import preview.showPreviewChat
+import rating.Options
+import quadalin.lovechat.feature.more.rating.UserRatingActivity
+import quadalin.lovechat.feature.notification.NotificationActivity
+import quadalin.lovechat.feature.profile.ProfileActivity
+import quadalin.lovechat.feature.subscribers.SubscribersType
+import quadalin.lovechat.model.entity.CommonChat
+import quadalin.lovechat.model.entity.ServerChat
+import subscriberlist.showSubscribers
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import io.paperdb.Paper
 import app.chatcache.UserPreferences
 import app.databinding.AuthAnimationBinding
 import app.databinding.ModerationBinding
@@ -36,6 +62,7 @@ class SocialJobsTest {
 
     @Before
     fun startServer() {
+        Paper.book("cache_story").destroy() // Paper's files outlive each test's application
         server = StoryServer.start()
         System.setProperty("storyserver.url", server.baseUrl())
     }
@@ -69,6 +96,75 @@ class SocialJobsTest {
         assertTrue(get("/api/sandbox/newest?language=en", "mira@example.com").contains("The Lighthouse")) // approved, now public
     }
 
+    @Test
+    fun inboxShowsACommentOnMyStoryAndOpensItsPreview() {
+        call("POST", "/api/comments/s1", "sam@example.com", "{\"message\":\"Nice twist\"}")
+        signIn("leo@example.com")
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val list = binding<NotificationBinding>(screen).list
+        waitFor("the notification") { list.adapter?.itemCount == 1 }
+        list.clickRow(0)
+        waitFor("the preview sheet") { screen.supportFragmentManager.findFragmentByTag("preview_chat") != null }
+    }
+
+    @Test
+    fun previewSheetShowsTheStoryComments() {
+        signIn("leo@example.com")
+        val host = host()
+        storyS1().showPreviewChat(host.supportFragmentManager, previewMode = true, onDismiss = null)
+        val comments = binding<ChatScreenBinding>(sheet(host)).comments
+        waitFor("the comment") { comments.adapter?.itemCount == 1 }
+        assertTrue(comments.views().any { it is TextView && it.text == "Creepy, I loved it." })
+    }
+
+    @Test
+    fun moderatorDeletesACommentFromThePreviewSheet() {
+        signIn("mira@example.com")
+        val host = host()
+        storyS1().showPreviewChat(host.supportFragmentManager, previewMode = true, onDismiss = null)
+        val comments = binding<ChatScreenBinding>(sheet(host)).comments
+        waitFor("the comment") { comments.adapter?.itemCount == 1 }
+        comments.views().first { it is de.hdodenhof.circleimageview.CircleImageView || it is android.widget.ImageView }.performClick()
+        contextMenu(sheet(host).childFragmentManager).clickRow(1) // "delete"
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE) // confirm
+        waitFor("the comment to go") { comments.adapter?.itemCount == 0 }
+        assertEquals(false, get("/api/comments/s1", "mira@example.com").contains("Creepy"))
+    }
+
+    @Test
+    fun followersSheetListsMyFollowerAndOpensTheirProfile() {
+        signIn("leo@example.com")
+        val host = host()
+        showSubscribers(host.supportFragmentManager, SubscribersType.Followers)
+        idle()
+        val list = binding<SubscribersBindingBase>(host.supportFragmentManager.findFragmentByTag("SUBSCRIBERS_SHEET")!!).list
+        waitFor("the follower row") { list.adapter?.itemCount == 2 } // header + Sam
+        list.clickRow(1)
+        assertEquals(ProfileActivity.Args("u3"), ActivityNavigator.readArgs(shadowOf(host).nextStartedActivity))
+    }
+
+    @Test
+    fun subscribingOnAnotherUsersProfileReachesTheServer() {
+        signIn("leo@example.com")
+        val host = host()
+        ProfileNavigator.openProfile(host, "u3")
+        val intent = shadowOf(host).nextStartedActivity
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        binding<ChatProfileBinding>(screen).retryButton.performClick() // bound to subscribe
+        waitFor("the subscription") { get("/api/profile/u3", "leo@example.com").contains("\"is_subscribed\":true") }
+    }
+
+    @Test
+    fun ratingListsTheMostFollowedWriterAndOpensTheirProfile() {
+        signIn("sam@example.com")
+        val intent = ActivityNavigator.putArgs(Intent(RuntimeEnvironment.getApplication(), UserRatingActivity::class.java), UserRatingActivity.Args(Options.POPULAR))
+        val screen = Robolectric.buildActivity(UserRatingActivity::class.java, intent).setup().get()
+        val list = binding<RatingListBinding>(screen).list
+        waitFor("the rating") { (list.adapter?.itemCount ?: 0) >= 3 }
+        list.clickRowWith("Leo")
+        assertEquals(ProfileActivity.Args("u2"), ActivityNavigator.readArgs(shadowOf(screen).nextStartedActivity))
+    }
+
     /** Signs in through FirebaseAuthActivity: its sign-in button, the account picker's answer, the server's login. */
     private fun signIn(account: String): FirebaseAuthActivity {
         GoogleSignIn.chooseAccount(account)
@@ -81,7 +177,9 @@ class SocialJobsTest {
         return screen
     }
 
-    private fun get(path: String, account: String): String {
+    private fun get(path: String, account: String) = call("GET", path, account)
+
+    private fun call(method: String, path: String, account: String, body: String? = null): String {
         val login = URL(server.baseUrl().trimEnd('/') + "/api/login").openConnection() as HttpURLConnection
         login.requestMethod = "POST"
         login.doOutput = true
@@ -89,7 +187,13 @@ class SocialJobsTest {
         login.outputStream.use { it.write("{\"id_token\":\"idtoken:$account\"}".toByteArray()) }
         val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(login.inputStream.reader().readText())!!.groupValues[1]
         val call = URL(server.baseUrl().trimEnd('/') + path).openConnection() as HttpURLConnection
+        call.requestMethod = method
         call.setRequestProperty("Authorization", "Bearer $token")
+        if (body != null) {
+            call.doOutput = true
+            call.setRequestProperty("Content-Type", "application/json")
+            call.outputStream.use { it.write(body.toByteArray()) }
+        }
         return call.inputStream.reader().readText()
     }
 
@@ -99,9 +203,31 @@ class SocialJobsTest {
             type.declaredFields.firstOrNull { it.name == "binding" }
         }.apply { isAccessible = true }.get(screen) as B
 
-    private fun contextMenu(screen: FragmentActivity): RecyclerView {
-        waitFor("the menu") { screen.supportFragmentManager.findFragmentByTag("CONTEXT_MENU") != null }
-        val dialog = screen.supportFragmentManager.findFragmentByTag("CONTEXT_MENU") as DialogFragment
+    /** A plain activity of the app's theme, standing for the screens that host the sheets (the tabs). */
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun storyS1(): ServerChat {
+        val json = get("/api/sandbox/newest?language=en", "leo@example.com")
+        return Gson().fromJson(json, JsonObject::class.java).getAsJsonArray("chats")
+            .map { Gson().fromJson(it, CommonChat::class.java) }.first { it.id == "s1" }
+    }
+
+    private fun sheet(host: FragmentActivity): CommentsDialogFragment {
+        waitFor("the sheet") { host.supportFragmentManager.findFragmentByTag("preview_chat") != null }
+        return host.supportFragmentManager.findFragmentByTag("preview_chat") as CommentsDialogFragment
+    }
+
+    private fun clickDialogButton(which: Int) {
+        waitFor("a dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        idle()
+    }
+
+    private fun contextMenu(screen: FragmentActivity) = contextMenu(screen.supportFragmentManager)
+
+    private fun contextMenu(fragments: FragmentManager): RecyclerView {
+        waitFor("the menu") { fragments.findFragmentByTag("CONTEXT_MENU") != null }
+        val dialog = fragments.findFragmentByTag("CONTEXT_MENU") as DialogFragment
         return dialog.requireDialog().window!!.decorView.views().filterIsInstance<RecyclerView>().first()
     }
 
@@ -110,6 +236,15 @@ class SocialJobsTest {
 
     private fun RecyclerView.clickRow(position: Int) {
         waitFor("row $position") { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun RecyclerView.clickRowWith(text: String) {
+        val position = (0 until adapter!!.itemCount).first { position ->
+            waitFor("row $position") { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
+            findViewHolderForAdapterPosition(position)!!.itemView.views().any { it is TextView && it.text.contains(text) }
+        }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }
