@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import quadalin.lovechat.feature.settings.SettingsActivity
+import quadalin.lovechat.feature.starter.StarterActivity
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -28,6 +32,9 @@ import quadalin.lovechat.feature.profile.ProfileActivity
 import quadalin.lovechat.feature.subscribers.SubscribersType
 import quadalin.lovechat.model.entity.CommonChat
 import quadalin.lovechat.model.entity.ServerChat
+import quadalin.lovechat.model.entity.SandboxChat
+import app.databinding.ModerationPreviewBaseBinding
+import quadalin.lovechat.feature.moderation.preview.ReadOnlySandboxChatActivity
 import subscriberlist.showSubscribers
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -165,6 +172,33 @@ class SocialJobsTest {
         assertEquals(ProfileActivity.Args("u2"), ActivityNavigator.readArgs(shadowOf(screen).nextStartedActivity))
     }
 
+    @Test
+    fun settingsSoundSwitchWritesTheSoundPreferenceAndLanguageOpensTheStarter() {
+        val before = UserPreferences.soundVibrator
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val rows = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        rows.getChildAt(2).performClick() // the sound row
+        idle()
+        assertEquals(!before, UserPreferences.soundVibrator)
+        assertEquals(!before, (rows.getChildAt(3) as SwitchCompat).isChecked)
+        assertEquals(false, UserPreferences.disableAds)
+        rows.getChildAt(4).performClick() // change language
+        idle()
+        assertEquals(StarterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun moderatorPreviewsASandboxStoryReadOnly() {
+        signIn("mira@example.com")
+        val chat = sandboxStory("s1", SandboxChat::class.java)
+        val intent = ActivityNavigator.putArgs(Intent(RuntimeEnvironment.getApplication(), ReadOnlySandboxChatActivity::class.java), ReadOnlySandboxChatActivity.Args(chat))
+        val screen = Robolectric.buildActivity(ReadOnlySandboxChatActivity::class.java, intent).setup().get()
+        val shown = binding<ModerationPreviewBaseBinding>(screen)
+        waitFor("the messages") { shown.list.adapter?.itemCount == 7 }
+        assertEquals(View.GONE, shown.approveButton.visibility)
+        assertEquals(View.GONE, shown.rejectButton.visibility)
+    }
+
     /** Signs in through FirebaseAuthActivity: its sign-in button, the account picker's answer, the server's login. */
     private fun signIn(account: String): FirebaseAuthActivity {
         GoogleSignIn.chooseAccount(account)
@@ -206,10 +240,12 @@ class SocialJobsTest {
     /** A plain activity of the app's theme, standing for the screens that host the sheets (the tabs). */
     private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    private fun storyS1(): ServerChat {
+    private fun storyS1(): ServerChat = sandboxStory("s1", CommonChat::class.java)
+
+    private fun <C : ServerChat> sandboxStory(id: String, type: Class<C>): C {
         val json = get("/api/sandbox/newest?language=en", "leo@example.com")
         return Gson().fromJson(json, JsonObject::class.java).getAsJsonArray("chats")
-            .map { Gson().fromJson(it, CommonChat::class.java) }.first { it.id == "s1" }
+            .map { Gson().fromJson(it, type) }.first { it.id == id }
     }
 
     private fun sheet(host: FragmentActivity): CommentsDialogFragment {
