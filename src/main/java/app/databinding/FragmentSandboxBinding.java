@@ -277,12 +277,12 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
 
             if ((dirtyFlags & 0x00c1L) != 0) {
 
-                    // read sandbox.loading
+                    // read sandbox.empty (true once the lists have data)
                     {
                         LiveData<Boolean> objectLoadingF = null;
-                        objectLoadingF = ((sandbox != null) ? sandbox.getLoading() : null);
+                        objectLoadingF = ((sandbox != null) ? sandbox.getEmpty() : null);
 
-                            // read (sandbox.loading).getValue()
+                            // read (sandbox.empty).getValue()
                             updateLiveDataRegistration(0, objectLoadingF);
 
 
@@ -331,12 +331,12 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
 
             if ((dirtyFlags & 0x00c8L) != 0) {
 
-                    // read sandbox.empty
+                    // read sandbox.loading (true while the lists load)
                     {
                         LiveData<Boolean> objectEmptyState = null;
-                        objectEmptyState = ((sandbox != null) ? sandbox.getEmpty() : null);
+                        objectEmptyState = ((sandbox != null) ? sandbox.getLoading() : null);
 
-                            // read (sandbox.empty).getValue()
+                            // read (sandbox.loading).getValue()
                             updateLiveDataRegistration(3, objectEmptyState);
 
 
@@ -379,7 +379,7 @@ public class FragmentSandboxBinding extends SandboxBaseBinding  {
         if ((dirtyFlags & 0x00c1L) != 0) {
 
 
-            // One loading flag drives the visibility of both the list and the container.
+            // The has-data flag (the view model's empty) drives the visibility of both the list and the container.
             app.databinding.adapters.VisibilityAdapter.setVisible(this.list, boolean_, false);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.mContainer, boolean_, false);
         }

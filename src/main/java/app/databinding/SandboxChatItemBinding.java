@@ -159,7 +159,7 @@ public class SandboxChatItemBinding extends SandboxChatBinding {
         }
 
         if(dirtyFlagAction != 0) {
-           clickbinding.ClickBinder.bind(this.rootLayout, onAction);
+           quadalin.lovechat.features.chats.extensions.View_ExtKt.bindLongClick(this.rootLayout, onAction); // a tap previews; the moderator action is a long press
         }
 
     }

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import quadalin.lovechat.feature.settings.SettingsActivity
+import quadalin.lovechat.feature.sandbox.SandboxFragment
+import app.databinding.SandboxBaseBinding
 import quadalin.lovechat.feature.starter.StarterActivity
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -199,6 +201,21 @@ class SocialJobsTest {
         assertEquals(View.GONE, shown.rejectButton.visibility)
     }
 
+    @Test
+    fun moderatorDeletesASandboxStory() {
+        signIn("mira@example.com")
+        val host = host()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SandboxFragment()).commitNow()
+        val tab = host.supportFragmentManager.fragments.single { it is SandboxFragment }
+        val list = binding<SandboxBaseBinding>(tab).list
+        waitFor("the stories") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.rowWith("Locked Out").performLongClick()
+        idle()
+        contextMenu(tab.childFragmentManager).clickRow(2) // "delete"
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        waitFor("the story to go") { !get("/api/sandbox/newest?language=en", "mira@example.com").contains("Locked Out") }
+    }
+
     /** Signs in through FirebaseAuthActivity: its sign-in button, the account picker's answer, the server's login. */
     private fun signIn(account: String): FirebaseAuthActivity {
         GoogleSignIn.chooseAccount(account)
@@ -277,12 +294,16 @@ class SocialJobsTest {
     }
 
     private fun RecyclerView.clickRowWith(text: String) {
+        rowWith(text).performClick()
+        idle()
+    }
+
+    private fun RecyclerView.rowWith(text: String): View {
         val position = (0 until adapter!!.itemCount).first { position ->
             waitFor("row $position") { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
             findViewHolderForAdapterPosition(position)!!.itemView.views().any { it is TextView && it.text.contains(text) }
         }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
