@@ -87,7 +87,8 @@ public abstract class ViewDataBinding implements Observable {
         }
         if (!mPendingRebind) {
             mPendingRebind = true;
-            MAIN.post(mRebindRunnable);
+            // A rebind asked for by a running one waits a frame, as the library's frame callback does
+            MAIN.postDelayed(mRebindRunnable, mExecuting ? 16 : 0);
         }
     }
 

@@ -445,7 +445,7 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
             // Each mask is 0x1800 plus one field bit. For example, 0x1801 fires on a full rebind,
             // a new view model, or a change to messages.
             if ((dirtyFlags & 0x1801L) != 0) {
-                LiveData messagesLive = viewModel != null ? viewModel.getMessages() : null;
+                LiveData messagesLive = viewModel != null ? viewModel.getItems() : null;
                 updateLiveDataRegistration(0, messagesLive);
                 messagesItems = messagesLive != null ? (List) messagesLive.getValue() : null;
             } else {
