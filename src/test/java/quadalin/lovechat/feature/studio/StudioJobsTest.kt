@@ -1,0 +1,172 @@
+package quadalin.lovechat.feature.studio
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.chatcache.UserPreferences
+import app.databinding.AuthAnimationBinding
+import app.databinding.ListBindingBase
+import app.databinding.StudioActivityBinding
+import app.draft.DraftListFragment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import quadalin.lovechat.feature.auth.FirebaseAuthActivity
+import quadalin.lovechat.model.entity.ChatJsonFormat
+import quadalin.lovechat.model.entity.ChatJsonFormatMessage
+import quadalin.lovechat.model.entity.DraftChat
+import quadalin.lovechat.model.entity.DraftStatus
+import quadalin.storyreader.R
+import storyserver.StoryServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class StudioJobsTest {
+
+    private lateinit var server: StoryServer
+
+    @Before
+    fun startServer() {
+        server = StoryServer.start()
+        System.setProperty("storyserver.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("storyserver.url")
+        UserPreferences.draftChatList = emptyList() // the preferences object outlives each test's app
+    }
+
+    @Test
+    fun theProfileIsEditedFromTheStudioSheet() {
+        val studio = openStudio()
+        binding<StudioActivityBinding>(studio).avatarImage.performClick()
+        val sheet = studio.childFragmentManager.await("EDIT_USER_BOTTOM_SHEET").requireView()
+        sheet.findViewById<EditText>(R.id.name_text).setText("Leo Marsh") // the name field
+        sheet.findViewById<Button>(R.id.buttonSave).performClick()
+        waitFor("the saved profile") { UserPreferences.user?.name == "Leo Marsh" }
+        assertTrue(get("/api/user").contains("Leo Marsh"))
+    }
+
+    @Test
+    fun aDraftIsDeletedFromItsMenu() {
+        draft(DraftStatus.DRAFT)
+        val menu = openMenu()
+        menu.findViewById<Button>(R.id.menuDelete).performClick()
+        waitFor("the draft to go") { UserPreferences.draftChatList.isEmpty() }
+    }
+
+    @Test
+    fun aReadyDraftIsPublishedToTheServerAndWaitsForModeration() {
+        draft(DraftStatus.READY_TO_PUBLISH)
+        openMenu().findViewById<Button>(R.id.buttonPublish).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() // the rules
+        waitFor("the publish") { UserPreferences.draftChatList.single().status == DraftStatus.PUBLISH }
+        val published = JsonParser.parseString(get("/api/user")).asJsonObject["chats"].asJsonArray
+            .map { it.asJsonObject }.single { it["name"].asString == "Night call" }
+        assertEquals(false, published["is_moderated"].asBoolean) // waits for a moderator
+    }
+
+    @Test
+    fun aReadyDraftIsSharedAsALink() {
+        draft(DraftStatus.READY_TO_PUBLISH)
+        openMenu().findViewById<Button>(R.id.menuShare).performClick()
+        val host = drafts.requireActivity()
+        drafts.childFragmentManager.await("SHARE_CHAT_BOTTOM_SHEET").requireView().findViewById<Button>(R.id.buttonShare).performClick()
+        waitFor("the share sheet") { shadowOf(host).peekNextStartedActivity() != null }
+        val text = shadowOf(host).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val saved = UserPreferences.draftChatList.single()
+        assertEquals(text, saved.deepLink)
+        // the short link opens the app with the story's id, as the receiving side reads it
+        val opened = FirebaseDynamicLinks.getInstance().getDynamicLink(Intent(Intent.ACTION_VIEW, Uri.parse(text))).result
+        assertEquals(saved.productId, opened.link!!.getQueryParameter("sharedChatId"))
+    }
+
+    private lateinit var drafts: DraftListFragment
+
+    private fun draft(status: DraftStatus) {
+        val messages = listOf("Hi", "Who is this?", "A friend", "Which friend?", "Your neighbour")
+        val chat = ChatJsonFormat("a1.png", "Mia", messages.map { ChatJsonFormatMessage(it, 1) })
+        UserPreferences.draftChatList = listOf(DraftChat("d-1", "Night call", "A late call", chat, status, Date(1), Date(1)))
+    }
+
+    /** Opens the first draft's menu from the studio's Drafts tab. */
+    private fun openMenu(): android.view.View {
+        val studio = openStudio()
+        drafts = studio.childFragmentManager.fragments.filterIsInstance<DraftListFragment>().single()
+        val list = binding<ListBindingBase>(drafts).list
+        waitFor("the draft row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return drafts.childFragmentManager.await("MENU_DRAFT_CHAT_BOTTOM_SHEET").requireView()
+    }
+
+    /** Signs Leo in through the auth screen, then shows the studio tab. */
+    private fun openStudio(): StudioFragment {
+        GoogleSignIn.chooseAccount("leo@example.com")
+        val auth = Robolectric.buildActivity(FirebaseAuthActivity::class.java).setup().get()
+        binding<AuthAnimationBinding>(auth).backButton.performClick() // bound to requestProgress
+        idle()
+        val picker = shadowOf(auth).nextStartedActivityForResult
+        shadowOf(auth).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent)
+        waitFor("sign-in") { auth.isFinishing }
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val studio = StudioFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, studio).commitNow()
+        idle()
+        return studio
+    }
+
+    private fun androidx.fragment.app.FragmentManager.await(tag: String): Fragment {
+        waitFor(tag) { findFragmentByTag(tag)?.view != null }
+        return findFragmentByTag(tag)!!
+    }
+
+    private fun get(path: String): String {
+        val call = URL(server.baseUrl().trimEnd('/') + path).openConnection() as HttpURLConnection
+        call.setRequestProperty("Authorization", "Bearer " + shadowTokens())
+        return call.inputStream.reader().readText()
+    }
+
+    private fun shadowTokens() = org.robolectric.RuntimeEnvironment.getApplication()
+        .getSharedPreferences("chat_pref", 0).getString("bearerToken", null)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> binding(screen: Any): B =
+        generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type ->
+            type.declaredFields.firstOrNull { it.name == "binding" }
+        }.apply { isAccessible = true }.get(screen) as B
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        fail("timed out waiting for $what")
+    }
+}
