@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +103,7 @@ class ReaderActivityTest {
         item<DialogBinding>().closeButton.performClick()
         later(500)
         assertEquals(story.likes + 1, serverStory().likes)
+        assertFalse(item<DialogBinding>().closeButton.isEnabled) // liked once
     }
 
     @Test
