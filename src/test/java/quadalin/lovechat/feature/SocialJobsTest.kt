@@ -72,6 +72,7 @@ class SocialJobsTest {
     @Before
     fun startServer() {
         Paper.book("cache_story").destroy() // Paper's files outlive each test's application
+        UserPreferences.clear()
         server = StoryServer.start()
         System.setProperty("storyserver.url", server.baseUrl())
     }
