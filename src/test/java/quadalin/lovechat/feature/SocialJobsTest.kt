@@ -63,6 +63,7 @@ import quadalin.lovechat.feature.moderation.ModerationActivity
 import storyserver.StoryServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SocialJobsTest {
@@ -307,7 +308,7 @@ class SocialJobsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frame-delayed rebinds too
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(200) {
