@@ -89,7 +89,8 @@ public class ChatAddBinding extends AddBinding implements ClickHandler.Listener 
             AddChatViewModel viewModel = ChatAddBinding.this.mViewModel;
             if ((viewModel != null)) {
                 MutableLiveData<Integer> value = viewModel.getInputType();
-                if ((value != null)) {
+                // An unchanged type is not written back, else each rebind would start another
+                if ((value != null) && !java.util.Objects.equals(value.getValue(), newValue)) {
                     value.setValue(newValue);
                 }
             }
