@@ -87,8 +87,7 @@ public abstract class ViewDataBinding implements Observable {
         }
         if (!mPendingRebind) {
             mPendingRebind = true;
-            // A rebind asked for by a running one waits a frame, as the library's frame callback does
-            MAIN.postDelayed(mRebindRunnable, mExecuting ? 16 : 0);
+            MAIN.post(mRebindRunnable);
         }
     }
 
