@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import app.chatcache.UserPreferences
 import app.di.AppComponent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +49,12 @@ class StartPathTest {
     private fun text(root: View, s: String): TextView? =
         views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().contains(s) }
 
+    /** Room refreshes the lists' LiveData on its own thread: looks again a few times before giving up. */
+    private fun shown(root: View, s: String, expected: Boolean = true): Boolean {
+        repeat(40) { if ((text(root, s) != null) == expected) return expected else idle() }
+        return !expected
+    }
+
     private fun ancestor(v: View, ok: (View) -> Boolean): View = if (ok(v)) v else ancestor(v.parent as View, ok)
 
     private fun installedNames() = listOfNotNull(AppComponent.instance.database().chatDao.getLast()?.name)
@@ -81,7 +87,7 @@ class StartPathTest {
         assertEquals(Language.EN, UserPreferences.language)
         assertEquals(listOf("Emma"), installedNames())
         val root = next(starter, RootActivity::class.java)
-        assertNotNull(text(root.window.decorView, "Emma"))
+        assertTrue(shown(root.window.decorView, "Emma"))
     }
 
     @Test
@@ -96,6 +102,7 @@ class StartPathTest {
     @Test
     fun deletingAChatFromItsLongPressMenuRemovesItFromTheListAndRoom() {
         val root = next(chooseEnglish(), RootActivity::class.java)
+        shown(root.window.decorView, "Emma")
         ancestor(text(root.window.decorView, "Emma")!!) { it.isLongClickable }.performLongClick()
         idle()
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
@@ -104,7 +111,6 @@ class StartPathTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(emptyList<String>(), installedNames())
-        idle()
-        assertNull(text(root.window.decorView, "Emma"))
+        assertFalse(shown(root.window.decorView, "Emma", expected = false))
     }
 }
