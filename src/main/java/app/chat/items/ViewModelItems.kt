@@ -1,37 +1,20 @@
 package app.chat.items
 
 import android.view.View
-import app.databinding.CardBinding
 import app.databinding.CatalogChatItemBinding
-import app.databinding.CatalogIconBinding
 import app.databinding.ChatCardBinding
-import app.databinding.ChatItemBinding
-import app.databinding.ChatItemBinding4
 import app.databinding.ChatMessageBinding4
 import app.databinding.MessageItemBinding2
-import app.databinding.FrameContainerBinding
-import app.databinding.ImageMessageBinding
-import app.databinding.ItemProfileChatBinding
-import app.databinding.NotificationItemBinding
 import app.databinding.SandboxChatItemBinding
-import app.databinding.SectionBinding
-import app.databinding.SubTabButtonBinding
 import app.list.ListItem
 import app.text.ImageResource
-import app.text.TextResource
 import catalog.CatalogItemViewModel
-import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.db.room.entity.ChatMessage
-import quadalin.lovechat.model.entity.CommonChat
-import quadalin.lovechat.model.entity.Notification
 import quadalin.lovechat.model.entity.SandboxChat
-import quadalin.lovechat.model.entity.UserChat
 import quadalin.storyreader.R
 
 // Rows the view models build; each binds one item layout.
 
-/** A chat installed on this device (chats list). */
-/** The tile under a single chat that leads to more chats. */
 /** A numbered catalog row. */
 class CatalogChatItem : ListItem<CatalogChatItemBinding>() {
     private var number: String? = null
@@ -62,11 +45,6 @@ class MoreItem : ListItem<ChatCardBinding>() {
     }
 }
 
-/** One of a profile's published chats. */
-/** One of the signed-in user's published chats. */
-/** An avatar to choose. */
-/** A notification row; new ones may open the chat in full. */
-/** A sandbox tab. */
 /** A sandbox chat, with a medal for the top three popular ones. */
 class SandboxChatItem : ListItem<SandboxChatItemBinding>() {
     var chat: SandboxChat? = null
@@ -82,9 +60,6 @@ class SandboxChatItem : ListItem<SandboxChatItemBinding>() {
     }
 }
 
-/** A button row of the More tab. */
-/** A section title of the More tab. */
-/** A divider of the More tab. */
 /** A message the chat maker is writing, as the character's. */
 class StudioIncomingMessageItem : ListItem<ChatMessageBinding4>() {
     private var message: ChatMessage? = null
