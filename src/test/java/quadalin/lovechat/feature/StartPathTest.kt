@@ -67,9 +67,9 @@ class StartPathTest {
     private fun chooseEnglish(): StarterActivity {
         val starter = Robolectric.buildActivity(StarterActivity::class.java).setup().get()
         idle()
-        ancestor(text(starter.window.decorView, "English")!!) { it.hasOnClickListeners() }.performClick()
+        ancestor(text(starter.window.decorView, "English")!!) { it.hasOnClickListeners() }.tapReachable()
         idle()
-        views(starter.window.decorView).filterIsInstance<Button>().first { it !is CompoundButton && it.isShown }.performClick()
+        views(starter.window.decorView).filterIsInstance<Button>().first { it !is CompoundButton && it.isShown }.tapReachable()
         idle()
         return starter
     }
@@ -103,10 +103,10 @@ class StartPathTest {
     fun deletingAChatFromItsLongPressMenuRemovesItFromTheListAndRoom() {
         val root = next(chooseEnglish(), RootActivity::class.java)
         shown(root.window.decorView, "Emma")
-        ancestor(text(root.window.decorView, "Emma")!!) { it.isLongClickable }.performLongClick()
+        ancestor(text(root.window.decorView, "Emma")!!) { it.isLongClickable }.longPressReachable()
         idle()
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
-        ancestor(text(menu, "Delete")!!) { it.hasOnClickListeners() }.performClick()
+        ancestor(text(menu, "Delete")!!) { it.hasOnClickListeners() }.tapReachable()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
