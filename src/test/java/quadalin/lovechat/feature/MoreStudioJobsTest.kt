@@ -137,7 +137,7 @@ class MoreStudioJobsTest {
     private fun openStudio(): StudioFragment {
         GoogleSignIn.chooseAccount("leo@example.com")
         val auth = Robolectric.buildActivity(FirebaseAuthActivity::class.java).setup().get()
-        binding<AuthAnimationBinding>(auth).backButton.performClick() // bound to requestProgress
+        binding<AuthAnimationBinding>(auth).backButton.tapReachable() // bound to requestProgress
         idle()
         val picker = shadowOf(auth).nextStartedActivityForResult
         shadowOf(auth).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent)

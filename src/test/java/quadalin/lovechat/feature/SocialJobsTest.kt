@@ -161,7 +161,8 @@ class SocialJobsTest {
         ProfileNavigator.openProfile(host, "u3")
         val intent = shadowOf(host).nextStartedActivity
         val screen = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
-        binding<ChatProfileBinding>(screen).retryButton.performClick() // bound to subscribe
+        waitFor("the profile") { binding<ChatProfileBinding>(screen).retryButton.isShown }
+        binding<ChatProfileBinding>(screen).retryButton.tapReachable() // bound to subscribe
         waitFor("the subscription") { get("/api/profile/u3", "leo@example.com").contains("\"is_subscribed\":true") }
     }
 
@@ -181,12 +182,12 @@ class SocialJobsTest {
         val before = UserPreferences.soundVibrator
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val rows = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        rows.getChildAt(2).performClick() // the sound row
+        rows.getChildAt(2).tapReachable() // the sound row (under the toolbar)
         idle()
         assertEquals(!before, UserPreferences.soundVibrator)
-        assertEquals(!before, (rows.getChildAt(3) as SwitchCompat).isChecked)
+        assertEquals(!before, ((rows.getChildAt(2) as ViewGroup).getChildAt(1) as SwitchCompat).isChecked)
         assertEquals(false, UserPreferences.disableAds)
-        rows.getChildAt(4).performClick() // change language
+        rows.getChildAt(3).tapReachable() // change language
         idle()
         assertEquals(StarterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
@@ -222,7 +223,7 @@ class SocialJobsTest {
     private fun signIn(account: String): FirebaseAuthActivity {
         GoogleSignIn.chooseAccount(account)
         val screen = Robolectric.buildActivity(FirebaseAuthActivity::class.java).setup().get()
-        binding<AuthAnimationBinding>(screen).backButton.performClick() // bound to requestProgress
+        binding<AuthAnimationBinding>(screen).backButton.tapReachable() // bound to requestProgress
         idle()
         val picker = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent)

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quadalin.arch.mvvm.MvvmActivity
+import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.model.entity.ChatJsonFormat
 import quadalin.lovechat.model.entity.ChatJsonFormatMessage
 import quadalin.lovechat.model.entity.DraftChat
@@ -60,10 +61,16 @@ class AddChatActivityTest {
     fun aWrittenChatWithItsPickedAvatarIsKeptAsADraft() {
         val activity = Robolectric.buildActivity(AddChatActivity::class.java).setup().get()
         val screen = activity.screen()
+        screen.messageCountText.tapReachable() // the chat's details: Send shows once the chat has a title
+        shadowOf(getMainLooper()).idle()
+        val details = activity.supportFragmentManager.findFragmentByTag("CHAT_INFO_EDITOR")!!.requireView()
+        details.findViewById<TextView>(R.id.chatNameEditView).text = "Night call"
+        details.findViewById<Button>(R.id.buttonSave).performClick()
+        shadowOf(getMainLooper()).idle()
         screen.messageInput.setText("Are you awake?")
-        screen.sendButton.performClick()
+        screen.sendButton.tapReachable()
 
-        screen.avatarImage.performClick() // the avatar picker loads the server's avatars
+        screen.avatarImage.tapReachable() // the avatar picker loads the server's avatars
         val avatars = { activity.supportFragmentManager.findFragmentByTag("select_avatar")?.view?.let { (it as ViewGroup).getChildAt(0) as RecyclerView } }
         idleUntil { avatars()?.findViewHolderForAdapterPosition(0) != null }
         avatars()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -86,7 +93,7 @@ class AddChatActivityTest {
         val intent = ActivityNavigator.putArgs(Intent(RuntimeEnvironment.getApplication(), AddChatActivity::class.java), AddChatActivity.Args("d-1"))
         val activity = Robolectric.buildActivity(AddChatActivity::class.java, intent).setup().get()
 
-        activity.screen().submitButton.performClick()
+        activity.screen().submitButton.tapReachable()
         shadowOf(getMainLooper()).idle()
         activity.supportFragmentManager.findFragmentByTag("PUBLISH_RULES")!!.requireView()
             .findViewById<Button>(R.id.finish_button).performClick()

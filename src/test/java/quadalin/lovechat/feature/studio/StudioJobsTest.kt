@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
+import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.model.entity.ChatJsonFormat
 import quadalin.lovechat.model.entity.ChatJsonFormatMessage
 import quadalin.lovechat.model.entity.DraftChat
@@ -126,7 +127,7 @@ class StudioJobsTest {
     private fun openStudio(): StudioFragment {
         GoogleSignIn.chooseAccount("leo@example.com")
         val auth = Robolectric.buildActivity(FirebaseAuthActivity::class.java).setup().get()
-        binding<AuthAnimationBinding>(auth).backButton.performClick() // bound to requestProgress
+        binding<AuthAnimationBinding>(auth).backButton.tapReachable() // bound to requestProgress
         idle()
         val picker = shadowOf(auth).nextStartedActivityForResult
         shadowOf(auth).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent)
