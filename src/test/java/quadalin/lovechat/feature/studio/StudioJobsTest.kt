@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
+import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.model.entity.ChatJsonFormat
 import quadalin.lovechat.model.entity.ChatJsonFormatMessage
 import quadalin.lovechat.model.entity.DraftChat
@@ -61,7 +62,7 @@ class StudioJobsTest {
     @Test
     fun theProfileIsEditedFromTheStudioSheet() {
         val studio = openStudio()
-        binding<StudioActivityBinding>(studio).avatarImage.performClick()
+        binding<StudioActivityBinding>(studio).avatarImage.tapReachable()
         val sheet = studio.childFragmentManager.await("EDIT_USER_BOTTOM_SHEET").requireView()
         sheet.findViewById<EditText>(R.id.name_text).setText("Leo Marsh") // the name field
         sheet.findViewById<Button>(R.id.buttonSave).performClick()
@@ -118,7 +119,7 @@ class StudioJobsTest {
         drafts = studio.childFragmentManager.fragments.filterIsInstance<DraftListFragment>().single()
         val list = binding<ListBindingBase>(drafts).list
         waitFor("the draft row") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tapReachable()
         return drafts.childFragmentManager.await("MENU_DRAFT_CHAT_BOTTOM_SHEET").requireView()
     }
 
