@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import quadalin.lovechat.feature.tapReachable
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest {
@@ -33,13 +34,13 @@ class PremiumActivityTest {
         val buy = buttons(screen.window.decorView).single()
         settle()
 
-        buy.performClick() // the stand-in answers unpaid
+        buy.tapReachable() // the stand-in answers unpaid
         settle()
         assertFalse(UserPreferences.disableAds)
         assertFalse(screen.isFinishing)
 
         BillingClient.approvePurchases(true)
-        buy.performClick()
+        buy.tapReachable()
         settle()
         assertTrue(UserPreferences.disableAds)
         assertTrue(screen.isFinishing)

@@ -35,6 +35,7 @@ import quadalin.arch.mvvm.MvvmActivity
 import quadalin.binderadapter.adapter.BinderAdapter
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.call.CallActivity
+import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.model.entity.CatalogChat
 import repository.CatalogRepository
 import repository.UserRepositoryImpl
@@ -76,7 +77,7 @@ class ReaderActivityTest {
         later(5_000) // the incoming message: a pause, then "writing…"
         assertEquals(1, db.chatDao.getLast()!!.currentMessageIndex)
         assertEquals(View.VISIBLE, reader.overlayContainer.visibility) // the reader's own reply waits for a tap
-        reader.overlayContainer.performClick()
+        reader.overlayContainer.tapReachable()
         later(500)
         assertEquals(2, db.chatDao.getLast()!!.currentMessageIndex)
         assertEquals(3, reader.pagesList.adapter!!.itemCount)
@@ -85,7 +86,7 @@ class ReaderActivityTest {
     @Test
     fun theCallButtonStartsACallWithTheStoryCharacter() {
         val reader = open(db.chatDao.insertAndReturnId(Gson().fromJson(InputStreamReader(app.assets.open("chats/en/locked-out.json")), Chat::class.java)))
-        reader.menuButton.performClick()
+        reader.menuButton.tapReachable()
         later(100)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         later(100) // no ad loads, so the call starts after a toast
