@@ -33,15 +33,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import preview.CommentsDialogFragment
 import quadalin.lovechat.feature.catalog.CatalogFragment
+import quadalin.lovechat.feature.notification.NotificationActivity
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.feature.sandbox.SandboxFragment
+import quadalin.lovechat.feature.settings.SettingsActivity
 import quadalin.lovechat.model.entity.Language
 import quadalin.lovechat.model.entity.SharedChatProduct
 import quadalin.storyreader.R
 import storyserver.StoryServer
 import java.time.Duration
 
-/** Jobs 4, 12, 13 and 14: the home shell's tabs, adding a story from catalog and sandbox, a shared-story link. */
+/** Jobs 4, 12, 13 and 14 (and 16, 35 from home): the home shell's tabs and toolbar, adding a story from catalog and sandbox, a shared-story link. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -71,6 +73,12 @@ class HomeJobsTest {
             tap(root, tab)
             waitFor(name) { visible(root.supportFragmentManager).any { it.javaClass.simpleName == name } }
         }
+        binding<MainBinding>(root).settingsButton.tapReachable()
+        idle()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(root).nextStartedActivity.component!!.className)
+        binding<MainBinding>(root).backButton.tapReachable() // the toolbar's Inbox
+        idle()
+        assertEquals(NotificationActivity::class.java.name, shadowOf(root).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -123,7 +131,7 @@ class HomeJobsTest {
     }
 
     private fun tap(root: RootActivity, tab: Int) {
-        binding<MainBinding>(root).bottomNavigation.findViewById<View>(tab).performClick()
+        binding<MainBinding>(root).bottomNavigation.findViewById<View>(tab).tapReachable()
         idle()
     }
 

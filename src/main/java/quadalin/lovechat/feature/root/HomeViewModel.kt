@@ -23,7 +23,7 @@ class HomeViewModel(
 
     private val moderatorStateMutable = MutableLiveData(UserPreferences.notification)
     val moderatorState = moderatorStateMutable.asLiveData()
-    val loadingState: LiveData<Boolean> = moderatorState
+    val loadingState: LiveData<Boolean> = MutableLiveData(true) // shows the Settings button
     val adState: LiveData<Boolean> = MutableLiveData(!UserPreferences.disableAds)
 
     /**
@@ -91,7 +91,7 @@ class HomeViewModel(
     }
 
     fun onMenuClick() = toggleModeratorMode()
-    fun onStartReading() = openSandbox()
+    fun onStartReading() = showNotificationsDialog() // the Inbox button
     fun onSettingsClick() = eventsDispatcher.dispatchEvent { openSettings() }
     fun onFabClick() = showOverlay()
 
