@@ -35,7 +35,7 @@ object BottomNavigationSetup {
                 hosts.values.filter { it != host }.forEach { detach(it) }
                 attach(host)
                 setPrimaryNavigationFragment(host)
-            }.commitNow()
+            }.commit() // not commitNow: a sheet that asked for the switch still closes in the tab it came from
             selected.value = host.navController
             return true
         }

@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatcache.UserPreferences
 import app.databinding.AuthAnimationBinding
 import app.databinding.ButtonListBinding
+import app.databinding.ChatScreenBinding
+import app.databinding.MainBinding
 import app.databinding.RecyclerBinding
 import app.databinding.StudioActivityBinding
+import app.di.AppComponent
 import app.published.ui.PublishedListFragment
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -34,7 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.lovechat.feature.more.MoreFragment
+import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.feature.studio.StudioFragment
+import quadalin.storyreader.R
 import storyserver.StoryServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -86,6 +91,11 @@ class MoreStudioJobsTest {
         val list = binding<ButtonListBinding>(published).list
         waitFor("the stories") { list.adapter?.itemCount == mine.size }
         assertTrue(list.shown().any { it is TextView && it.text.toString() == mine.first() })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // its preview
+        waitFor("the preview sheet") { published.childFragmentManager.findFragmentByTag("preview_chat")?.view != null }
+        binding<ChatScreenBinding>(published.childFragmentManager.findFragmentByTag("preview_chat")!!).sendButton.performClick() // the sheet's add action
+        waitFor("the story in Room") { AppComponent.instance.database().chatDao.getLast() != null }
+        assertEquals(R.id.main, binding<MainBinding>(root).bottomNavigation.selectedItemId) // the chats tab
     }
 
     @Test
@@ -133,7 +143,7 @@ class MoreStudioJobsTest {
         repeat(20) { idle(); Thread.sleep(25) } // billing hops to IO threads and back
     }
 
-    /** Signs Leo in through the auth screen, then shows the studio tab. */
+    /** Signs Leo in through the auth screen, then shows the studio tab of home. */
     private fun openStudio(): StudioFragment {
         GoogleSignIn.chooseAccount("leo@example.com")
         val auth = Robolectric.buildActivity(FirebaseAuthActivity::class.java).setup().get()
@@ -142,8 +152,13 @@ class MoreStudioJobsTest {
         val picker = shadowOf(auth).nextStartedActivityForResult
         shadowOf(auth).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent)
         waitFor("sign-in") { auth.isFinishing }
-        return StudioFragment().also { show(it) }
+        root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        binding<MainBinding>(root).bottomNavigation.findViewById<View>(R.id.studio).tapReachable()
+        idle()
+        return root.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<StudioFragment>().single()
     }
+
+    private lateinit var root: RootActivity
 
     private fun show(fragment: Fragment) {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -7,13 +7,14 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chatcache.UserPreferences
 import app.databinding.AuthAnimationBinding
 import app.databinding.ListBindingBase
+import app.databinding.MainBinding
 import app.databinding.StudioActivityBinding
+import app.di.AppComponent
 import app.draft.DraftListFragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
+import quadalin.lovechat.feature.tapReachable
+import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.ChatJsonFormat
 import quadalin.lovechat.model.entity.ChatJsonFormatMessage
 import quadalin.lovechat.model.entity.DraftChat
@@ -70,8 +73,11 @@ class StudioJobsTest {
     }
 
     @Test
-    fun aDraftIsDeletedFromItsMenu() {
-        draft(DraftStatus.DRAFT)
+    fun aReadyDraftIsReadThenDeletedFromItsMenu() {
+        draft(DraftStatus.READY_TO_PUBLISH)
+        openMenu().findViewById<Button>(R.id.menuRead).tapReachable()
+        waitFor("the story in Room") { AppComponent.instance.database().chatDao.getLast()?.name == "Mia" }
+        assertEquals(R.id.main, binding<MainBinding>(root).bottomNavigation.selectedItemId) // the chats tab
         val menu = openMenu()
         menu.findViewById<Button>(R.id.menuDelete).performClick()
         waitFor("the draft to go") { UserPreferences.draftChatList.isEmpty() }
@@ -105,6 +111,7 @@ class StudioJobsTest {
     }
 
     private lateinit var drafts: DraftListFragment
+    private lateinit var root: RootActivity
 
     private fun draft(status: DraftStatus) {
         val messages = listOf("Hi", "Who is this?", "A friend", "Which friend?", "Your neighbour")
@@ -122,8 +129,9 @@ class StudioJobsTest {
         return drafts.childFragmentManager.await("MENU_DRAFT_CHAT_BOTTOM_SHEET").requireView()
     }
 
-    /** Signs Leo in through the auth screen, then shows the studio tab. */
+    /** Signs Leo in through the auth screen, then shows the studio tab of home. */
     private fun openStudio(): StudioFragment {
+        if (::root.isInitialized) return showStudio()
         GoogleSignIn.chooseAccount("leo@example.com")
         val auth = Robolectric.buildActivity(FirebaseAuthActivity::class.java).setup().get()
         binding<AuthAnimationBinding>(auth).backButton.performClick() // bound to requestProgress
@@ -132,11 +140,14 @@ class StudioJobsTest {
         shadowOf(auth).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent)
         waitFor("sign-in") { auth.isFinishing }
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val studio = StudioFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, studio).commitNow()
+        root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        return showStudio()
+    }
+
+    private fun showStudio(): StudioFragment {
+        binding<MainBinding>(root).bottomNavigation.findViewById<android.view.View>(R.id.studio).tapReachable()
         idle()
-        return studio
+        return root.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<StudioFragment>().single()
     }
 
     private fun androidx.fragment.app.FragmentManager.await(tag: String): Fragment {
