@@ -409,6 +409,7 @@ class ReaderViewModel(
                 // The id is recorded only after unhideChat succeeds. On failure the list is
                 // unchanged, so the complain item is still offered.
                 UserPreferences.complainChatList = UserPreferences.complainChatList + id
+                likedState.value = likedState.value // messages recompute, now without the complain item
                 eventsDispatcher.dispatchEvent { showMessage(TextResourceFactory.fromRes(R.string.the_end_complain_dialog_thanks)) }
             } catch (ex: Exception) {
                 AppLog.logThrowable(ex)

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,6 +132,7 @@ class ReaderActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         later(500)
         assertTrue(UserPreferences.complainChatList.contains(story.id)) // recorded once the server took it
+        assertThrows(AssertionError::class.java) { item<ComplainCardBinding>() } // and its row is gone at once
     }
 
     private fun serverStory(): CatalogChat = runBlocking { CatalogRepository(api).getCatalogChatList() }.first()
