@@ -20,6 +20,8 @@ import app.databinding.ChatScreenBinding
 import app.databinding.NotificationBinding
 import app.databinding.RatingListBinding
 import app.databinding.SubscribersBindingBase
+import app.databinding.UserProgressBinding
+import quadalin.binderadapter.adapter.BinderAdapter
 import app.navigation.ActivityNavigator
 import app.session.ProfileNavigator
 import com.google.gson.Gson
@@ -152,6 +154,18 @@ class SocialJobsTest {
         waitFor("the follower row") { list.adapter?.itemCount == 2 } // header + Sam
         list.clickRow(1)
         assertEquals(ProfileActivity.Args("u3"), ActivityNavigator.readArgs(shadowOf(host).nextStartedActivity))
+        // Leo follows Sam back, then unsubscribes from his subscriptions sheet: the row says what the server holds
+        call("GET", "/api/profile/subscribe/u3", "leo@example.com")
+        val other = host()
+        showSubscribers(other.supportFragmentManager, SubscribersType.Subscriptions)
+        idle()
+        val subscriptions = binding<SubscribersBindingBase>(other.supportFragmentManager.findFragmentByTag("SUBSCRIBERS_SHEET")!!).list
+        waitFor("the subscription row") { subscriptions.adapter?.itemCount == 2 } // header + Sam
+        val row = { (subscriptions.findViewHolderForAdapterPosition(1) as BinderAdapter.Holder).binding as UserProgressBinding }
+        assertEquals("Unsubscribe", row().submitButton.text.toString())
+        row().submitButton.tapReachable()
+        waitFor("the server's answer") { get("/api/profile/u3", "leo@example.com").contains("\"is_subscribed\":false") }
+        waitFor("the row's word") { row().submitButton.text.toString() == "Subscribe" && row().submitButton.alpha == 1f }
     }
 
     @Test

@@ -119,7 +119,7 @@ class SubscribersViewModel(
             // unchanged list is posted again.
             if (it.user == user) it.copy(isLoading = value) else it
         }
-        state.postValue(newValue.listSuccess())
+        state.value = newValue.listSuccess()
     }
 
     private fun updateSubscribed(user: User, value: Boolean) {
@@ -127,7 +127,7 @@ class SubscribersViewModel(
         val newValue = oldValue.map {
             if (it.user == user) it.copy(isSubscribed = value) else it
         }
-        state.postValue(newValue.listSuccess())
+        state.value = newValue.listSuccess()
     }
 
     private fun subscribe(user: User) = scope.launch {
