@@ -2,6 +2,7 @@ package quadalin.lovechat.worker
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -23,6 +24,7 @@ import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.root.RootActivity
 import repository.CatalogRepository
 import storyserver.StoryServer
+import java.io.InputStreamReader
 import java.util.UUID
 import java.util.concurrent.Executor
 
@@ -51,5 +53,14 @@ class NotifyNewMessageWorkTest {
         assertEquals("Who is this?", shadowOf(shown).contentText)
         assertNotNull(shown.getLargeIcon())
         assertEquals(RootActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+
+        // again with a bundled story (its image ships with the app) as the latest chat
+        AppComponent.instance.database().chatDao.insertAndReturnId(Gson().fromJson(InputStreamReader(app.assets.open("chats/en/locked-out.json")), Chat::class.java))
+        assertEquals(ListenableWorker.Result.success(), NotifyNewMessageWork(app, params).doWork())
+        repeat(200) { if (shadowOf(notifications.allNotifications.single()).contentText == "Who is this?") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val again = notifications.allNotifications.single() // the same id: it replaces the first
+        assertEquals("Are you awake?", shadowOf(again).contentText)
+        val icon = (again.getLargeIcon().loadDrawable(app) as BitmapDrawable).bitmap
+        assertEquals(0xFF6A1B9A.toInt(), icon.getPixel(icon.width / 2, icon.height / 2)) // the bundled image, a plain purple
     }
 }
