@@ -166,6 +166,7 @@ class CommentsDialogFragment :
             view.systemUiVisibility
 
         if (onDismiss != null) binding.addButton.show() else binding.addButton.hide()
+        if (onDismiss == null) binding.sendButton.setText(R.string.common_close) // no add action: it only closes
         binding.statusText.setOnClickListener {
             showComplainDialog()
         }
