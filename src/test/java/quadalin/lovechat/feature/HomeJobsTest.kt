@@ -100,7 +100,7 @@ class HomeJobsTest {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals(true, sheet.views().any { it is TextView && it.text.contains("Shared Tale") })
         val add = root.getString(R.string.common_add)
-        sheet.views().first { it is android.widget.Button && it.text == add }.performClick()
+        sheet.views().first { it is android.widget.Button && it.text == add }.tapReachable()
         waitFor("the story in Room") { AppComponent.instance.database().chatDao.getLast()?.name == "Shared Tale" }
     }
 
@@ -110,7 +110,7 @@ class HomeJobsTest {
         list.rowWith(name).performClick()
         waitFor("the preview sheet") { tab.childFragmentManager.findFragmentByTag("preview_chat") != null }
         val sheet = tab.childFragmentManager.findFragmentByTag("preview_chat") as CommentsDialogFragment
-        binding<ChatScreenBinding>(sheet).sendButton.performClick() // the sheet's add action
+        binding<ChatScreenBinding>(sheet).sendButton.tapReachable() // the sheet's add action
         waitFor("the add-for-free dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the story in Room") { AppComponent.instance.database().chatDao.getLast() != null } // Room was empty before

@@ -135,7 +135,7 @@ class SocialJobsTest {
         storyS1().showPreviewChat(host.supportFragmentManager, previewMode = true, onDismiss = null)
         val comments = binding<ChatScreenBinding>(sheet(host)).comments
         waitFor("the comment") { comments.adapter?.itemCount == 1 }
-        comments.views().first { it is de.hdodenhof.circleimageview.CircleImageView || it is android.widget.ImageView }.performClick()
+        comments.views().first { it is de.hdodenhof.circleimageview.CircleImageView || it is android.widget.ImageView }.tapReachable()
         contextMenu(sheet(host).childFragmentManager).clickRow(1) // "delete"
         clickDialogButton(DialogInterface.BUTTON_POSITIVE) // confirm
         waitFor("the comment to go") { comments.adapter?.itemCount == 0 }

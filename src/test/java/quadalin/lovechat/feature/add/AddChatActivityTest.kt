@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quadalin.arch.mvvm.MvvmActivity
+import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.model.entity.ChatJsonFormat
 import quadalin.lovechat.model.entity.ChatJsonFormatMessage
 import quadalin.lovechat.model.entity.DraftChat
@@ -89,7 +90,7 @@ class AddChatActivityTest {
         activity.screen().submitButton.performClick()
         shadowOf(getMainLooper()).idle()
         activity.supportFragmentManager.findFragmentByTag("PUBLISH_RULES")!!.requireView()
-            .findViewById<Button>(R.id.finish_button).performClick()
+            .findViewById<Button>(R.id.finish_button).tapReachable()
         shadowOf(getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(getMainLooper()).idle()

@@ -35,6 +35,7 @@ import quadalin.arch.mvvm.MvvmActivity
 import quadalin.binderadapter.adapter.BinderAdapter
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.call.CallActivity
+import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.model.entity.CatalogChat
 import repository.CatalogRepository
 import repository.UserRepositoryImpl
@@ -116,7 +117,7 @@ class ReaderActivityTest {
         val sheet = (screen.supportFragmentManager.findFragmentByTag("comment_dialog") as SydeVioDialog).requireView()
         views(sheet, EditText::class.java).single().setText("What a twist")
         later(100)
-        views(sheet, FloatingActionButton::class.java).single().performClick()
+        views(sheet, FloatingActionButton::class.java).single().tapReachable()
         later(500)
         assertEquals("What a twist", runBlocking { api.getComments(story.id) }.comments.first().message) // newest first
         assertTrue(UserPreferences.feedbackCommentList.contains(story.id))

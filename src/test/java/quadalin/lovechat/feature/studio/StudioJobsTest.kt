@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
+import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.model.entity.ChatJsonFormat
 import quadalin.lovechat.model.entity.ChatJsonFormatMessage
 import quadalin.lovechat.model.entity.DraftChat
@@ -64,7 +65,7 @@ class StudioJobsTest {
         binding<StudioActivityBinding>(studio).avatarImage.performClick()
         val sheet = studio.childFragmentManager.await("EDIT_USER_BOTTOM_SHEET").requireView()
         sheet.findViewById<EditText>(R.id.name_text).setText("Leo Marsh") // the name field
-        sheet.findViewById<Button>(R.id.buttonSave).performClick()
+        sheet.findViewById<Button>(R.id.buttonSave).tapReachable()
         waitFor("the saved profile") { UserPreferences.user?.name == "Leo Marsh" }
         assertTrue(get("/api/user").contains("Leo Marsh"))
     }
@@ -73,14 +74,14 @@ class StudioJobsTest {
     fun aDraftIsDeletedFromItsMenu() {
         draft(DraftStatus.DRAFT)
         val menu = openMenu()
-        menu.findViewById<Button>(R.id.menuDelete).performClick()
+        menu.findViewById<Button>(R.id.menuDelete).tapReachable()
         waitFor("the draft to go") { UserPreferences.draftChatList.isEmpty() }
     }
 
     @Test
     fun aReadyDraftIsPublishedToTheServerAndWaitsForModeration() {
         draft(DraftStatus.READY_TO_PUBLISH)
-        openMenu().findViewById<Button>(R.id.buttonPublish).performClick()
+        openMenu().findViewById<Button>(R.id.buttonPublish).tapReachable()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() // the rules
         waitFor("the publish") { UserPreferences.draftChatList.single().status == DraftStatus.PUBLISH }
@@ -92,9 +93,9 @@ class StudioJobsTest {
     @Test
     fun aReadyDraftIsSharedAsALink() {
         draft(DraftStatus.READY_TO_PUBLISH)
-        openMenu().findViewById<Button>(R.id.menuShare).performClick()
+        openMenu().findViewById<Button>(R.id.menuShare).tapReachable()
         val host = drafts.requireActivity()
-        drafts.childFragmentManager.await("SHARE_CHAT_BOTTOM_SHEET").requireView().findViewById<Button>(R.id.buttonShare).performClick()
+        drafts.childFragmentManager.await("SHARE_CHAT_BOTTOM_SHEET").requireView().findViewById<Button>(R.id.buttonShare).tapReachable()
         waitFor("the share sheet") { shadowOf(host).peekNextStartedActivity() != null }
         val text = shadowOf(host).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val saved = UserPreferences.draftChatList.single()
