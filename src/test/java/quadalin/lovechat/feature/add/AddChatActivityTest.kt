@@ -96,7 +96,7 @@ class AddChatActivityTest {
         activity.screen().submitButton.tapReachable()
         shadowOf(getMainLooper()).idle()
         activity.supportFragmentManager.findFragmentByTag("PUBLISH_RULES")!!.requireView()
-            .findViewById<Button>(R.id.finish_button).performClick()
+            .findViewById<Button>(R.id.finish_button).tapReachable()
         shadowOf(getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(getMainLooper()).idle()

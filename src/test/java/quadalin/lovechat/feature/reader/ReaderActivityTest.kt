@@ -118,7 +118,7 @@ class ReaderActivityTest {
         val sheet = (screen.supportFragmentManager.findFragmentByTag("comment_dialog") as SydeVioDialog).requireView()
         views(sheet, EditText::class.java).single().setText("What a twist")
         later(100)
-        views(sheet, FloatingActionButton::class.java).single().performClick()
+        views(sheet, FloatingActionButton::class.java).single().tapReachable()
         later(500)
         assertEquals("What a twist", runBlocking { api.getComments(story.id) }.comments.first().message) // newest first
         assertTrue(UserPreferences.feedbackCommentList.contains(story.id))
