@@ -1,13 +1,18 @@
 package quadalin.lovechat.feature
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Taps a view as a user would: first asserts that it is shown, has a size, lies on the screen and is the view that
- * a touch at its centre meets (nothing drawn over it, no clickable child of its own taking the touch).
+ * Taps a view as a user would: scrolls it into view where its screen scrolls, then asserts that it is shown, has
+ * a size, lies on the screen and is the view that a touch at its centre meets (nothing drawn over it, no clickable
+ * child of its own taking the touch).
  */
 fun View.tapReachable(): Boolean = also { it.assertReachable() }.performClick()
 
@@ -15,6 +20,7 @@ fun View.tapReachable(): Boolean = also { it.assertReachable() }.performClick()
 fun View.longPressReachable(): Boolean = also { it.assertReachable() }.performLongClick()
 
 fun View.assertReachable() {
+    if (requestRectangleOnScreen(Rect(0, 0, width, height), true) || rootView.isLayoutRequested) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     assertTrue("$this is not shown", isShown)
     assertTrue("$this has no size", width > 0 && height > 0)
     val (x, y) = IntArray(2).also { getLocationInWindow(it) }.let { it[0] + width / 2 to it[1] + height / 2 }
