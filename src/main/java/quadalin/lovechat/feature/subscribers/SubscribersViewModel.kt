@@ -116,7 +116,7 @@ class SubscribersViewModel(
         val oldValue = subscribers.value.orEmpty()
         val newValue = oldValue.map {
             // Matches by User equality, so every equal entry is updated; if none match, the
-            // unchanged list is posted again.
+            // unchanged list is set again.
             if (it.user == user) it.copy(isLoading = value) else it
         }
         state.value = newValue.listSuccess()
