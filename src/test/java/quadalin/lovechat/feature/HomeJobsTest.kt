@@ -107,7 +107,7 @@ class HomeJobsTest {
     private fun add(tab: Fragment, list: RecyclerView, name: String, root: RootActivity) {
         assertEquals(null, AppComponent.instance.database().chatDao.getLast())
         waitFor("the stories") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.rowWith(name).performClick()
+        list.rowWith(name).tapReachable()
         waitFor("the preview sheet") { tab.childFragmentManager.findFragmentByTag("preview_chat") != null }
         val sheet = tab.childFragmentManager.findFragmentByTag("preview_chat") as CommentsDialogFragment
         binding<ChatScreenBinding>(sheet).sendButton.performClick() // the sheet's add action

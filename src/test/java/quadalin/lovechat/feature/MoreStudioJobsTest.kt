@@ -129,7 +129,7 @@ class MoreStudioJobsTest {
     /** The ad row's close button: the clickable view of the row bound to MoreAdItem. */
     private fun clickAdClose(list: RecyclerView) {
         val row = (0 until list.adapter!!.itemCount).last { list.scrollToPosition(it); idle(); list.findViewHolderForAdapterPosition(it)?.itemView?.shown()?.any { v -> v.hasOnClickListeners() } == true }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.shown().first { it.hasOnClickListeners() }.performClick()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.shown().first { it.hasOnClickListeners() }.tapReachable()
         repeat(20) { idle(); Thread.sleep(25) } // billing hops to IO threads and back
     }
 
@@ -153,7 +153,7 @@ class MoreStudioJobsTest {
 
     private fun RecyclerView.clickRowWith(text: String) {
         val position = (0 until adapter!!.itemCount).first { scrollToPosition(it); idle(); findViewHolderForAdapterPosition(it)?.itemView?.shown()?.any { v -> v is TextView && v.text.toString() == text } == true }
-        findViewHolderForAdapterPosition(position)!!.itemView.shown().first { it.hasOnClickListeners() }.performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.shown().first { it.hasOnClickListeners() }.tapReachable()
         idle()
     }
 

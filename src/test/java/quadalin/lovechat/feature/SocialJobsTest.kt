@@ -135,7 +135,7 @@ class SocialJobsTest {
         storyS1().showPreviewChat(host.supportFragmentManager, previewMode = true, onDismiss = null)
         val comments = binding<ChatScreenBinding>(sheet(host)).comments
         waitFor("the comment") { comments.adapter?.itemCount == 1 }
-        comments.views().first { it is de.hdodenhof.circleimageview.CircleImageView || it is android.widget.ImageView }.performClick()
+        comments.views().first { it is de.hdodenhof.circleimageview.CircleImageView || it is android.widget.ImageView }.tapReachable()
         contextMenu(sheet(host).childFragmentManager).clickRow(1) // "delete"
         clickDialogButton(DialogInterface.BUTTON_POSITIVE) // confirm
         waitFor("the comment to go") { comments.adapter?.itemCount == 0 }
@@ -211,7 +211,7 @@ class SocialJobsTest {
         val tab = host.supportFragmentManager.fragments.single { it is SandboxFragment }
         val list = binding<SandboxBaseBinding>(tab).list
         waitFor("the stories") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.rowWith("Locked Out").performLongClick()
+        list.rowWith("Locked Out").longPressReachable()
         idle()
         contextMenu(tab.childFragmentManager).clickRow(2) // "delete"
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -291,12 +291,12 @@ class SocialJobsTest {
 
     private fun RecyclerView.clickRow(position: Int) {
         waitFor("row $position") { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.tapReachable()
         idle()
     }
 
     private fun RecyclerView.clickRowWith(text: String) {
-        rowWith(text).performClick()
+        rowWith(text).tapReachable()
         idle()
     }
 

@@ -30,6 +30,7 @@ import quadalin.lovechat.model.entity.DraftStatus
 import quadalin.storyreader.R
 import storyserver.StoryServer
 import java.util.Date
+import quadalin.lovechat.feature.tapReachable
 
 @RunWith(RobolectricTestRunner::class)
 class AddChatActivityTest {
@@ -66,7 +67,7 @@ class AddChatActivityTest {
         screen.avatarImage.performClick() // the avatar picker loads the server's avatars
         val avatars = { activity.supportFragmentManager.findFragmentByTag("select_avatar")?.view?.let { (it as ViewGroup).getChildAt(0) as RecyclerView } }
         idleUntil { avatars()?.findViewHolderForAdapterPosition(0) != null }
-        avatars()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        avatars()!!.findViewHolderForAdapterPosition(0)!!.itemView.tapReachable()
         shadowOf(getMainLooper()).idle()
 
         activity.onBackPressed()

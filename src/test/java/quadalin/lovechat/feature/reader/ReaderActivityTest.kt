@@ -41,6 +41,7 @@ import repository.UserRepositoryImpl
 import storyserver.StoryServer
 import java.io.InputStreamReader
 import java.time.Duration
+import quadalin.lovechat.feature.tapReachable
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderActivityTest {
@@ -100,7 +101,7 @@ class ReaderActivityTest {
     fun aLikeAtTheEndIsCountedByTheStoryServer() {
         val story = serverStory()
         open(installReadToTheEnd(story))
-        item<DialogBinding>().closeButton.performClick()
+        item<DialogBinding>().closeButton.tapReachable()
         later(500)
         assertEquals(story.likes + 1, serverStory().likes)
         assertFalse(item<DialogBinding>().closeButton.isEnabled) // liked once
@@ -111,7 +112,7 @@ class ReaderActivityTest {
         runBlocking { UserRepositoryImpl(api, tokens).signIn("idtoken:leo@example.com") } // Leo has approved stories
         val story = serverStory()
         open(installReadToTheEnd(story))
-        item<DialogBinding>().secondaryButton.performClick()
+        item<DialogBinding>().secondaryButton.tapReachable()
         later(300)
         val sheet = (screen.supportFragmentManager.findFragmentByTag("comment_dialog") as SydeVioDialog).requireView()
         views(sheet, EditText::class.java).single().setText("What a twist")
@@ -126,7 +127,7 @@ class ReaderActivityTest {
     fun aComplaintFromTheEndReachesTheStoryServer() {
         val story = serverStory()
         open(installReadToTheEnd(story))
-        (item<ComplainCardBinding>().root as ViewGroup).getChildAt(0).performClick()
+        (item<ComplainCardBinding>().root as ViewGroup).getChildAt(0).tapReachable()
         later(100)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         later(500)

@@ -39,6 +39,7 @@ import storyserver.StoryServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
+import quadalin.lovechat.feature.tapReachable
 
 @RunWith(RobolectricTestRunner::class)
 class StudioJobsTest {
@@ -118,7 +119,7 @@ class StudioJobsTest {
         drafts = studio.childFragmentManager.fragments.filterIsInstance<DraftListFragment>().single()
         val list = binding<ListBindingBase>(drafts).list
         waitFor("the draft row") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tapReachable()
         return drafts.childFragmentManager.await("MENU_DRAFT_CHAT_BOTTOM_SHEET").requireView()
     }
 
