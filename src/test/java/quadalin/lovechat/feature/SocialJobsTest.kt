@@ -226,7 +226,7 @@ class SocialJobsTest {
         val tab = host.supportFragmentManager.fragments.single { it is SandboxFragment }
         val list = binding<SandboxBaseBinding>(tab).list
         waitFor("the stories") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.rowWith("Locked Out").performLongClick()
+        list.rowWith("Locked Out").longPressReachable()
         idle()
         contextMenu(tab.childFragmentManager).clickRow(2) // "delete"
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -306,12 +306,12 @@ class SocialJobsTest {
 
     private fun RecyclerView.clickRow(position: Int) {
         waitFor("row $position") { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.tapReachable()
         idle()
     }
 
     private fun RecyclerView.clickRowWith(text: String) {
-        rowWith(text).performClick()
+        rowWith(text).tapReachable()
         idle()
     }
 

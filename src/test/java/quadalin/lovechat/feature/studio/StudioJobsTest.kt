@@ -42,6 +42,7 @@ import storyserver.StoryServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
+import quadalin.lovechat.feature.tapReachable
 
 @RunWith(RobolectricTestRunner::class)
 class StudioJobsTest {
