@@ -85,15 +85,18 @@ class MoreStudioJobsTest {
         val studio = openStudio()
         val mine = JsonParser.parseString(get("/api/user")).asJsonObject["chats"].asJsonArray.map { it.asJsonObject["name"].asString }
         assertTrue(mine.isNotEmpty())
-        binding<StudioActivityBinding>(studio).pager.currentItem = 1
-        idle()
+        binding<StudioActivityBinding>(studio).tabLayout.getTabAt(1)!!.view.tapReachable() // Published
+        repeat(40) { // the slide runs in frames, which nothing draws here
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            binding<StudioActivityBinding>(studio).pager.computeScroll()
+        }
         val published = studio.childFragmentManager.fragments.filterIsInstance<PublishedListFragment>().single()
         val list = binding<ButtonListBinding>(published).list
         waitFor("the stories") { list.adapter?.itemCount == mine.size }
         assertTrue(list.shown().any { it is TextView && it.text.toString() == mine.first() })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // its preview
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tapReachable() // its preview
         waitFor("the preview sheet") { published.childFragmentManager.findFragmentByTag("preview_chat")?.view != null }
-        binding<ChatScreenBinding>(published.childFragmentManager.findFragmentByTag("preview_chat")!!).sendButton.performClick() // the sheet's add action
+        binding<ChatScreenBinding>(published.childFragmentManager.findFragmentByTag("preview_chat")!!).sendButton.tapReachable() // the sheet's add action
         waitFor("the story in Room") { AppComponent.instance.database().chatDao.getLast() != null }
         assertEquals(R.id.main, binding<MainBinding>(root).bottomNavigation.selectedItemId) // the chats tab
     }
