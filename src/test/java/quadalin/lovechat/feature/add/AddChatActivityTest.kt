@@ -66,7 +66,7 @@ class AddChatActivityTest {
         shadowOf(getMainLooper()).idle()
         val details = activity.supportFragmentManager.findFragmentByTag("CHAT_INFO_EDITOR")!!.requireView()
         details.findViewById<TextView>(R.id.chatNameEditView).text = "Night call"
-        details.findViewById<Button>(R.id.buttonSave).performClick()
+        details.findViewById<Button>(R.id.buttonSave).tapReachable()
         shadowOf(getMainLooper()).idle()
         screen.messageInput.setText("Are you awake?")
         screen.sendButton.tapReachable()
