@@ -143,12 +143,6 @@ class HomeJobsTest {
     private fun visible(fm: FragmentManager): List<Fragment> =
         fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + visible(it.childFragmentManager) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> binding(screen: Any): B =
-        generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type ->
-            type.declaredFields.firstOrNull { it.name == "binding" }
-        }.apply { isAccessible = true }.get(screen) as B
-
     private fun View.views(): Sequence<View> = sequenceOf(this) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).views() } } ?: emptySequence())
 

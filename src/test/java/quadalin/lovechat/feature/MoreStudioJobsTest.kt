@@ -186,12 +186,6 @@ class MoreStudioJobsTest {
 
     private fun tokens() = RuntimeEnvironment.getApplication().getSharedPreferences("chat_pref", 0)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> binding(screen: Any): B =
-        generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type ->
-            type.declaredFields.firstOrNull { it.name == "binding" }
-        }.apply { isAccessible = true }.get(screen) as B
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, condition: () -> Boolean) {

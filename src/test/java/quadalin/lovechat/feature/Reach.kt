@@ -43,3 +43,10 @@ private fun View.met(x: Int, y: Int): View? {
     }
     return this
 }
+
+/** The binding a screen (activity, fragment or sheet) holds in its `binding` field, as the job tests reach it. */
+@Suppress("UNCHECKED_CAST")
+fun <B> binding(screen: Any): B =
+    generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type ->
+        type.declaredFields.firstOrNull { it.name == "binding" }
+    }.apply { isAccessible = true }.get(screen) as B

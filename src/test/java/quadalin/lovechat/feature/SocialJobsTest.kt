@@ -265,12 +265,6 @@ class SocialJobsTest {
         return call.inputStream.reader().readText()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> binding(screen: Any): B =
-        generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type ->
-            type.declaredFields.firstOrNull { it.name == "binding" }
-        }.apply { isAccessible = true }.get(screen) as B
-
     /** A plain activity of the app's theme, standing for the screens that host the sheets (the tabs). */
     private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
+import quadalin.lovechat.feature.binding
 import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.ChatJsonFormat
@@ -42,7 +43,6 @@ import storyserver.StoryServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
-import quadalin.lovechat.feature.tapReachable
 
 @RunWith(RobolectricTestRunner::class)
 class StudioJobsTest {
@@ -164,12 +164,6 @@ class StudioJobsTest {
 
     private fun shadowTokens() = org.robolectric.RuntimeEnvironment.getApplication()
         .getSharedPreferences("chat_pref", 0).getString("bearerToken", null)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> binding(screen: Any): B =
-        generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type ->
-            type.declaredFields.firstOrNull { it.name == "binding" }
-        }.apply { isAccessible = true }.get(screen) as B
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
