@@ -25,7 +25,8 @@ object BottomNavigationSetup {
         val hosts = navGraphIds.mapIndexed { index, graphId ->
             val tag = "bottomNavigation#$index"
             fragmentManager.findFragmentByTag(tag) as NavHostFragment? ?: NavHostFragment.create(graphId).also {
-                fragmentManager.beginTransaction().add(containerId, it, tag).commitNow()
+                // added detached: only the host that show() attaches makes its view and marks the container as its own
+                fragmentManager.beginTransaction().add(containerId, it, tag).detach(it).commitNow()
             }
         }.associateBy { it.navController.graph.id }
 

@@ -82,6 +82,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun backClosesHomeWithoutErrorOnTheFirstTabAndAfterASwitch() {
+        listOf<Int?>(null, R.id.catalog).forEach { switchTo ->
+            clearCachedChats()
+            val home = Robolectric.buildActivity(RootActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java)).setup()
+            idle()
+            switchTo?.let { tap(home.get(), it) }
+            home.get().onBackPressed()
+            idle()
+            assertEquals(true, home.get().isFinishing)
+            home.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun addingACatalogStoryPutsItInRoomAndOpensTheChatsTab() {
         val root = root(Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java))
         tap(root, R.id.catalog)
