@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import preview.CommentsDialogFragment
@@ -84,9 +85,7 @@ class HomeJobsTest {
     @Test
     fun backClosesHomeWithoutErrorOnTheFirstTabAndAfterASwitch() {
         listOf<Int?>(null, R.id.catalog).forEach { switchTo ->
-            clearCachedChats()
-            val home = Robolectric.buildActivity(RootActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java)).setup()
-            idle()
+            val home = home(Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java))
             switchTo?.let { tap(home.get(), it) }
             home.get().onBackPressed()
             idle()
@@ -139,9 +138,11 @@ class HomeJobsTest {
         assertEquals(R.id.main, binding<MainBinding>(root).bottomNavigation.selectedItemId)
     }
 
-    private fun root(intent: Intent): RootActivity {
+    private fun root(intent: Intent): RootActivity = home(intent).get()
+
+    private fun home(intent: Intent): ActivityController<RootActivity> {
         clearCachedChats()
-        return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(RootActivity::class.java, intent).setup().also { idle() }
     }
 
     private fun tap(root: RootActivity, tab: Int) {
