@@ -22,7 +22,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -171,12 +170,5 @@ class HomeJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        fail("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = waitFor(what, ::idle, condition)
 }

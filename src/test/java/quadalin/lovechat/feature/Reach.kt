@@ -50,3 +50,13 @@ fun <B> binding(screen: Any): B =
     generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type ->
         type.declaredFields.firstOrNull { it.name == "binding" }
     }.apply { isAccessible = true }.get(screen) as B
+
+/** Runs [idle] until [condition] holds, for about five seconds, then fails naming [what]. */
+fun waitFor(what: String, idle: () -> Unit, condition: () -> Boolean) {
+    repeat(200) {
+        idle()
+        if (condition()) return
+        Thread.sleep(25)
+    }
+    fail("timed out waiting for $what")
+}

@@ -22,7 +22,6 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import quadalin.lovechat.feature.auth.FirebaseAuthActivity
 import quadalin.lovechat.feature.binding
 import quadalin.lovechat.feature.tapReachable
+import quadalin.lovechat.feature.waitFor
 import quadalin.lovechat.feature.root.RootActivity
 import quadalin.lovechat.model.entity.ChatJsonFormat
 import quadalin.lovechat.model.entity.ChatJsonFormatMessage
@@ -167,12 +167,5 @@ class StudioJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        fail("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = waitFor(what, ::idle, condition)
 }
