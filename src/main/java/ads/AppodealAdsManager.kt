@@ -62,8 +62,8 @@ class AppodealAdsManager(
 
         })
         // `or` does not short-circuit, so show is always attempted and isLoaded is always checked
-        // after it. If either side yields false, the interstitial is re-cached and onFailed runs.
-        if (!Appodeal.show(activity, Appodeal.INTERSTITIAL) or !Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
+        // before it. If either side yields false, the interstitial is re-cached and onFailed runs.
+        if (!Appodeal.isLoaded(Appodeal.INTERSTITIAL) or !Appodeal.show(activity, Appodeal.INTERSTITIAL)) {
             Appodeal.cache(activity, Appodeal.INTERSTITIAL)
             onFailed?.invoke()
         }
@@ -151,7 +151,7 @@ class AppodealAdsManager(
         })
         // Like the interstitial check, both sides are evaluated. A false result re-caches the
         // video and calls onFailed.
-        if (!Appodeal.show(activity, Appodeal.REWARDED_VIDEO) or !Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+        if (!Appodeal.isLoaded(Appodeal.REWARDED_VIDEO) or !Appodeal.show(activity, Appodeal.REWARDED_VIDEO)) {
             Appodeal.cache(activity, Appodeal.REWARDED_VIDEO)
             onFailed?.invoke()
         }
