@@ -5,6 +5,8 @@ import app.chatcache.UserPreferences
 import app.errors.ErrorExecutor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import request.ChatAdditionStat
 import request.PageViewStat
 
@@ -23,9 +25,12 @@ class ServerAnalytics(
 
     private val requestRunner = ErrorExecutor(IgnoreErrorHandler)
 
+    // Each log reads a stored id list and writes it back, so one runs at a time.
+    private val sentListLock = Mutex()
+
     override fun logChatViewPage(chatId: String) {
         // Fire-and-forget: the caller returns at once and never waits for the request.
-        GlobalScope.launch {
+        GlobalScope.launch { sentListLock.withLock {
             requestRunner.doIt {
                 val ids = UserPreferences.pageViewChatList
                 // Each chat's page view is reported only once
@@ -39,12 +44,12 @@ class ServerAnalytics(
                     UserPreferences.pageViewChatList = ids + chatId
                 }
             }
-        }
+        } }
     }
 
 
     override fun logChatAddition(chatId: String) {
-        GlobalScope.launch {
+        GlobalScope.launch { sentListLock.withLock {
             requestRunner.doIt {
                 val ids = UserPreferences.additionChatList
                 // Each chat's addition is reported only once
@@ -58,7 +63,7 @@ class ServerAnalytics(
                     UserPreferences.additionChatList = ids + chatId
                 }
             }
-        }
+        } }
     }
 
 }
