@@ -179,10 +179,10 @@ public class CallScreenBinding2 extends CallScreenBinding implements ClickHandle
             this.fabEnd.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            app.databinding.adapters.TextResourceAdapter.setTextResource(this.nameText, callStateStatusValue);
+            app.databinding.adapters.TextResourceAdapter.setTextResource(this.statusText, callStateStatusValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, callStateName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, callStateName);
         }
     }
 }
