@@ -222,9 +222,9 @@ public class ChatItemBinding2 extends ChatItemBinding implements ChatLongClickHa
 
         if ((dirtyFlags & 0xaL) != 0) {
             app.databinding.adapters.ImageBindingAdapter.setImage(this.avatarImage, chatImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic), null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, lastDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageBody);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, lastDate);
             app.databinding.adapters.VisibilityAdapter.setVisible(this.countText, lastDateChatAndNextMessage_inverselastDate, false);
         }
         // Both callback objects are final, so they are attached only on a full invalidation.
