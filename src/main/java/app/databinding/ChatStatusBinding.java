@@ -71,9 +71,9 @@ public class ChatStatusBinding extends TextContentBinding {
         }
 
         if(dirtyFlag3 != 0) {
-           app.databinding.adapters.VisibilityAdapter.setVisible(this.rootLayout, isBoldF, false);
+           app.databinding.adapters.VisibilityAdapter.setVisible(this.rootLayout, isEnabledF, false);
            app.databinding.adapters.TextResourceAdapter.setTextResource(this.textView, textResourceF);
-           TypefaceAdapter.applyTypeface(this.textView, isEnabledF);
+           TypefaceAdapter.applyTypeface(this.textView, isBoldF);
         }
 
     }
