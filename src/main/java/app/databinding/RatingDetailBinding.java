@@ -327,7 +327,7 @@ public class RatingDetailBinding extends RatingListBinding  {
                 this.includedLayout.setOnRetry(OnRetryLocalRatingJavaLangObjectNullnessUnknownuRatingViewModelNullable);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-                app.databinding.adapters.TextResourceAdapter.setTextResource(this.titleText, RatingLiveData);
+                app.databinding.adapters.TextResourceAdapter.setTextResource(this.emptyText, RatingLiveData);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
                 this.includedLayout.setChatList(ChatListLiveData);
@@ -339,7 +339,7 @@ public class RatingDetailBinding extends RatingListBinding  {
                 this.mFlatProgress.setFlag(LoadingLiveData);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-                app.databinding.adapters.TextResourceAdapter.setTextResource(this.emptyText, TitleLiveData);
+                app.databinding.adapters.TextResourceAdapter.setTextResource(this.titleText, TitleLiveData);
         }
         // Included bindings run last, so they see the values set on them in this pass.
         executeBindingsOn(includedLayout);
