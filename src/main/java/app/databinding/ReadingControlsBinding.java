@@ -156,7 +156,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
                 break;
             }
             case 3: {
-                Function0<kotlin.Unit> callback = this.onCloseClick;
+                Function0<kotlin.Unit> callback = this.onActionClick;
                 
                 // null check
                 
@@ -332,7 +332,7 @@ public class ReadingControlsBinding extends DialogBinding implements ClickHandle
     
     @Override
     public void setOnActionClick(@Nullable Function0<kotlin.Unit> onActionClick) {
-        this.onCloseClick = onActionClick;
+        this.onActionClick = onActionClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
