@@ -19,7 +19,7 @@ class NetworkModule {
             HeaderInterceptor("Authorization", httpReceivers.authorizationReceiver()),
             ReceiverInterceptor(httpReceivers.receiver()),
             ClientInterceptor(),
-            HttpLoggingInterceptor().also { it.setLevel(HttpLoggingInterceptor.Level.BODY) },
+            HttpLoggingInterceptor().also { it.setLevel(HttpLoggingInterceptor.Level.BASIC) },
         )
 
         return RestClient(System.getProperty("storyserver.url", "https://api.example/"), interceptors).build()
