@@ -8,6 +8,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
+import java.util.WeakHashMap
 import kotlin.math.abs
 
 /** Entry point of the view animation builder: Animations.animate(view)...start(). */
@@ -23,10 +24,14 @@ class ViewAnimation(private val view: View) {
     private var repeatCount = 0
     private var endAction: (() -> Unit)? = null
 
+    private companion object {
+        val running = WeakHashMap<View, AnimatorSet>()
+    }
+
     private fun add(property: String, from: Float, to: Float) = apply { animators += ObjectAnimator.ofFloat(view, property, from, to) }
 
     /** Stops what the view is animating now, so the new animation starts from a still view. */
-    fun prepare() = apply { view.animate().cancel() }
+    fun prepare() = apply { view.animate().cancel(); running.remove(view)?.cancel() }
 
     fun alpha(from: Float, to: Float) = add("alpha", from, to)
 
@@ -57,10 +62,11 @@ class ViewAnimation(private val view: View) {
             duration = durationMs
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
+                    if (running[view] === animation) running.remove(view)
                     endAction?.invoke()
                 }
             })
-        }.start()
+        }.also { running[view] = it }.start()
     }
 }
 
