@@ -38,6 +38,8 @@ class EditUserSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_BottomSheetDialog_Transparent_Theme)
+        // Callbacks are not kept across recreation, so a restored sheet is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
