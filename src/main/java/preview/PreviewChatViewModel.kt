@@ -125,6 +125,8 @@ class PreviewChatViewModel(
                 likeChatRepository.updateChatState(chat.id)
             } catch (e: Exception) {
                 AppLog.logThrowable(e)
+                liked.value = !nowLiked
+                likeCount.value = (likeCount.value ?: 0L) + if (nowLiked) -1 else 1
             }
         }
     }
