@@ -56,6 +56,10 @@ class CallActivity : MvvmEventsActivity<CallScreenBinding, CallViewModel, CallVi
 
     override fun onDestroy() {
         soundPlayer.release()
+        audioManager.run {
+            isSpeakerphoneOn = false
+            mode = AudioManager.MODE_NORMAL
+        }
         super.onDestroy()
     }
 
