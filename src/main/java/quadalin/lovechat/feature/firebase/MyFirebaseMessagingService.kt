@@ -69,7 +69,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Suspends until Glide delivers the image. The coroutine resumes only from onResourceReady.
+     * Suspends until Glide delivers the image, or resumes with null when the load fails or is cleared.
      */
     private suspend fun loadBitmap(url: String): Bitmap? = suspendCoroutine { continuation ->
 
@@ -89,12 +89,24 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     ) : CustomTarget<Bitmap>() {
 
+        private var resumed = false
+
+        private fun resumeOnce(bitmap: Bitmap?) {
+            if (resumed) return
+            resumed = true
+            continuation.resume(bitmap)
+        }
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            continuation.resume(resource)
+            resumeOnce(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            resumeOnce(null)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
-
+            resumeOnce(null)
         }
 
     }
@@ -203,7 +215,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 // A blocking download on this thread. On success the picture style replaces the
                 // big-text style, and the body becomes the summary line.
-                val bmp = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
+                val bmp = URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
 
                 mBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bmp).setSummaryText(body))
 
