@@ -72,7 +72,7 @@ class LanguageActivity :
                 val input = assets.open("$langAssetsPath/$fileName")
                 // This return leaves onLanguageSelected itself, so remaining files are skipped and
                 // the root screen is not launched.
-                val chat = Gson().fromJson(InputStreamReader(input), Chat::class.java) ?: return
+                val chat = InputStreamReader(input).use { Gson().fromJson(it, Chat::class.java) } ?: return
                 AppComponent.instance.database().chatDao.insertAndReturnId(chat)
             }
         } catch (e: Exception) {
