@@ -101,10 +101,12 @@ class StarterActivity :
 
             for (chatsFileName in chatsFileNames) {
                 val inputStream = assets.open("$localePath/$chatsFileName")
-                val chat = Gson().fromJson(
-                    InputStreamReader(inputStream),
-                    Chat::class.java
-                ) ?: return
+                val chat = InputStreamReader(inputStream).use { reader ->
+                    Gson().fromJson(
+                        reader,
+                        Chat::class.java
+                    )
+                } ?: return
                 val database = AppComponent.instance.database()
                 database.chatDao.insertAndReturnId(chat)
             }
