@@ -69,7 +69,7 @@ class StudioViewModel(
         // A null user or a null description both show "...".
         it?.description?.let(TextResourceFactory::fromString) ?: TextResourceFactory.fromString("...")
     }
-    private val photoUrl: LiveData<String?> = currentUser.mapNonNull { it?.photoUrl.toString() }
+    private val photoUrl: LiveData<String?> = currentUser.mapNonNull { it?.photoUrl?.toString() }
     private val draftCount: LiveData<String> = draftChatRepository.getDrafts().map {
         it.size.toString()
     }
