@@ -40,7 +40,7 @@ data class Notification(
      * object was not written.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.readString()!!,
         parcel.readString(),
         if (parcel.readInt() == 0)
             null
@@ -50,8 +50,8 @@ data class Notification(
             null
         else
             parcelableCreator<Comment>().createFromParcel(parcel),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         parcel.readSerializable() as Date
     )
 
