@@ -32,6 +32,7 @@ import quadalin.storyreader.R
 import app.ext.getBitmapFromDrawable
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Worker(appContext, params) {
@@ -52,13 +53,15 @@ class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Work
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(NOTIFICATION_ID, id)
 
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(applicationContext, 0, intent, 0)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(applicationContext, 0, intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            else PendingIntent.FLAG_UPDATE_CURRENT)
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         
         val chat = AppComponent.instance.database().chatDao.getLast()
-        // loadBitmap never returns null, so null here means there is no chat or no image URL.
-        var imageBitmap = chat?.imageUrl?.let { loadBitmap(it) }
+        // Null here means there is no chat, no image URL, or the image could not be loaded.
+        var imageBitmap = chat?.imageUrl?.let { runCatching { loadBitmap(it) }.getOrNull() }
         if (imageBitmap == null)
             imageBitmap = getBitmapFromDrawable(applicationContext, R.drawable.ic_message)
 
@@ -101,7 +104,7 @@ class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Work
         notificationManager.notify(id, notificationBuilder.build())
     }
 
-    // Suspends until Glide delivers the loaded bitmap
+    // Suspends until Glide delivers the loaded bitmap or reports a load failure
     private suspend fun loadBitmap(url: String): Bitmap =
         suspendCoroutine {
             Glide.with(applicationContext)
@@ -113,6 +116,9 @@ class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Work
                     override fun onLoadCleared(placeholder: Drawable?) = Unit
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         it.resume(resource)
+                    }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        it.resumeWithException(IllegalStateException("Image could not be loaded: $url"))
                     }
                 })
         }
