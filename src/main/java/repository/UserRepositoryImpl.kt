@@ -51,8 +51,8 @@ class UserRepositoryImpl(
     }
 
     private fun isUserLoggedIn(): Boolean {
-        // A LiveData value that is not yet set counts as signed out.
-        return isSignedIn().value ?: false
+        // A user that is not stored counts as signed out.
+        return LoggedInPredicate(mutableUser.value)
     }
 
     private fun observeLogout(): Job = GlobalScope.launch {
