@@ -14,6 +14,7 @@ import app.di2.PreferencesModule
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,13 @@ class NotifyNewMessageWorkTest {
         assertEquals("Are you awake?", shadowOf(again).contentText)
         val icon = (again.getLargeIcon().loadDrawable(app) as BitmapDrawable).bitmap
         assertEquals(0xFF6A1B9A.toInt(), icon.getPixel(icon.width / 2, icon.height / 2)) // the bundled image, a plain purple
+
+        // again with a latest chat whose image can't be loaded: the reminder still comes, with the app's icon
+        val missing = Gson().fromJson(InputStreamReader(app.assets.open("chats/en/locked-out.json")), Chat::class.java).copy(imageUrl = "file:///android_asset/images/missing.png")
+        AppComponent.instance.database().chatDao.insertAndReturnId(missing)
+        assertEquals(ListenableWorker.Result.success(), NotifyNewMessageWork(app, params).doWork())
+        val storyImage = { (notifications.allNotifications.single().getLargeIcon().loadDrawable(app) as BitmapDrawable).bitmap.width == icon.width }
+        repeat(200) { if (storyImage()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertFalse(storyImage())
     }
 }

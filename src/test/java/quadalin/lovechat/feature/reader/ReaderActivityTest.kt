@@ -1,6 +1,8 @@
 package quadalin.lovechat.feature.reader
 
+import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -94,9 +96,13 @@ class ReaderActivityTest {
         later(100) // no ad loads, so the call starts after a toast
         val call = shadowOf(screen).nextStartedActivity
         assertEquals("Emma", (ActivityNavigator.readArgs(call) as CallActivity.Args).name)
-        val phone = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
+        val phone = Robolectric.buildActivity(CallActivity::class.java, call).setup()
         later(60_000) // dial tone, the talk, hang-up
-        assertTrue(phone.isFinishing)
+        assertTrue(phone.get().isFinishing)
+        phone.pause().stop().destroy()
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        assertEquals(AudioManager.MODE_NORMAL, audio.mode) // the phone's audio is given back
+        assertFalse(audio.isSpeakerphoneOn)
     }
 
     @Test
@@ -107,6 +113,15 @@ class ReaderActivityTest {
         later(500)
         assertEquals(story.likes + 1, serverStory().likes)
         assertFalse(item<DialogBinding>().closeButton.isEnabled) // liked once
+    }
+
+    @Test
+    fun aDislikeAtTheEndCastsTheVoteAndKeepsTheStoryOpen() {
+        open(installReadToTheEnd(serverStory()))
+        item<DialogBinding>().actionButton.tapReachable()
+        later(100)
+        assertFalse(screen.isFinishing)
+        assertFalse(item<DialogBinding>().closeButton.isEnabled) // no like after the dislike
     }
 
     @Test
