@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import livedata.ext.combineLatest
 import livedata.ext.dataOf
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.listSuccess
 import livedata.ext.mapToState
 import livedata.ext.setEmpty
@@ -32,8 +32,8 @@ class SelectAvatarViewModel(
 
     private val avatarsSource = MutableLiveData<Resource<List<Avatar>, TextResource>>(Resource.Idle())
     private val uiState = avatarsSource.mapToState()
-    private val loadingState  = avatarsSource.hasData()
-    private val emptyState = avatarsSource.isError()
+    private val loadingState  = avatarsSource.isLoading()
+    private val emptyState = avatarsSource.hasData()
 
     /**
      * Null means nothing is selected; items compare against it by equality.

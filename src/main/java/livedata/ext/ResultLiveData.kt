@@ -48,6 +48,6 @@ inline fun <T, E> LiveData<Resource<T, E>>.dataOf() = map { it.dataOrNull }
 
 inline fun <T, E> LiveData<Resource<T, E>>.getValueOrNull(): T? = value?.dataOrNull
 
-inline fun <T, E> LiveData<Resource<T, E>>.hasData() = map { it.isIdle() }
+inline fun <T, E> LiveData<Resource<T, E>>.isLoading() = map { it.isIdle() }
 
-inline fun <T, E> LiveData<Resource<T, E>>.isError() = map { it.isData() }
+inline fun <T, E> LiveData<Resource<T, E>>.hasData() = map { it.isData() }

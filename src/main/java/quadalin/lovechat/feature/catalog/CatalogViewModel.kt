@@ -21,7 +21,7 @@ import app.list.ListItem
 import livedata.ext.dataOf
 import livedata.ext.getValueOrNull
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.mapToState
 import livedata.ext.postSuccess
 import livedata.ext.setEmpty
@@ -52,8 +52,8 @@ class CatalogViewModel(
 
     private val state = MutableLiveData<Resource<List<CatalogChat>, TextResource>>(Resource.Idle())
     val catalogState: LiveData<Status<TextResource>> = state.mapToState()
-    val loading: LiveData<Boolean> = state.hasData()
-    val loaded: LiveData<Boolean> = state.isError()
+    val loading: LiveData<Boolean> = state.isLoading()
+    val loaded: LiveData<Boolean> = state.hasData()
 
     private val installHistory: LiveData<List<InstallHistory>> = appDatabase.installHistoryDao.getAll()
     /**

@@ -16,7 +16,7 @@ import livedata.ext.combineLatest
 import livedata.ext.dataOf
 import livedata.ext.getValueOrNull
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.mapToState
 import livedata.ext.postSuccess
 import livedata.ext.setEmpty
@@ -48,8 +48,8 @@ class ModerationViewModel(
     private val moderationState = MutableLiveData<Resource<Map<ModerationTab, ModerationState>, TextResource>>(Resource.Idle())
     private val loading = MutableLiveData(false)
 
-    val loadedLiveData = moderationState.isError()
-    val emptyLiveData = moderationState.hasData()
+    val loadedLiveData = moderationState.hasData()
+    val emptyLiveData = moderationState.isLoading()
     val events = moderationState.mapToState()
     val loadingLiveData = loading.map { !it } // the binding shows the list by it: hidden only while a decision is being sent
     val containerVisible get() = loadedLiveData

@@ -13,7 +13,7 @@ import livedata.ext.combineLatest
 import livedata.ext.dataOf
 import livedata.ext.getValueOrNull
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.listSuccess
 import livedata.ext.mapToState
 import livedata.ext.setEmpty
@@ -49,8 +49,8 @@ class NotificationViewModel(
     private val unreadCount = unreadCountSource.asLiveData()
 
     val screenState: LiveData<Status<TextResource>> = notificationsSource.mapToState()
-    val loading = notificationsSource.hasData()
-    val empty = notificationsSource.isError()
+    val loading = notificationsSource.isLoading()
+    val empty = notificationsSource.hasData()
 
     val items: LiveData<List<ListItem<*>>> = combineLatest(
         notificationsSource.dataOf(),

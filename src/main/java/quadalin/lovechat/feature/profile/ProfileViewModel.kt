@@ -14,7 +14,7 @@ import livedata.ext.asLiveData
 import livedata.ext.dataOf
 import livedata.ext.getValueOrNull
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.mapToState
 import livedata.ext.postSuccess
 import livedata.ext.setEmpty
@@ -56,8 +56,8 @@ class ProfileViewModel(
     private val profileResource = MutableLiveData<Resource<Profile, TextResource>>(Resource.Idle())
     val profileResult = profileResource.mapToState()
 
-    val isLoading = profileResource.hasData()
-    val isError: LiveData<Boolean> = profileResource.isError()
+    val isLoading = profileResource.isLoading()
+    val isError: LiveData<Boolean> = profileResource.hasData()
     val profile = profileResource.dataOf()
     val user = profile.map { it?.user }
     val chatCount = profile.map {

@@ -18,7 +18,7 @@ import likes.ChatStateMapper
 import livedata.ext.combineLatest
 import livedata.ext.dataOf
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.mapToState
 import livedata.ext.postSuccess
 import livedata.ext.setEmpty
@@ -59,8 +59,8 @@ class SandboxViewModel(
     private val chatsByTab = chatsState.dataOf().map { it ?: emptyMap() }
 
     val messageEvent = chatsState.mapToState()
-    val loading = chatsState.hasData()
-    val empty = chatsState.isError()
+    val loading = chatsState.isLoading()
+    val empty = chatsState.hasData()
     
     /**
      * Keys keep mapOf insertion order: ACTUAL, POPULAR, NEWEST give indices 0, 1 and 2. The index

@@ -11,7 +11,7 @@ import app.list.ListItem
 import livedata.ext.allEqualTo
 import livedata.ext.combineLatest
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.liveDataFromCallable
 import livedata.ext.mapToState
 import livedata.ext.setEmpty
@@ -33,8 +33,8 @@ class LanguageStarterViewModel(
     private val stateSource = MutableLiveData<Resource<Unit, TextResource>>(Resource.Data(Unit))
     val state: LiveData<Status<TextResource>> = stateSource.mapToState()
 
-    val loading: LiveData<Boolean> = stateSource.hasData()
-    val failed: LiveData<Boolean> = stateSource.isError()
+    val loading: LiveData<Boolean> = stateSource.isLoading()
+    val failed: LiveData<Boolean> = stateSource.hasData()
 
     private val selectedLanguage = MutableLiveData<Language?>(null)
 

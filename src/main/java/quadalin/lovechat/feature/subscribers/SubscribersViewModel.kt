@@ -22,7 +22,7 @@ import app.chat.items.SubscriberItem
 import livedata.ext.combineLatest
 import livedata.ext.dataOf
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.listSuccess
 import livedata.ext.mapToState
 import livedata.ext.setEmpty
@@ -54,8 +54,8 @@ class SubscribersViewModel(
      */
     private val subscribers = state.dataOf().map { it ?: emptyList() }
     val messages = state.mapToState()
-    val isLoading = state.hasData()
-    val isEmpty = state.isError()
+    val isLoading = state.isLoading()
+    val isEmpty = state.hasData()
 
     private val pageKey = MutableLiveData<Long>()
     val items: LiveData<List<ListItem<*>>> = combineLatest(subscribers, pageKey) { list, page ->

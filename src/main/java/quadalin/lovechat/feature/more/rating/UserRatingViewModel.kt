@@ -17,7 +17,7 @@ import app.list.withId
 import app.list.ListItem
 import livedata.ext.dataOf
 import livedata.ext.hasData
-import livedata.ext.isError
+import livedata.ext.isLoading
 import livedata.ext.mapNonNull
 import livedata.ext.mapToState
 import livedata.ext.setEmpty
@@ -47,8 +47,8 @@ class UserRatingViewModel(
     private val resultState = MutableLiveData<Resource<RatingUsers, TextResource>>(Resource.Idle())
 
     val content = resultState.mapToState()
-    val isLoading = resultState.hasData()
-    private val hasError = resultState.isError()
+    val isLoading = resultState.isLoading()
+    private val hasError = resultState.hasData()
 
     /**
      * Emits once. The when is used as an expression, so a new Options value will not compile until
