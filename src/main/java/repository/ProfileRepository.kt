@@ -12,7 +12,7 @@ class ProfileRepository(private val apiService: StoryApi) : ProfileSource {
     /**
      * Returns the block state the server reports after the call.
      */
-    override suspend fun isFollowing(profileId: String): Boolean {
+    override suspend fun isBlocked(profileId: String): Boolean {
         val response = apiService.getBlockState(profileId)
         return response.isBlocked
     }
@@ -20,7 +20,7 @@ class ProfileRepository(private val apiService: StoryApi) : ProfileSource {
     /**
      * Returns the subscription state the server reports after the call.
      */
-    override suspend fun isBlocked(profileId: String): Boolean {
+    override suspend fun isFollowing(profileId: String): Boolean {
         val response = apiService.getSubscriptionState(
             profileId
         )

@@ -6,9 +6,9 @@ import quadalin.lovechat.model.entity.User
 
 interface ProfileSource {
 
-    suspend fun isFollowing(profileId: String): Boolean
-
     suspend fun isBlocked(profileId: String): Boolean
+
+    suspend fun isFollowing(profileId: String): Boolean
 
     /**
      * Each liked list comes back as a Pair of a Long and the users.

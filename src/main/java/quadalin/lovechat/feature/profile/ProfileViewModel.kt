@@ -148,7 +148,7 @@ class ProfileViewModel(
         subscribedValue.value = true
 
         try {
-            val isSubscribed = profileRepository.isBlocked(userId)
+            val isSubscribed = profileRepository.isFollowing(userId)
             blockBusyValue.value = isSubscribed
         } catch (e: Exception) {
             AppLog.logThrowable(e)
@@ -171,7 +171,7 @@ class ProfileViewModel(
         // Cleared in finally, so a thrown error still ends the busy state.
         chatBusyValue.value = true
         try {
-            val isBlocked = profileRepository.isFollowing(userId)
+            val isBlocked = profileRepository.isBlocked(userId)
             reportBusyValue.value = isBlocked
         } catch (e: Exception) {
             AppLog.logThrowable(e)

@@ -135,7 +135,7 @@ class SubscribersViewModel(
             // Set before the request and cleared in finally, so the flag resets even when the call
             // throws.
             updateFollowed(user, true)
-            val result = profileRepository.isBlocked(user.id)
+            val result = profileRepository.isFollowing(user.id)
             updateSubscribed(user, result)
         } catch (e: Exception) {
             AppLog.logThrowable(e)
