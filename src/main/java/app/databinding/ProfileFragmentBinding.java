@@ -196,7 +196,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration in executeBindings,
         // whatever the handler is named. For example, slot 2 is registered with profile.isError
-        // and slot 6 with profile.subscribed.
+        // and slot 6 with profile.subscribeBusy.
         switch (localFieldId) {
             case 0 :
                 return onChangeProfileUser((androidx.lifecycle.LiveData<quadalin.lovechat.model.entity.User>) object, fieldId);
@@ -534,14 +534,14 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                 }
                 if ((dirtyFlags & 0x6020L) != 0) {
                         if (profile != null) {
-                            // read profile.blockBusy
-                            profileMvvmLiveDataSubscribeBusy = profile.getBlockBusy();
+                            // read profile.subscribed
+                            profileMvvmLiveDataSubscribeBusy = profile.getSubscribed();
                         }
                         updateLiveDataRegistration(5, profileMvvmLiveDataSubscribeBusy);
 
 
                         if (profileMvvmLiveDataSubscribeBusy != null) {
-                            // read profile.blockBusy.value.unbox()
+                            // read profile.subscribed.value.unbox()
                             profileSubscribeBusy = ViewDataBinding.safeUnbox(profileMvvmLiveDataSubscribeBusy.getValue());
                         }
                     if((dirtyFlags & 0x6020L) != 0) {
@@ -553,7 +553,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                         }
                     }
 
-                            // read profile.blockBusy.value ? @string/profile_do_unsubscribe : @string/profile_do_subscribe
+                            // read profile.subscribed.value ? @string/profile_do_unsubscribe : @string/profile_do_subscribe
                             profileSubscribeLabel = ((profileSubscribeBusy) ? (retryButton.getResources().getString(R.string.profile_do_unsubscribe)) : (retryButton.getResources().getString(R.string.profile_do_subscribe)));
                 }
                 // The holder is created lazily and reused. With no profile, onRetry stays null.
@@ -571,14 +571,14 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                 // false restores alpha 1f.
                 if ((dirtyFlags & 0x6040L) != 0) {
                         if (profile != null) {
-                            // read profile.subscribed
-                            profileMvvmLiveDataIsFollowing = profile.getSubscribed();
+                            // read profile.subscribeBusy
+                            profileMvvmLiveDataIsFollowing = profile.getSubscribeBusy();
                         }
                         updateLiveDataRegistration(6, profileMvvmLiveDataIsFollowing);
 
 
                         if (profileMvvmLiveDataIsFollowing != null) {
-                            // read profile.subscribed.value.unbox()
+                            // read profile.subscribeBusy.value.unbox()
                             profileProfileSubscribed = ViewDataBinding.safeUnbox(profileMvvmLiveDataIsFollowing.getValue());
                         }
                     if((dirtyFlags & 0x6040L) != 0) {
@@ -590,21 +590,21 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                         }
                     }
 
-                            // read profile.subscribed.value.unbox() ? 0.3f : 1f
+                            // read profile.subscribeBusy.value.unbox() ? 0.3f : 1f
                             profileIsSubscribedAnimateSubscribeTextAlpha = ((profileProfileSubscribed) ? (0.3f) : (1f));
-                            // read !profile.subscribed.value.unbox()
+                            // read !profile.subscribeBusy.value.unbox()
                             profileProfileSubscribedProfileFragmentUnboxed = ViewDataBinding.safeUnbox(!profileProfileSubscribed);
                 }
                 if ((dirtyFlags & 0x6080L) != 0) {
                         if (profile != null) {
-                            // read profile.blocked
-                            profileMvvmLiveDataBlocked = profile.getBlocked();
+                            // read profile.canBlock
+                            profileMvvmLiveDataBlocked = profile.getCanBlock();
                         }
                         updateLiveDataRegistration(7, profileMvvmLiveDataBlocked);
 
 
                         if (profileMvvmLiveDataBlocked != null) {
-                            // read profile.blocked.value.unbox()
+                            // read profile.canBlock.value.unbox()
                             profileProfileBlocked = ViewDataBinding.safeUnbox(profileMvvmLiveDataBlocked.getValue());
                         }
                 }
@@ -623,14 +623,14 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                 }
                 if ((dirtyFlags & 0x6200L) != 0) {
                         if (profile != null) {
-                            // read profile.reportBusy
-                            profileMvvmLiveDataReportBusy = profile.getReportBusy();
+                            // read profile.blocked
+                            profileMvvmLiveDataReportBusy = profile.getBlocked();
                         }
                         updateLiveDataRegistration(9, profileMvvmLiveDataReportBusy);
 
 
                         if (profileMvvmLiveDataReportBusy != null) {
-                            // read profile.reportBusy.value.unbox()
+                            // read profile.blocked.value.unbox()
                             profileProfileReportBusy = ViewDataBinding.safeUnbox(profileMvvmLiveDataReportBusy.getValue());
                         }
                     if((dirtyFlags & 0x6200L) != 0) {
@@ -642,20 +642,20 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                         }
                     }
 
-                            // read profile.reportBusy.value ? @string/profile_user_unblock : @string/profile_user_block
+                            // read profile.blocked.value ? @string/profile_user_unblock : @string/profile_user_block
                             profileBlockText = ((profileProfileReportBusy) ? (saveButton.getResources().getString(R.string.profile_user_unblock)) : (saveButton.getResources().getString(R.string.profile_user_block)));
                 }
                 // Same pattern for saveButton: true gives alpha 0.3f with no focus or click.
                 if ((dirtyFlags & 0x6400L) != 0) {
                         if (profile != null) {
-                            // read profile.chatBusy
-                            profileMvvmLiveDataMuted = profile.getChatBusy();
+                            // read profile.blockBusy
+                            profileMvvmLiveDataMuted = profile.getBlockBusy();
                         }
                         updateLiveDataRegistration(10, profileMvvmLiveDataMuted);
 
 
                         if (profileMvvmLiveDataMuted != null) {
-                            // read profile.chatBusy.value.unbox()
+                            // read profile.blockBusy.value.unbox()
                             profileProfileMuted = ViewDataBinding.safeUnbox(profileMvvmLiveDataMuted.getValue());
                         }
                     if((dirtyFlags & 0x6400L) != 0) {
@@ -667,21 +667,21 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
                         }
                     }
 
-                            // read profile.chatBusy.value.unbox() ? 0.3f : 1f
+                            // read profile.blockBusy.value.unbox() ? 0.3f : 1f
                             profileChatBusyAnimateSaveButtonAlpha = ((profileProfileMuted) ? (0.3f) : (1f));
-                            // read !profile.chatBusy.value.unbox()
+                            // read !profile.blockBusy.value.unbox()
                             profileProfileMutedProfileFragmentUnboxed = ViewDataBinding.safeUnbox(!profileProfileMuted);
                 }
                 if ((dirtyFlags & 0x6800L) != 0) {
                         if (profile != null) {
-                            // read profile.subscribeBusy
-                            profileMvvmLiveDataOnline = profile.getSubscribeBusy();
+                            // read profile.canSubscribe
+                            profileMvvmLiveDataOnline = profile.getCanSubscribe();
                         }
                         updateLiveDataRegistration(11, profileMvvmLiveDataOnline);
 
 
                         if (profileMvvmLiveDataOnline != null) {
-                            // read profile.subscribeBusy.value.unbox()
+                            // read profile.canSubscribe.value.unbox()
                             profileProfileVerifiedBadge = ViewDataBinding.safeUnbox(profileMvvmLiveDataOnline.getValue());
                         }
                 }
@@ -734,7 +734,7 @@ public class ProfileFragmentBinding extends ChatProfileBinding implements ClickH
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryButton, profileSubscribeLabel);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            // Slot 11, profile.subscribeBusy, drives retryButton visibility.
+            // Slot 11, profile.canSubscribe, drives retryButton visibility.
             app.databinding.adapters.VisibilityAdapter.setVisible(this.retryButton, profileProfileVerifiedBadge, false);
         }
         if ((dirtyFlags & 0x6000L) != 0) {

@@ -80,23 +80,23 @@ class ProfileViewModel(
     /**
      * Read once at construction and not updated if the login state changes later.
      */
-    private val subscribeBusyValue = MutableLiveData<Boolean>(isLoggedIn())
-    val subscribeBusy = subscribeBusyValue.asLiveData()
-
-    private val blockBusyValue = MutableLiveData<Boolean>(false)
-    val blockBusy = blockBusyValue.asLiveData()
+    private val canSubscribeValue = MutableLiveData<Boolean>(isLoggedIn())
+    val canSubscribe = canSubscribeValue.asLiveData()
 
     private val subscribedValue = MutableLiveData<Boolean>(false)
     val subscribed = subscribedValue.asLiveData()
 
-    private val blockedValue = MutableLiveData<Boolean>(isLoggedIn())
+    private val subscribeBusyValue = MutableLiveData<Boolean>(false)
+    val subscribeBusy = subscribeBusyValue.asLiveData()
+
+    private val canBlockValue = MutableLiveData<Boolean>(isLoggedIn())
+    val canBlock = canBlockValue.asLiveData()
+
+    private val blockedValue = MutableLiveData<Boolean>(false)
     val blocked = blockedValue.asLiveData()
 
-    private val reportBusyValue = MutableLiveData<Boolean>(false)
-    val reportBusy = reportBusyValue.asLiveData()
-
-    private val chatBusyValue = MutableLiveData<Boolean>(false)
-    val chatBusy = chatBusyValue.asLiveData()
+    private val blockBusyValue = MutableLiveData<Boolean>(false)
+    val blockBusy = blockBusyValue.asLiveData()
 
     init {
         loadProfile()
@@ -131,8 +131,8 @@ class ProfileViewModel(
         // posted by observeLikes, overwrites both flags again.
         profileFlow.collect { user ->
             user ?: return@collect
-            blockBusyValue.value = user.isSubscribed
-            reportBusyValue.value = user.isBlocked
+            subscribedValue.value = user.isSubscribed
+            blockedValue.value = user.isBlocked
         }
     }
 
@@ -145,15 +145,15 @@ class ProfileViewModel(
 
     fun subscribe() = scope.launch {
         // The flag is cleared in finally, so it also resets after a failed call.
-        subscribedValue.value = true
+        subscribeBusyValue.value = true
 
         try {
             val isSubscribed = profileRepository.isFollowing(userId)
-            blockBusyValue.value = isSubscribed
+            subscribedValue.value = isSubscribed
         } catch (e: Exception) {
             AppLog.logThrowable(e)
         } finally {
-            subscribedValue.value = false
+            subscribeBusyValue.value = false
         }
     }
 
@@ -169,14 +169,14 @@ class ProfileViewModel(
 
     fun block() = scope.launch {
         // Cleared in finally, so a thrown error still ends the busy state.
-        chatBusyValue.value = true
+        blockBusyValue.value = true
         try {
             val isBlocked = profileRepository.isBlocked(userId)
-            reportBusyValue.value = isBlocked
+            blockedValue.value = isBlocked
         } catch (e: Exception) {
             AppLog.logThrowable(e)
         } finally {
-            chatBusyValue.value = false
+            blockBusyValue.value = false
         }
     }
 }
