@@ -32,7 +32,6 @@ import quadalin.storyreader.R
 import app.ext.getBitmapFromDrawable
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Worker(appContext, params) {
@@ -54,14 +53,13 @@ class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Work
         intent.putExtra(NOTIFICATION_ID, id)
 
         val pendingIntent: PendingIntent = PendingIntent.getActivity(applicationContext, 0, intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            else PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         
         val chat = AppComponent.instance.database().chatDao.getLast()
         // Null here means there is no chat, no image URL, or the image could not be loaded.
-        var imageBitmap = chat?.imageUrl?.let { runCatching { loadBitmap(it) }.getOrNull() }
+        var imageBitmap = chat?.imageUrl?.let { loadBitmap(it) }
         if (imageBitmap == null)
             imageBitmap = getBitmapFromDrawable(applicationContext, R.drawable.ic_message)
 
@@ -104,8 +102,8 @@ class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Work
         notificationManager.notify(id, notificationBuilder.build())
     }
 
-    // Suspends until Glide delivers the loaded bitmap or reports a load failure
-    private suspend fun loadBitmap(url: String): Bitmap =
+    // Suspends until Glide delivers the loaded bitmap, or null when the load fails
+    private suspend fun loadBitmap(url: String): Bitmap? =
         suspendCoroutine {
             Glide.with(applicationContext)
                 .asBitmap()
@@ -118,7 +116,7 @@ class NotifyNewMessageWork(appContext: Context, params: WorkerParameters) : Work
                         it.resume(resource)
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        it.resumeWithException(IllegalStateException("Image could not be loaded: $url"))
+                        it.resume(null)
                     }
                 })
         }
