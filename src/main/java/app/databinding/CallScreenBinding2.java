@@ -56,7 +56,7 @@ public class CallScreenBinding2 extends CallScreenBinding implements ClickHandle
 
     private CallScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves observable slot 0, which holds the status LiveData.
-        super(bindingComponent, root, 1, (TextView)bindings[4], (View)bindings[5], (TextView)bindings[2], (FloatingActionButton)bindings[3], (LinearLayout)bindings[6], (ImageButton)bindings[9], (TextView)bindings[1], (ImageButton)bindings[7], (ImageButton)bindings[8]);
+        super(bindingComponent, root, 1, (TextView)bindings[4], (View)bindings[5], (TextView)bindings[2], (FloatingActionButton)bindings[3], (LinearLayout)bindings[6], (ImageButton)bindings[7], (TextView)bindings[1], (ImageButton)bindings[9], (ImageButton)bindings[8]);
         this.nameText.setTag(null);
         this.fabEnd.setTag(null);
         this.mRootView = (ConstraintLayout)bindings[0];

@@ -38,6 +38,8 @@ import quadalin.arch.mvvm.MvvmActivity
 import quadalin.binderadapter.adapter.BinderAdapter
 import quadalin.lovechat.db.room.entity.Chat
 import quadalin.lovechat.feature.call.CallActivity
+import quadalin.lovechat.feature.binding
+import quadalin.storyreader.R
 import quadalin.lovechat.feature.tapReachable
 import quadalin.lovechat.model.entity.CatalogChat
 import repository.CatalogRepository
@@ -97,6 +99,8 @@ class ReaderActivityTest {
         val call = shadowOf(screen).nextStartedActivity
         assertEquals("Emma", (ActivityNavigator.readArgs(call) as CallActivity.Args).name)
         val phone = Robolectric.buildActivity(CallActivity::class.java, call).setup()
+        val buttons = binding<app.databinding.CallScreenBinding>(phone.get())
+        assertEquals(listOf(R.id.speakerphone, R.id.mute), listOf(buttons.speakerButton.id, buttons.muteButton.id))
         later(60_000) // dial tone, the talk, hang-up
         assertTrue(phone.get().isFinishing)
         phone.pause().stop().destroy()
