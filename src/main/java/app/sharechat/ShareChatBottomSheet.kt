@@ -29,18 +29,21 @@ import logging.AppLog
 import quadalin.lovechat.model.entity.DraftChat
 import quadalin.lovechat.model.entity.SharedChatProduct
 
-class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
+class ShareChatBottomSheet() : BottomSheetDialogFragment() {
+    // The id goes into the arguments, which the platform hands back when it recreates the sheet.
+    constructor(draftId: String) : this() {
+        arguments = Bundle().apply { putString("draftId", draftId) }
+    }
+
     private val firestore = FirebaseFirestore.getInstance()
     private val loading = MutableLiveData(false)
     private val error = MutableLiveData<String>(null)
 
     /**
-     * Resolved once at construction; a missing draft throws here, so the sheet can never be
-     * created for an unknown id.
+     * Resolved in onCreate from the id in the arguments; a missing draft throws there, so the sheet
+     * can never be shown for an unknown id.
      */
-    var draftChat: DraftChat =
-        DraftChatRepository.getDraftChatById(draftId)
-            ?: throw IllegalAccessException("Draft chat is not found")
+    lateinit var draftChat: DraftChat
         private set
 
     private fun shareText(text: String) {
@@ -135,6 +138,8 @@ class ShareChatBottomSheet(draftId: String) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        draftChat = DraftChatRepository.getDraftChatById(requireArguments().getString("draftId")!!)
+            ?: throw IllegalAccessException("Draft chat is not found")
         setStyle(
             STYLE_NORMAL,
             quadalin.storyreader.R.style.AppTheme_BottomSheetDialog_Transparent_Theme,

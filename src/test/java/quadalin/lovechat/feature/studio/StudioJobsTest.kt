@@ -100,6 +100,10 @@ class StudioJobsTest {
     fun aReadyDraftIsSharedAsALink() {
         draft(DraftStatus.READY_TO_PUBLISH)
         openMenu().findViewById<Button>(R.id.menuShare).tapReachable()
+        drafts.childFragmentManager.await("SHARE_CHAT_BOTTOM_SHEET")
+        rootScreen.recreate() // a turn of the phone brings the sheet back for the same draft
+        root = rootScreen.get()
+        drafts = showStudio().childFragmentManager.fragments.filterIsInstance<DraftListFragment>().single()
         val host = drafts.requireActivity()
         drafts.childFragmentManager.await("SHARE_CHAT_BOTTOM_SHEET").requireView().findViewById<Button>(R.id.buttonShare).tapReachable()
         waitFor("the share sheet") { shadowOf(host).peekNextStartedActivity() != null }
@@ -113,6 +117,7 @@ class StudioJobsTest {
 
     private lateinit var drafts: DraftListFragment
     private lateinit var root: RootActivity
+    private lateinit var rootScreen: org.robolectric.android.controller.ActivityController<RootActivity>
 
     private fun draft(status: DraftStatus) {
         val messages = listOf("Hi", "Who is this?", "A friend", "Which friend?", "Your neighbour")
@@ -141,7 +146,8 @@ class StudioJobsTest {
         shadowOf(auth).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent)
         waitFor("sign-in") { auth.isFinishing }
 
-        root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        rootScreen = Robolectric.buildActivity(RootActivity::class.java).setup()
+        root = rootScreen.get()
         return showStudio()
     }
 
