@@ -19,8 +19,8 @@ import quadalin.storyreader.R
  * place, while click and image rows close the dialog.
  */
 class ContextMenuDialog(
-    itemList: List<MenuItem2>,
-    private val listener: (ContextMenuAction) -> Unit
+    itemList: List<MenuItem2> = emptyList(),
+    private val listener: (ContextMenuAction) -> Unit = {}
 ) : BaseDialogFragment<ListBinding>() {
 
     override val layoutId: Int
@@ -107,6 +107,12 @@ class ContextMenuDialog(
      */
     private fun updateAdapter() {
         (binding.recyclerView.adapter as BinderAdapter).set(buildItems())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Items and listener are not kept across recreation, so a restored menu is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

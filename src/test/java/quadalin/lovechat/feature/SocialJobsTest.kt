@@ -14,6 +14,7 @@ import quadalin.lovechat.feature.starter.StarterActivity
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.databinding.ChatProfileBinding
 import app.databinding.ChatScreenBinding
@@ -220,14 +221,21 @@ class SocialJobsTest {
     @Test
     fun moderatorDeletesASandboxStory() {
         signIn("mira@example.com")
-        val host = host()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SandboxFragment()).commitNow()
-        val tab = host.supportFragmentManager.fragments.single { it is SandboxFragment }
-        val list = binding<SandboxBaseBinding>(tab).list
-        waitFor("the stories") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.rowWith("Locked Out").longPressReachable()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SandboxFragment()).commitNow()
+        fun pressLockedOut(): Fragment {
+            val tab = host.get().supportFragmentManager.fragments.single { it is SandboxFragment }
+            val list = binding<SandboxBaseBinding>(tab).list
+            waitFor("the stories") { (list.adapter?.itemCount ?: 0) > 0 }
+            list.rowWith("Locked Out").longPressReachable()
+            idle()
+            return tab
+        }
+        contextMenu(pressLockedOut().childFragmentManager)
+        host.recreate() // a turn of the phone closes the menu, whose items are not kept
         idle()
-        contextMenu(tab.childFragmentManager).clickRow(2) // "delete"
+        assertEquals(null, host.get().supportFragmentManager.fragments.single { it is SandboxFragment }.childFragmentManager.findFragmentByTag("CONTEXT_MENU"))
+        contextMenu(pressLockedOut().childFragmentManager).clickRow(2) // "delete"
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         waitFor("the story to go") { !get("/api/sandbox/newest?language=en", "mira@example.com").contains("Locked Out") }
     }
