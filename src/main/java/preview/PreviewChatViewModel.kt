@@ -71,7 +71,7 @@ class PreviewChatViewModel(
     fun loadCommentList() {
         scope.launch {
             loading.value = true
-            categoryState.value = Status.Loading()
+            categoryState.value = Status.Idle()
             try {
                 val list = commentRepository.getLastComments(chat.id).lastComments
                 ChatCache.setLastComments(chat.id, list)

@@ -121,6 +121,13 @@ class SocialJobsTest {
     }
 
     @Test
+    fun anEmptyInboxSaysSo() {
+        signIn("leo@example.com")
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        waitFor("the empty inbox") { screen.window.decorView.views().any { it.isShown && it is TextView && it.text == "Nothing here yet" } }
+    }
+
+    @Test
     fun previewSheetShowsTheStoryComments() {
         signIn("leo@example.com")
         val host = host()
