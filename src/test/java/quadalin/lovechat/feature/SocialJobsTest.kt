@@ -230,8 +230,9 @@ class SocialJobsTest {
         signIn("mira@example.com")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SandboxFragment()).commitNow()
+        fun tab(): Fragment = host.get().supportFragmentManager.fragments.single { it is SandboxFragment }
         fun pressLockedOut(): Fragment {
-            val tab = host.get().supportFragmentManager.fragments.single { it is SandboxFragment }
+            val tab = tab()
             val list = binding<SandboxBaseBinding>(tab).list
             waitFor("the stories") { (list.adapter?.itemCount ?: 0) > 0 }
             list.rowWith("Locked Out").longPressReachable()
@@ -241,7 +242,7 @@ class SocialJobsTest {
         contextMenu(pressLockedOut().childFragmentManager)
         host.recreate() // a turn of the phone closes the menu, whose items are not kept
         idle()
-        assertEquals(null, host.get().supportFragmentManager.fragments.single { it is SandboxFragment }.childFragmentManager.findFragmentByTag("CONTEXT_MENU"))
+        assertEquals(null, tab().childFragmentManager.findFragmentByTag("CONTEXT_MENU"))
         contextMenu(pressLockedOut().childFragmentManager).clickRow(2) // "delete"
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         waitFor("the story to go") { !get("/api/sandbox/newest?language=en", "mira@example.com").contains("Locked Out") }

@@ -102,7 +102,6 @@ class StudioJobsTest {
         openMenu().findViewById<Button>(R.id.menuShare).tapReachable()
         drafts.childFragmentManager.await("SHARE_CHAT_BOTTOM_SHEET")
         rootScreen.recreate() // a turn of the phone brings the sheet back for the same draft
-        root = rootScreen.get()
         drafts = showStudio().childFragmentManager.fragments.filterIsInstance<DraftListFragment>().single()
         val host = drafts.requireActivity()
         drafts.childFragmentManager.await("SHARE_CHAT_BOTTOM_SHEET").requireView().findViewById<Button>(R.id.buttonShare).tapReachable()
@@ -116,8 +115,8 @@ class StudioJobsTest {
     }
 
     private lateinit var drafts: DraftListFragment
-    private lateinit var root: RootActivity
     private lateinit var rootScreen: org.robolectric.android.controller.ActivityController<RootActivity>
+    private val root: RootActivity get() = rootScreen.get()
 
     private fun draft(status: DraftStatus) {
         val messages = listOf("Hi", "Who is this?", "A friend", "Which friend?", "Your neighbour")
@@ -137,7 +136,7 @@ class StudioJobsTest {
 
     /** Signs Leo in through the auth screen, then shows the studio tab of home. */
     private fun openStudio(): StudioFragment {
-        if (::root.isInitialized) return showStudio()
+        if (::rootScreen.isInitialized) return showStudio()
         GoogleSignIn.chooseAccount("leo@example.com")
         val auth = Robolectric.buildActivity(FirebaseAuthActivity::class.java).setup().get()
         binding<AuthAnimationBinding>(auth).backButton.tapReachable() // bound to requestProgress
@@ -147,7 +146,6 @@ class StudioJobsTest {
         waitFor("sign-in") { auth.isFinishing }
 
         rootScreen = Robolectric.buildActivity(RootActivity::class.java).setup()
-        root = rootScreen.get()
         return showStudio()
     }
 
